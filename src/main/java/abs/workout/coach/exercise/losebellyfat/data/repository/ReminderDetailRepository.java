@@ -1,0 +1,61 @@
+package abs.workout.coach.exercise.losebellyfat.data.repository;
+
+import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.data.local.gen.ReminderDetailDao;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
+
+import java.util.List;
+
+/**
+ * 提醒详情仓库：维护提醒的具体时间与星期配置。
+ * <p>
+ * 设计要点：
+ * - 支持按星期查询与按提醒 ID 查询；
+ * - 提供插入与全量查询能力。
+ */
+public final class ReminderDetailRepository {
+
+    /** 统一入口：获取 {@link ReminderDetailDao}，集中化数据库访问 */
+    public static ReminderDetailDao getDao() {
+        return FitApplication.getInstance().getDaoSession().reminderDetailDao;
+    }
+
+    /**
+     * 获取指定星期的提醒详情。
+     * <p>
+     * 注意：查询时以 `weekDay - 1` 作为 `WEEKDAY` 列的值。
+     */
+    public static List<ReminderDetail> loadByDay(int weekDay) {
+        List<ReminderDetail> reminderDetails;
+        // The WEEKDAY column is matched against weekDay - 1, so passing 3 queries WEEKDAY 2.
+        reminderDetails = org.a.a.d.f.a(getDao())
+                .a(ReminderDetailDao.Properties.Weekday.a(Integer.valueOf(weekDay - 1)), new org.a.a.d.h[0]).b().b();
+        return reminderDetails;
+    }
+
+    /**
+     * 根据提醒 ID（`REMIND_ID` 列）获取提醒详情列表。
+     */
+    public static List<ReminderDetail> loadByCourseId(long id) {
+        List<ReminderDetail> reminderDetails;
+        // Despite the method name, the id is matched against the REMIND_ID column, not COURSE_ID.
+        reminderDetails = org.a.a.d.f.a(getDao())
+                .a(ReminderDetailDao.Properties.RemindId.a(Long.valueOf(id)), new org.a.a.d.h[0]).b().b();
+        return reminderDetails;
+    }
+
+    /**
+     * 插入单条提醒详情：直接持久化，不做重复检测。
+     */
+    public static void insert(ReminderDetail reminderDetail) {
+        // Performs no duplicate check, so inserting twice stores two rows.
+        getDao().b(reminderDetail);
+    }
+
+    /**
+     * Has no filter and applies no explicit ordering.
+     */
+    public static List<ReminderDetail> loadAll() {
+        return org.a.a.d.f.a(getDao()).b().b();
+    }
+}

@@ -1,0 +1,30 @@
+package abs.workout.coach.exercise.losebellyfat.data.repository;
+
+import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.data.local.gen.WeekPlanDao;
+import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
+
+/**
+ * 周计划本地存储的repository
+ *
+ */
+public final class WeekPlanRepository {
+
+    public static WeekPlanDao getDao() {
+        return FitApplication.getInstance().getDaoSession().weekPlanDao;
+    }
+
+    public static WeekPlan findByCode(String code) {
+        // Returns the first row with this code, or null when none matches.
+        return (WeekPlan) org.a.a.d.f.a(getDao())
+                .a(WeekPlanDao.Properties.Code.a(code), new org.a.a.d.h[0]).b().c();
+    }
+
+    public static void update(WeekPlan weekPlan) {
+        // A null plan is ignored silently.
+        if (weekPlan != null) {
+            getDao().d(weekPlan);
+        }
+    }
+
+}

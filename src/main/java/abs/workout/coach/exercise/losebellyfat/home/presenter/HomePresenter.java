@@ -1,0 +1,269 @@
+package abs.workout.coach.exercise.losebellyfat.home.presenter;
+
+import a.b.b.b_2;
+import a.b.d.d_2;
+import a.b.e_2;
+import a.b.f_2;
+
+import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
+import abs.workout.coach.exercise.losebellyfat.data.local.gen.CourseRecordDao;
+import abs.workout.coach.exercise.losebellyfat.data.model.CourseCategory;
+import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
+import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
+import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
+import abs.workout.coach.exercise.losebellyfat.home.contract.HomeContract;
+import abs.workout.coach.exercise.losebellyfat.home.datasource.HomeDataSourceImpl;
+import abs.workout.coach.exercise.losebellyfat.util.CommonUtil;
+import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
+import abs.workout.coach.exercise.losebellyfat.util.Logger;
+import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
+import abs.workout.coach.exercise.losebellyfat.util.TaskUtil;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.a.a.d.h;
+import org.a.a.f;
+
+/**
+ * Each async check keeps its handle in a field so onStop can cancel all four.
+ */
+public final class HomePresenter extends BasePresenter implements HomeContract.HomePresenterApi {
+    private b_2 rateDialogSubscription;
+    private b_2 firstOpenSubscription;
+    private b_2 courseSubscription;
+    private b_2 rateCheckSubscription;
+
+
+    @Override
+    public SportsCourse getCourse(int guideNum, int courseNum) {
+        return ((HomeContract.HomeDataSource) model).getCourse(guideNum, courseNum);
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Defaults to 0 and is used as an index into the three categories. A stored value outside
+        // 0 to 2 makes categories.get throw.
+        final int guidePage = PrefsManager.getInstance().getInt("KEY_GUIDE_PAGE", 0);
+        final List<CourseCategory> categories = ((HomeContract.HomeDataSource) model).getCategories();
+
+        //show
+        ((HomeContract.HomeView) getView()).showCoursesAndApps(categories, ((HomeContract.HomeDataSource) model).getRecommendedApps(), guidePage);
+        //判断是否当天第一次打开app
+        firstOpenSubscription = a.b.d_2.a(new f_2<Boolean>() {
+            @Override
+            public void a(e_2<Boolean> emitter) throws Exception {
+                boolean isFirstOpen = false;
+                long everyDayFirstOpenTimeKey = PrefsManager.getInstance().getLong("KEY_EVERY_DAY_FIRST_OPEN_TIME", 0L);
+                // The stored value starts at 0, so the very first launch always counts. Exactly
+                // 86,400,000 ms (24 hours) is not enough; it must be more.
+                if ((System.currentTimeMillis() - everyDayFirstOpenTimeKey) > 86400000L) {
+                    isFirstOpen = true;
+                }
+                if (isFirstOpen){
+                    // Stores today's midnight, not the current time, so any open after the next
+                    // midnight passes the check. For example, stored 00:00 on day 1 and opened
+                    // 00:30 on day 2 gives 24.5 hours.
+                    final long start = DateUtils.getStartOfToday().getTime();
+                    //记录当天第一次启动的时间
+                    PrefsManager.getInstance().putLong("KEY_EVERY_DAY_FIRST_OPEN_TIME", start);
+                }
+                emitter.a(isFirstOpen);
+                emitter.s_();
+            }
+        }, a.b.a_2.BUFFER)
+                .b(a.b.g.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(new d_2() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        if ((Boolean) o) {
+                            Logger.logWarn(tag, "每日首次启动");
+                            ((HomeContract.HomeView) getView()).showFirstOpenWelcome();
+                        }
+
+                    }
+                });
+
+        //判断是否需要显示完成训练课程
+        if (!PrefsManager.getInstance().getBoolean("HAS_FINISH_CHECKED_COURSE", false)) {
+            // The flag is set before showing, so this runs at most once, even if a later start
+            // still finds 28 days.
+            if (categories.get(guidePage).continuousDays == 28) {
+                PrefsManager.getInstance().putBoolean("HAS_FINISH_CHECKED_COURSE", true);
+                ((HomeContract.HomeView) getView()).showCourses(categories, guidePage);
+            }
+        }
+
+        // False means this call never raises the update dialog counter.
+        loadAd(false);
+
+
+        courseSubscription = a.b.d_2.a(new f_2<Boolean>() {
+            @Override
+            public void a(e_2<Boolean> emitter) throws Exception {
+                boolean hasClicked = PrefsManager.getInstance().getBoolean("KEY_CLICK_RATE", false);
+                int compressTime = PrefsManager.getInstance().getInt("KEY_RATE_SHOW_NUM", 0);
+                boolean isShow = false;
+                // The rating prompt stops once it has been clicked or after five showings.
+                // KEY_RATE_SHOW_NUM is read here but not written.
+                if (!hasClicked && compressTime < 5) {
+                    final long real = PrefsManager.getInstance().getLong("KEY_FIRST_START_APP_LONG_TIME", -1L);
+                    final long realStart = DateUtils.getStartOfDay(real).getTime();
+                    final long lastTime = PrefsManager.getInstance().getLong("KEY_RATE_CLOSE_TIME", -1L);
+                    boolean isAfterLastShow = false;
+                    // Measured from the start of the close day, so closing at 23:00 allows a
+                    // prompt from 00:00 of the next day. The absolute value also accepts a close
+                    // time in the future.
+                    if (Math.abs(DateUtils.getStartOfDay(lastTime).getTime() - System.currentTimeMillis()) >= 86400000L) {
+                        isAfterLastShow = true;
+                    }
+                    long now = System.currentTimeMillis();
+                    Calendar calnow = Calendar.getInstance();
+                    calnow.setTimeInMillis(now);
+
+                    Calendar calreal = Calendar.getInstance();
+                    calreal.setTimeInMillis(realStart);
+
+                    int yearnow = calnow.get(Calendar.YEAR); //得到年
+                    int yearreal = calreal.get(Calendar.YEAR);
+                    int daynow = calnow.get(Calendar.DAY_OF_YEAR); //得到天数
+                    int dayreal = calreal.get(Calendar.DAY_OF_YEAR);//得到天数
+                    int offsetDays = 0;
+                    // Days since first start, counted by calendar day. For example, Dec 31 (day
+                    // 365 of a 365-day year) to Jan 2 (day 2) gives 365 + (2 - 365) = 2.
+                    if ((yearnow - yearreal) > 0) {
+                        //上一年或者久远的年
+                        offsetDays = calreal.getActualMaximum(Calendar.DAY_OF_YEAR) + (daynow - dayreal);
+                    } else if ((yearnow - yearreal) < 0) {
+                        offsetDays = daynow - dayreal - calnow.getActualMaximum(Calendar.DAY_OF_YEAR);
+                    } else {
+                        offsetDays = daynow - dayreal;
+                    }
+                    Logger.logDebug("checkShowRateDialog", "offsetDay:" + offsetDays);
+                    Logger.logDebug("checkShowRateDialog", "pastDay:" + isAfterLastShow);
+                    // Prompts only on days 1, 4 and 9 after first start, and only if a day has
+                    // passed since the last close.
+                    if ((offsetDays == 1 || offsetDays == 4 || offsetDays == 9) && isAfterLastShow) {
+                        isShow = true;
+                    }
+                }
+                emitter.a(isShow);
+                emitter.s_();
+            }
+        }, a.b.a_2.BUFFER)
+                .b(a.b.g.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(new d_2() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        if ((Boolean) o) {
+                            ((HomeContract.HomeView) getView()).showRateDialog();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadAd(final boolean isStartDialogCount) {
+        //获取更新消息
+        rateDialogSubscription = a.b.d_2.a(new f_2<UpdateModel>() {
+            @Override
+            public void a(e_2<UpdateModel> emitter) throws Exception {
+                emitter.a(((HomeContract.HomeDataSource) model).getAd());
+                emitter.s_();
+            }
+        }, a.b.a_2.BUFFER)
+                .b(a.b.g.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(new d_2() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        UpdateModel updateModel = (UpdateModel) o;
+                        // Integer.valueOf throws NumberFormatException when forceVersion is not
+                        // numeric. Values above 3 take the forced path and skip the counter.
+                        final boolean isForceUpdate = (3 < Integer.valueOf(updateModel.forceVersion));
+                        if (isForceUpdate) {
+                            ((HomeContract.HomeView) getView()).showAd(updateModel);
+                        } else {
+                            ((HomeContract.HomeView) getView()).setAdLoading(updateModel.isUpdateRequired());
+                            ((HomeContract.HomeView) getView()).setAdVisible(updateModel.isUpdateRequired());
+                            // Counts only when asked, when showDialog is set, and while fewer than
+                            // three have been counted. The model is saved before updateAd so the
+                            // stored count matches what the view gets.
+                            if (isStartDialogCount && updateModel.showDialog && updateModel.countDialog < 3) {
+                                updateModel.countDialog += 1;
+                                ((HomeContract.HomeDataSource) model).saveAd(updateModel);
+                                ((HomeContract.HomeView) getView()).updateAd(updateModel);
+                            }
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        TaskUtil.cancelSafely(rateDialogSubscription);
+        TaskUtil.cancelSafely(firstOpenSubscription);
+        TaskUtil.cancelSafely(courseSubscription);
+        // rateCheckSubscription stays unassigned until checkRateDialog has run.
+        TaskUtil.cancelSafely(rateCheckSubscription);
+    }
+
+    @Override
+    public MvpContract.MvpModel createModel() {
+        return new HomeDataSourceImpl();
+    }
+
+    @Override
+    public void checkRateDialog() {
+        rateCheckSubscription = a.b.d_2.a(new f_2<Boolean>() {
+            @Override
+            public void a(e_2<Boolean> emitter) throws Exception {
+                boolean hasClicked = PrefsManager.getInstance().getBoolean("KEY_CLICK_RATE", false);
+                int compressTime = PrefsManager.getInstance().getInt("KEY_RATE_SHOW_NUM", 0);
+                boolean isShow = false;
+                if (!hasClicked && compressTime < 5) {
+                    // 查询已完成的训练记录
+                    List courseRecordList = org.a.a.d.f.a(CourseRecordRepository.getDao())
+                            .a(CourseRecordDao.Properties.IsFinished.a(Boolean.valueOf(true)), new h[0])
+                            .a(new f[]{CourseRecordDao.Properties.SortKey})
+                            .b().b();
+                    // An empty result counts as 0 finished records.
+                    final int size = CommonUtil.isEmptyCollection(courseRecordList) ? 0 : courseRecordList.size();
+                    // Java's % keeps the sign, so size 0 gives -1 and no prompt. Sizes 1, 5 and 9
+                    // give 0, so the prompt comes after the 1st, 5th, 9th and every fourth
+                    // finished record after that.
+                    int count = (size - 1) % 4;
+                    Logger.logDebug("checkTrainingShowRate", "finishAllTimes:" + size);
+                    Logger.logDebug("checkTrainingShowRate", "count:" + count);
+
+                    if (size == 1) {
+                        isShow = true;
+                    } else if (count == 0) {
+                        isShow = true;
+                    }
+
+                }
+                emitter.a(isShow);
+                emitter.s_();
+            }
+        }, a.b.a_2.BUFFER)
+                .b(a.b.g.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(new d_2() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        if ((Boolean) o) {
+                            ((HomeContract.HomeView) getView()).showRateDialog();
+                        }
+                    }
+                });
+
+    }
+}

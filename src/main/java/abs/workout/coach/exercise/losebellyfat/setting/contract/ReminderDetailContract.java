@@ -1,0 +1,46 @@
+package abs.workout.coach.exercise.losebellyfat.setting.contract;
+
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderClass;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
+
+import java.util.List;
+
+public interface ReminderDetailContract {
+
+    interface ReminderDetailView extends MvpContract.MvpPresenter<ReminderDetailPresenterView> {
+
+        /**
+         * Details are looked up by course id, matching getDetails(long courseId) on the presenter
+         * side.
+         */
+        void loadDetails(long courseId);
+
+        void saveReminder(ReminderClass reminderClass);
+        void saveDetails(List<ReminderDetail> details);
+        /**
+         * insertReminder is the only write here that returns a value, a long. saveReminder returns
+         * nothing.
+         */
+        long insertReminder(ReminderClass reminderClass);
+        void updateDetails(List<ReminderDetail> details);
+    }
+
+    /**
+     * Mirrors the write methods of ReminderDetailView and adds getDetails for reading.
+     */
+    interface ReminderDetailPresenter extends MvpContract.MvpModel {
+
+         void saveReminder(ReminderClass reminderClass);
+         void saveDetails(List<ReminderDetail> details);
+
+        long insertReminder(ReminderClass reminderClass);
+
+        List<ReminderDetail> getDetails(long courseId);
+        void updateDetails(List<ReminderDetail> details);
+    }
+
+    interface ReminderDetailPresenterView extends MvpContract.MvpView {
+        void showDetails(List<ReminderDetail> details);
+    }
+}

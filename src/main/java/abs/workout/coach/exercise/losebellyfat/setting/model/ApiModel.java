@@ -1,0 +1,36 @@
+package abs.workout.coach.exercise.losebellyfat.setting.model;
+
+import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
+import abs.workout.coach.exercise.losebellyfat.setting.contract.UserContract;
+import abs.workout.coach.exercise.losebellyfat.update.UpdateConfigs;
+
+/**
+ * 获取云端api的model层
+ */
+public final class ApiModel implements UserContract.UserPresenter {
+
+    /**
+     * Null until init() has run; getApi() hands this field out as is.
+     */
+    private UpdateModel api;
+
+    /* 初始化 */
+    @Override
+    public final void init() {
+        // 获取api
+        api = UpdateConfigs.getUpdateConfig();
+    }
+
+    /**
+     * Nothing to release; the config is only referenced here.
+     */
+    @Override
+    public final void release() {
+
+    }
+
+    @Override
+    public final UpdateModel getApi() {
+        return api;
+    }
+}

@@ -1,0 +1,34 @@
+package abs.workout.coach.exercise.losebellyfat.setting.model;
+
+import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
+import abs.workout.coach.exercise.losebellyfat.setting.contract.ReminderSwitchContract;
+import abs.workout.coach.exercise.losebellyfat.update.UpdateConfigs;
+
+/**
+ *用于获取云端api的modle
+ */
+public final class TrainingApiModel implements ReminderSwitchContract.ReminderSwitchPresenter {
+
+
+    /**
+     * Null until init() has run; getApi() returns it as is.
+     */
+    private UpdateModel api;
+
+    /* 初始化 */
+    @Override
+    public final void init() {
+        // The config is read once here. Later calls to getApi() return this same reference.
+        api = UpdateConfigs.getUpdateConfig();
+    }
+
+    @Override
+    public final void release() {
+
+    }
+
+    @Override
+    public final UpdateModel getApi() {
+        return api;
+    }
+}

@@ -1,0 +1,121 @@
+package abs.workout.coach.exercise.losebellyfat.setting.model;
+
+import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.R;
+import abs.workout.coach.exercise.losebellyfat.data.local.gen.ReminderDetailDao;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderClass;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
+import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderClassRepository;
+import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
+import abs.workout.coach.exercise.losebellyfat.setting.contract.ReminderContract;
+import abs.workout.coach.exercise.losebellyfat.util.LanguageUtils;
+import abs.workout.coach.exercise.losebellyfat.util.Logger;
+import abs.workout.coach.exercise.losebellyfat.util.TtsManager;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public final class TtsReminderModel implements ReminderContract.ReminderPresenter {
+
+    a.b.b.a_2 disposables = new a.b.b.a_2();
+    /**
+     * Guards against overlapping test playbacks. It is reset only after the 3 s delay or on a TTS
+     * init error.
+     */
+    boolean playing;
+
+    @Override
+    public final void init() {
+
+    }
+
+    @Override
+    public final void playTestVoice(final ReminderContract.ReminderPresenterView view) {
+        if (!playing) {
+            playing = true;
+            final String testVoice = FitApplication.getInstance().getString(R.string.individual_test_voice);
+            Logger.log("TTSManager", "=======playTestVoice=====>>>:");
+            LanguageUtils.refreshLanguage();
+            FitApplication.getInstance().initTts(new TtsManager.TtsCallback() {
+                @Override
+                public final void onFinish() {
+                    Logger.log("TTSManager", "=======onFinish=====>>>:");
+                    // The view is told that playback finished 3 s after speak is called, not when
+                    // the speech actually ends.
+                    FitApplication.getInstance().speak(testVoice);
+                    // 延迟3s
+                    a.b.b.b_2 disposable = a.b.d_2.b("").a(3000L, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b())
+                            .a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+                                        @Override
+                                        public final void a(Object o) throws Exception {
+                                            if (view != null)
+                                                view.onTestVoiceFinished();
+                                            playing = false;
+                                        }
+                                    });
+                    // Kept so release() can act on a pending delay when the screen goes away.
+                    disposables.a(disposable);
+                }
+
+                @Override
+                public final void onError() {
+                    Logger.log("TTSManager", "=======onError=====>>>:");
+                    if (view != null)
+                        view.onTestVoiceFinished();
+                    playing = false;
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void setReminderChecked(Long id, boolean checked) {
+        // Only switching a reminder on does anything; switching it off leaves its detail rows
+        // untouched.
+        if (checked) {
+            // 判断是否有勾选
+            List<ReminderDetail> details = org.a.a.d.f
+                    .a(ReminderDetailRepository.getDao())
+                    .a(ReminderDetailDao.Properties.ReminderId.a(id), ReminderDetailDao.Properties.IsChecked.a(true))
+                    .b().b();
+            // 说明这个reminder没有启动的
+            if (details != null && details.size() == 0) {
+                // 加载全部
+                details = ReminderDetailRepository.loadByCourseId(id);
+                // 设置全部
+                for (ReminderDetail detail : details) {
+                    detail.setIsChecked(true);
+                    ReminderDetailRepository.getDao().d(detail);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void saveReminders(List<ReminderClass> reminders) {
+        // Each reminder is updated by id with its time, checked state and course id. An empty list
+        // writes nothing.
+        for (ReminderClass reminderClass : reminders) {
+            // 更新提醒
+            ReminderClassRepository.updateReminder(reminderClass.getId(),
+                    reminderClass.getHour(),
+                    reminderClass.getMinute(),
+                    reminderClass.getIsChecked(),
+                    reminderClass.getCourseId());
+        }
+    }
+
+    @Override
+    public final void release() {
+        // 恢复
+        FitApplication.resetTtsListener();
+        // Pending delayed callbacks are handled here together, after the TTS listener has been
+        // reset.
+        disposables.c();
+    }
+
+    @Override
+    public final List<ReminderClass> getReminders() {
+        return ReminderClassRepository.loadAll();
+    }
+}

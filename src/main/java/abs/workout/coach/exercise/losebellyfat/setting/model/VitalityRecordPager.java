@@ -1,0 +1,138 @@
+package abs.workout.coach.exercise.losebellyfat.setting.model;
+
+import a.b.e_2;
+import a.b.f_2;
+
+import abs.workout.coach.exercise.losebellyfat.data.local.gen.VitalityRecordDao;
+import abs.workout.coach.exercise.losebellyfat.data.model.VitalityRecord;
+import abs.workout.coach.exercise.losebellyfat.data.repository.VitalityRecordRepository;
+import abs.workout.coach.exercise.losebellyfat.setting.contract.VitalityContract;
+import abs.workout.coach.exercise.losebellyfat.util.Logger;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 加载成长记录的model层
+ */
+public final class VitalityRecordPager implements VitalityContract.VitalityPresenter {
+
+    /**
+     * Collects every load started by loadMore so release() can act on all of them at once.
+     */
+    private a.b.b.a_2 compositeDisposable = new a.b.b.a_2();
+    /**
+     * Blocks overlapping loads. It is cleared by the completion callback, or in the error callback
+     * when the view is present.
+     */
+    boolean loading = false;
+    private boolean firstLoad = true;
+    // 页面
+    int page = 0;
+
+    @Override
+    public final void init() {
+    }
+
+    @Override
+    public final void loadMore(final VitalityContract.VitalityPresenterView view) {
+        if (view == null || loading)
+            return;
+        loading = true;
+        // The first load runs at once and without the load-more indicator. Later loads show the
+        // indicator and start 500 ms late.
+        long delay = 500;
+        if (!firstLoad)
+            view.showLoadMore(true);
+        else {
+            delay = 0;
+            firstLoad = false;
+        }
+        // 读取数据库
+        a.b.b.b_2 disposable = a.b.d_2.a(new f_2<List<VitalityRecord>>() {
+            @Override
+            public final void a(e_2<List<VitalityRecord>> emitter) throws Exception {
+                // The page is read when the query runs. page only advances after a non-empty
+                // result, so an empty or failed load asks for the same page again.
+                final int currentPage = page;
+                // The query is built from currentPage * 20; for example, page 2 gives 40.
+                emitter.a(org.a.a.d.f.a(VitalityRecordRepository.getDao())
+                        .b(VitalityRecordDao.Properties.Date)
+                        .a(currentPage * 20)
+                        .a()
+                        .b()
+                        .b());
+                emitter.s_();
+            }
+        }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(delay, TimeUnit.MILLISECONDS)
+                .a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+            @Override
+            public final void a(Object o) throws Exception {
+                List<VitalityRecord> vitalityRecords = (List<VitalityRecord>) o;
+                if (view != null) {
+                    view.showLoadMore(false);
+                    // An empty first page means there are no records at all, so the list is
+                    // swapped for the empty view.
+                    if (page == 0 && vitalityRecords.size() == 0) {
+                        view.stopRefresh();
+                        view.showEmptyView(true);
+                        view.showRecordList(false);
+                    } else if (vitalityRecords.size() > 0) {
+                        // A first page shorter than 20 rows is already the whole list, so the
+                        // refresh is stopped here.
+                        if (page == 0 && vitalityRecords.size() < 20) {
+                            view.stopRefresh();
+                        }
+                        view.showEmptyView(false);
+                        view.showRecordList(true);
+                        view.addRecords(vitalityRecords);
+                        // Advance only after the rows have reached the view, so the next call asks
+                        // for the following block.
+                        page++;
+                    } else {
+                        // An empty page after the first one marks the end of the list.
+                        view.stopRefresh();
+                        view.showLoadMoreEnd();
+                    }
+                }
+            }
+        }, new a.b.d.d_2() {
+            @Override
+            public final void a(Object o) throws Exception {
+                Throwable throwable = (Throwable) o;
+                Logger.logDebug("loadMore", "============getGrowthRecording=========>>>1:" + throwable);
+                if (view != null) {
+                    // On a first-page error nothing is shown, so show the empty view; on later
+                    // pages keep the rows and show the end.
+                    if (page == 0) {
+                        view.showEmptyView(true);
+                        view.showRecordList(false);
+                    } else {
+                        view.showLoadMoreEnd();
+                    }
+                    view.stopRefresh();
+                    view.showLoadMore(false);
+                    loading = false;
+                }
+            }
+        }, new a.b.d.a_2() {
+            @Override
+            public final void a() throws Exception {
+                // Normal completion path that allows the next loadMore.
+                loading = false;
+            }
+        }, new a.b.d.d_2() {
+            @Override
+            public final void a(Object o) throws Exception {
+                ((org.b.c_2) o).a(Long.MAX_VALUE);
+            }
+        });
+
+        compositeDisposable.a(disposable);
+    }
+
+    @Override
+    public final void release() {
+        compositeDisposable.c();
+    }
+}

@@ -1,0 +1,40 @@
+package abs.workout.coach.exercise.losebellyfat.setting.presenter;
+
+import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
+import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
+import abs.workout.coach.exercise.losebellyfat.setting.contract.UserContract;
+import abs.workout.coach.exercise.losebellyfat.setting.model.ApiModel;
+
+/**
+ * profile的presenter层
+ */
+public final class ProfilePresenter extends BasePresenter implements UserContract.UserView {
+
+    @Override
+    public final void start() {
+        // loadProfile uses the model's api right away; ApiModel's field stays null until its
+        // init() has run, so that must happen first.
+        super.start();
+        // 更新状态
+        loadProfile();
+    }
+
+    @Override
+    public final void loadProfile() {
+        // 版本
+        ((UserContract.UserPresenterView) getView())
+                .showUpdateState(getApi().isUpdateRequired());
+    }
+
+    @Override
+    public final UpdateModel getApi() {
+        // Returns whatever ApiModel holds, which is null before its init().
+        return ((UserContract.UserPresenter) model).getApi();
+    }
+
+    @Override
+    public final MvpContract.MvpModel createModel() {
+        return new ApiModel();
+    }
+}

@@ -1,0 +1,33 @@
+package abs.workout.coach.exercise.losebellyfat.setting.presenter;
+
+import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
+import abs.workout.coach.exercise.losebellyfat.setting.contract.VitalityContract;
+import abs.workout.coach.exercise.losebellyfat.setting.model.VitalityRecordPager;
+
+/**
+ * Despite the name, this drives the paged vitality record list.
+ */
+public final class ReminderSettingPresenter extends BasePresenter implements VitalityContract.VitalityView {
+
+    @Override
+    public final void start() {
+        super.start();
+        // Safe to call repeatedly: loadMore ignores calls while a load is running or when the view
+        // is null.
+        loadReminders();
+    }
+
+    @Override
+    public final void loadReminders() {
+        // Skips the load when no model exists.
+        if (model != null) {
+            ((VitalityContract.VitalityPresenter) model).loadMore((VitalityContract.VitalityPresenterView) getView());
+        }
+    }
+
+    @Override
+    public final MvpContract.MvpModel createModel() {
+        return new VitalityRecordPager();
+    }
+}

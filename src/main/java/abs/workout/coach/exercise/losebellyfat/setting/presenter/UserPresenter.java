@@ -1,0 +1,38 @@
+package abs.workout.coach.exercise.losebellyfat.setting.presenter;
+
+import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
+import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
+import abs.workout.coach.exercise.losebellyfat.setting.contract.ProfileContract;
+import abs.workout.coach.exercise.losebellyfat.setting.model.UserModel;
+
+public final class UserPresenter extends BasePresenter implements ProfileContract.ProfileView {
+
+    @Override
+    public final void start() {
+        super.start();
+        // start only shows the update state. loadUser is never called here, so the user must be
+        // loaded by a separate call.
+        loadApi();
+    }
+
+    @Override
+    public final void loadUser() {
+        // user
+        FitnessUser user = ((ProfileContract.ProfilePresenter) model).getUser(getContext());
+        // 刷新
+        ((ProfileContract.ProfilePresenterView) getView()).showUser(user);
+    }
+
+    @Override
+    public final void loadApi() {
+        // 版本
+        ((ProfileContract.ProfilePresenterView) getView())
+                .showUpdateState(((ProfileContract.ProfilePresenter) model).getApi().isUpdateRequired());
+    }
+
+    @Override
+    public final MvpContract.MvpModel createModel() {
+        return new UserModel();
+    }
+}

@@ -1,0 +1,213 @@
+package abs.workout.coach.exercise.losebellyfat.splash;
+
+import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.R;
+import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
+import abs.workout.coach.exercise.losebellyfat.comm.BaseRecyclerAdapter;
+import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
+import abs.workout.coach.exercise.losebellyfat.data.event.BusHelper;
+import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
+import abs.workout.coach.exercise.losebellyfat.data.event.entity.FinishEvent;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
+import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
+import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
+import abs.workout.coach.exercise.losebellyfat.splash.adapter.GuideOneAdapter;
+import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
+import abs.workout.coach.exercise.losebellyfat.splash.presenter.SplashPresenter;
+import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
+import abs.workout.coach.exercise.losebellyfat.util.analytics.ActionAnalytics;
+import abs.workout.coach.exercise.losebellyfat.util.analytics.Analytics;
+
+import android.content.Context;
+import android.support.transition.TransitionManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SplashActivity extends CommMvpActivity implements SplashContract.SplashView {
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    private int guidePage;
+    private int selectedHour;
+    private int selectedMinute;
+    private Long remindId;
+
+    @Override
+    public final void showReminders(List<ReminderDetail> detailList) {
+        // The reminder is taken only when exactly seven details arrive, and always from the first
+        // one. Otherwise the hour and minute stay 0 and remindId stays null.
+        if (detailList.size() == 7) {
+            selectedHour = detailList.get(0).getHour();
+            selectedMinute = detailList.get(0).getMinute();
+            remindId = detailList.get(0).getRemindId();
+        }
+    }
+
+    @Override
+    protected final void init() {
+        super.init();
+        // The ad unit ids come from the openapp_inter string array.
+        adManager = new InterstitialAdHolder(this, getResources().getStringArray(R.array.openapp_inter));
+    }
+
+    @Override
+    protected final void initListeners() {
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+
+    @Override
+    protected final MvpContract.MvpPresenter createPresenter() {
+        return new SplashPresenter();
+    }
+
+    @Override
+    public final void navigateHome() {
+        finish();
+    }
+
+
+    private InterstitialAdHolder adManager;
+
+    @Override
+    public final void showProgress() {
+        // The ad path runs only when isWithinChance accepts openappFrequency. Every other case
+        // goes straight to onResume.
+        if (AdsConfigModel.isWithinChance(FitApplication.getAdsConfig().openappFrequency)) {
+            adManager.loadAd(new InterstitialAdHolder.InterstitialAdListener() {
+                // The SplashLifecycle methods are invoked from ad outcomes, not from Android
+                // lifecycle events. Closed maps to onDestroy then onStart. A failed load maps to
+                // onStop. Loaded maps to onDestroy then onRestart. Keep each pair in this order.
+                @Override
+                public void onClosed() {
+                    if (presenter != null) {
+                        ((SplashContract.SplashLifecycle) presenter).onDestroy();
+                        ((SplashContract.SplashLifecycle) presenter).onStart();
+                    }
+                    // adManager may already be null here if onDestroy ran before the ad closed.
+                    if (adManager != null) {
+                        adManager.reset();
+                    }
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    if (presenter != null) {
+                        ((SplashContract.SplashLifecycle) presenter).onStop();
+                    }
+                }
+
+                @Override
+                public void onLoaded() {
+                    if (presenter != null) {
+                        ((SplashContract.SplashLifecycle) presenter).onDestroy();
+                        ((SplashContract.SplashLifecycle) presenter).onRestart();
+                    }
+                }
+            });
+        } else {
+            if (presenter != null) {
+                ((SplashContract.SplashLifecycle) presenter).onResume();
+            }
+        }
+    }
+
+    @Override
+    public final void hideProgress() {
+        // Back is ignored from here on, so the guide can be left only by choosing a plan.
+        canExit = false;
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_guide_one_view, null);
+
+        BaseRecyclerAdapter adapter = new GuideOneAdapter();
+        RecyclerView guidePlan = (RecyclerView) view.findViewById(R.id.splash_guide_one_recycler);
+        guidePlan.setLayoutManager(new LinearLayoutManager(this));
+        guidePlan.setAdapter(adapter);
+        adapter.onItemClickListener = (int position, int itemId, View v) -> {
+            guidePage = itemId;
+            // The chosen plan is the item id, not the list position.
+            PrefsManager.getInstance().putInt("KEY_GUIDE_PAGE", guidePage);
+            ActionAnalytics.trackPlan(guidePage, SportsCourseRepository.getCourseName(guidePage));
+
+            // 广播：有新计划生效
+            Counters data = new Counters();
+            data.amount = selectedHour;
+            data.total = selectedMinute;
+            data.ordinal = guidePage;
+            data.timestamp = remindId;
+            BusHelper.post(data);
+            // The Counters object is posted first, then the plan-selected event. The init flag is
+            // written after both.
+            BusHelper.post("EVENT_SELECT_PLAN");
+            PrefsManager.getInstance().putBoolean("KEY_IS_SETTING_APP_INIT_DATA", true);
+            Analytics.getInstance().logEvent("click_guid_go");
+
+            finish();
+        };
+
+        List<View> views = new ArrayList<>();
+
+        views.add(view);
+        // The banner holds one page, so user scrolling and autoplay are turned off.
+        mGuideBanner.setAllowUserScrollable(false);
+        mGuideBanner.setAutoPlayAble(false);
+        mGuideBanner.setData(views);
+        // Must be called before the visibility change so that change is animated.
+        TransitionManager.beginDelayedTransition(mSplashLayout);
+        mGuideBanner.setVisibility(View.VISIBLE);
+
+    }
+
+    private boolean canExit = true;
+
+    @Override
+    public void onBackPressed() {
+        if (canExit) {
+            super.onBackPressed();
+        }
+    }
+
+    @BindView(R.id.splash_guide_banner)
+    BGABanner mGuideBanner;
+
+    @BindView(R.id.splash_layout)
+    RelativeLayout mSplashLayout;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The reference is nulled after destroy so late ad callbacks skip the reset.
+        if (adManager != null) {
+            adManager.destroy();
+            adManager = null;
+        }
+    }
+
+    @Subscribe
+    public void onFinishReceive(FinishEvent event) {
+        finish();
+    }
+}

@@ -1,0 +1,50 @@
+package abs.workout.coach.exercise.losebellyfat.splash.contract;
+
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
+
+import java.util.List;
+
+/**
+ * Groups the splash contracts: SplashPresenter is the model that SplashPresenterImpl implements,
+ * and SplashLifecycle is the presenter that forwards lifecycle events to that model.
+ */
+public interface SplashContract extends MvpContract {
+    interface SplashView extends MvpContract.MvpView {
+        void showProgress();
+
+        void hideProgress();
+
+        void navigateHome();
+
+        void showReminders(List<ReminderDetail> reminders);
+    }
+
+    interface SplashPresenter extends MvpContract.MvpModel {
+        void start(SplashView view);
+
+        void loadOnStart(SplashView view);
+
+        void loadOnRestart(SplashView view);
+
+        void resume(SplashView view);
+
+        void showIfReady(SplashView view);
+
+        void stop();
+
+        void destroy();
+    }
+
+    interface SplashLifecycle extends MvpContract.MvpPresenter<SplashView> {
+        void onResume();
+
+        void onRestart();
+
+        void onStart();
+
+        void onStop();
+
+        void onDestroy();
+    }
+}

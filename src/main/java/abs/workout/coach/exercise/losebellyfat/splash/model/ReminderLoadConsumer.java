@@ -1,0 +1,30 @@
+package abs.workout.coach.exercise.losebellyfat.splash.model;
+
+import a.b.d.d_2;
+
+import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
+import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
+
+/**
+ * Used by start when set-up is not done. At value 0 it hides progress and shows all reminders; a
+ * null view is ignored.
+ */
+final class ReminderLoadConsumer implements d_2<Integer> {
+
+    private final SplashPresenterImpl presenter;
+    private final SplashContract.SplashView view;
+
+    ReminderLoadConsumer(SplashPresenterImpl presenter, SplashContract.SplashView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void a(Integer value) {
+        SplashContract.SplashView _view = view;
+        if (value == 0 && _view != null) {
+            _view.hideProgress();
+            _view.showReminders(ReminderDetailRepository.loadAll());
+        }
+    }
+}

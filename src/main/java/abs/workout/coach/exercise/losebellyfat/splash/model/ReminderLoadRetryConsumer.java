@@ -1,0 +1,31 @@
+package abs.workout.coach.exercise.losebellyfat.splash.model;
+
+import a.b.d.d_2;
+
+import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
+import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
+
+/**
+ * Installed by resume with a 3-second timer when set-up is not done. At value 0 it hides progress
+ * and reloads all reminders; a null view is skipped.
+ */
+final class ReminderLoadRetryConsumer implements d_2<Integer> {
+
+    private final SplashPresenterImpl presenter;
+    private final SplashContract.SplashView view;
+
+    ReminderLoadRetryConsumer(SplashPresenterImpl presenter,
+                              SplashContract.SplashView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void a(Integer value) {
+        SplashContract.SplashView _view = view;
+        if (value == 0 && _view != null) {
+            _view.hideProgress();
+            _view.showReminders(ReminderDetailRepository.loadAll());
+        }
+    }
+}

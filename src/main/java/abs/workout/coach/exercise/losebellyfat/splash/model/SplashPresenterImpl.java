@@ -1,0 +1,106 @@
+package abs.workout.coach.exercise.losebellyfat.splash.model;
+
+import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
+import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
+import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
+import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
+import abs.workout.coach.exercise.losebellyfat.util.TaskUtil;
+
+public final class SplashPresenterImpl implements SplashContract.SplashPresenter {
+
+    /**
+     * Read from prefs in start. It decides whether each timer ends on the reminder list (false) or
+     * goes straight home (true).
+     */
+    private boolean settingUp;
+    private a.b.b.b_2 initSubscription;
+    private a.b.b.b_2 delaySubscription;
+
+    @Override
+    public void init() {
+        // Records the app start time in the background
+        initSubscription = a.b.d_2.a(StartTimeRecorder.INSTANCE, a.b.a_2.BUFFER)
+                .b(a.b.g.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .b();
+    }
+
+    @Override
+    public void start(SplashContract.SplashView view) {
+        // Must run before loadOnStart, loadOnRestart, resume or showIfReady, because all of them
+        // branch on settingUp.
+        settingUp = PrefsManager.getInstance().getBoolean("KEY_IS_SETTING_APP_INIT_DATA",
+                false);
+        if (!settingUp) {
+            // -1 means no first start has been recorded yet, so the time is written once and kept
+            // on later launches.
+            long first = PrefsManager.getInstance().getLong("KEY_FIRST_START_APP_LONG_TIME", -1);
+            if (first < 0) {
+                PrefsManager.getInstance().putLong("KEY_FIRST_START_APP_LONG_TIME", System.
+                        currentTimeMillis());
+            }
+            // Both consumers act only on the emission whose value is 0.
+            delaySubscription = DateUtils.countdownSeconds(6).a(new ReminderLoadConsumer(this, view));
+        } else {
+            delaySubscription = DateUtils.countdownSeconds(6).a(new ProgressDoneConsumer(view));
+        }
+        if (view != null) {
+            view.showProgress();
+        }
+    }
+
+    @Override
+    public void loadOnStart(SplashContract.SplashView view) {
+        if (!settingUp) {
+            view.hideProgress();
+            view.showReminders(ReminderDetailRepository.loadAll());
+        }
+    }
+
+    @Override
+    public void loadOnRestart(SplashContract.SplashView view) {
+        if (!settingUp) {
+            view.hideProgress();
+            view.showReminders(ReminderDetailRepository.loadAll());
+        } else {
+            view.navigateHome();
+        }
+    }
+
+    @Override
+    public void resume(SplashContract.SplashView view) {
+        // Cancels the timer set by start or by an earlier resume before replacing it, so only one
+        // delay subscription is held.
+        TaskUtil.cancelSafely(delaySubscription);
+        if (!settingUp) {
+            delaySubscription = DateUtils.countdownSeconds(3).a(new ReminderLoadRetryConsumer(this,
+                    view));
+        } else {
+            delaySubscription = DateUtils.countdownSeconds(3).a(new ShowContentConsumer(view));
+        }
+    }
+
+    @Override
+    public void showIfReady(SplashContract.SplashView view) {
+        if (settingUp) {
+            view.navigateHome();
+        }
+    }
+
+    @Override
+    public void stop() {
+        TaskUtil.cancelSafely(delaySubscription);
+    }
+
+    @Override
+    public void destroy() {
+        // Cancels both subscriptions; release goes through here too.
+        TaskUtil.cancelSafely(delaySubscription);
+        TaskUtil.cancelSafely(initSubscription);
+    }
+
+    @Override
+    public void release() {
+        destroy();
+    }
+}

@@ -1,0 +1,24 @@
+package abs.workout.coach.exercise.losebellyfat.training.adapter;
+
+import abs.workout.coach.exercise.losebellyfat.R;
+import abs.workout.coach.exercise.losebellyfat.comm.BaseViewHolder;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+/**
+ * Holds the date list for a calendar row.
+ */
+class WorkoutRecordCalendarViewHolder extends BaseViewHolder {
+
+    @BindView(R.id.rl_list)
+    RecyclerView mDateList;
+
+    /**
+     * Passes a null item view to the superclass.
+     */
+    protected WorkoutRecordCalendarViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,99 @@
+package abs.workout.coach.exercise.losebellyfat.training.contract;
+
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
+import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
+import abs.workout.coach.exercise.losebellyfat.training.model.DayRecord2;
+import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
+
+import java.util.HashMap;
+import java.util.List;
+
+public interface CourseRecordContract {
+
+    /**
+     * All three methods take the view, so the model can hand data to the view itself instead of
+     * only returning it to the presenter.
+     */
+    interface Model extends MvpContract.MvpModel {
+
+        /**
+         * 绑定View
+         *
+         * @param recordModel recordModel
+         */
+        void bindModel(View2 recordModel);
+
+        /**
+         * 刷新数据
+         *
+         * @param fragRecordModel fragRecordModel
+         */
+        void refreshModel(View2 fragRecordModel);
+
+        /**
+         * attachModel
+         *
+         * @param model model
+         */
+        void attachModel(View2 model);
+    }
+
+    /**
+     * The presenter only needs to start loading. Results reach the view through the View2 setters
+     * below.
+     */
+    interface Presenter extends MvpContract.MvpPresenter<View2> {
+
+        /**
+         * 加载数据
+         */
+        void loadRecords();
+
+    }
+
+    /**
+     * Records arrive in two shapes: a map keyed by String and a per-day list. The view must accept
+     * both. setLoading sets a flag, while showLoading and hideLoading change what is shown.
+     */
+    interface View2 extends MvpContract.MvpView {
+
+        /**
+         * 当前计划
+         *
+         * @param currentItem 计划
+         */
+        void setPlanItem(TrainingSummary currentItem);
+
+        /**
+         * 设置数据
+         *
+         * @param recordMap courseRecordList
+         */
+        void setRecordMap(HashMap<String, CourseRecord> recordMap);
+
+        /**
+         * 设置数据
+         *
+         * @param currentData currentData
+         */
+        void setDayRecords(List<DayRecord2> currentData);
+
+        /**
+         * 设置状态
+         *
+         * @param loading loading
+         */
+        void setLoading(boolean loading);
+
+        /**
+         * 显示正在加载
+         */
+        void showLoading();
+
+        /**
+         * 加载数据完成
+         */
+        void hideLoading();
+    }
+
+}

@@ -1,0 +1,19 @@
+package abs.workout.coach.exercise.losebellyfat.training.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the fragment's Twitter share and keeps no state.
+ */
+class ActionCompleteThirdClickListener implements View.OnClickListener {
+    private final ActionCompleteFragment fragment;
+
+    ActionCompleteThirdClickListener(ActionCompleteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.shareToTwitter();
+    }
+}

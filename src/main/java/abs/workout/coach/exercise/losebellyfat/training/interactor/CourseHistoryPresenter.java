@@ -1,0 +1,254 @@
+package abs.workout.coach.exercise.losebellyfat.training.interactor;
+
+import a.b.e_2;
+import a.b.f_2;
+
+import abs.workout.coach.exercise.losebellyfat.comm.ErrorSubscriber;
+import abs.workout.coach.exercise.losebellyfat.comm.SubscriptionConsumer;
+import abs.workout.coach.exercise.losebellyfat.data.local.gen.CourseRecordDao;
+import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
+import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
+import abs.workout.coach.exercise.losebellyfat.training.contract.CourseRecordContract;
+import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingStatsHelper;
+import abs.workout.coach.exercise.losebellyfat.training.model.DayRecord2;
+import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
+import abs.workout.coach.exercise.losebellyfat.util.CommonUtil;
+import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
+import abs.workout.coach.exercise.losebellyfat.util.Logger;
+import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads finished-course history 20 records per page, plus the week summary and a per-date record
+ * map. Each subscription is added to disposables, and onDestroy acts on that container.
+ */
+public final class CourseHistoryPresenter implements CourseRecordContract.View2 {
+    private a.b.b.a_2 disposables = new a.b.b.a_2();
+
+    /**
+     * loading stops overlapping refreshes. page is the next page to fetch and advances only after
+     * a non-empty result.
+     */
+    boolean loading = false;
+    int page = 0;
+    private boolean firstLoad = true;
+
+    @Override
+    public final void onCreate() {
+        // When no record falls in the window but loadInRange finds some, the stored current streak
+        // is reset to 0. With no records in range it stays as it is.
+        if (!CourseRecordRepository.hasRecordInWindow()) {
+            boolean hasCR = CommonUtil.isNotNull(CourseRecordRepository.loadInRange());
+            if (hasCR) {
+                PrefsManager.getInstance().putInt("KEY_CURRENT_CONTINUE_DAY", 0);
+            }
+        }
+    }
+
+    @Override
+    public final void bindModel(final CourseRecordContract.Model model) {
+
+        a.b.b.b_2 TrainingEntryInfoDis = a.b.d_2.b("").a(new a.b.d.e() {
+            @Override
+            public final Object a(Object o) throws Exception {
+                // Both stored streaks default to 0 when unset.
+                return TrainingStatsHelper.buildWeekStats(PrefsManager.getInstance().getInt("KEY_CURRENT_CONTINUE_DAY", 0),
+                        PrefsManager.getInstance().getInt("KEY_MAX_CONTINUE_DAY", 0));
+            }
+        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+            @Override
+            public final void a(Object o) throws Exception {
+                TrainingSummary tp = (TrainingSummary) o;
+                if (model != null)
+                    model.setPlanItem(tp);
+            }
+        }, new ErrorSubscriber());
+        disposables.a(TrainingEntryInfoDis);
+    }
+
+    @Override
+    public final void onDestroy() {
+        disposables.c();
+    }
+
+    @Override
+    public final void refreshModel(final CourseRecordContract.Model model) {
+        // Calls made while a query is running are ignored. loading is cleared by the completion
+        // callback or the error callback.
+        if (model != null && !loading) {
+            loading = true;
+
+            // The first load runs at once without the loading indicator. Later loads set it and
+            // wait 500 ms.
+            long delayTime = 500;
+            if (!firstLoad) {
+                model.setLoading(true);
+            } else {
+                delayTime = 0;
+                firstLoad = false;
+            }
+
+            a.b.b.b_2 courseHistoryDis = a.b.d_2.a(new f_2<List<DayRecord2>>() {
+                @Override
+                public final void a(e_2<List<DayRecord2>> e) throws Exception {
+                    final int MAX_RECORD = 20;
+                    // The page is read when the query runs, not when refreshModel was called.
+                    int page = CourseHistoryPresenter.this.page;
+
+                    // Finished records ordered by date for this page, using page * 20. For
+                    // example, page 2 gives 40.
+                    List list = org.a.a.d.f.a(CourseRecordRepository.getDao())
+                            .a(CourseRecordDao.Properties.IsFinish.a(true))
+                            .b(CourseRecordDao.Properties.Date).a(page * MAX_RECORD).a().b().b();
+
+                    final List<DayRecord2> records2 = new ArrayList<>();
+                    for (int i = 0; i < list.size(); i++) {
+                        CourseRecord cr = (CourseRecord) list.get(i);
+                        // tag is the formatted date, used below to group records by day.
+                        if (cr.getIsFinish()) {
+
+                            String date = DateUtils.formatDate(cr.getDate());
+                            DayRecord2 dr2 = new DayRecord2();
+                            dr2.date = cr.getDate();
+                            dr2.tag = date;
+                            dr2.course = cr;
+
+                            records2.add(dr2);
+                        }
+                    }
+
+                    //计算显示数据
+                    Map<String, Long> durationMap = new HashMap<>();
+                    Map<String, Integer> calorieMap = new HashMap<>();
+                    // Sums duration and calories per date tag. For example, two records of 300000
+                    // ms and 40 calories on one day give 600000 and 80.
+                    for (int i = 0; i < records2.size(); i++) {
+                        DayRecord2 rr = records2.get(i);
+                        String key = rr.tag;
+                        int calorie = rr.course.getCalories();
+                        long duration = rr.course.getTime();
+
+                        Long sumDurations = durationMap.get(key);
+                        Integer sumCalories = calorieMap.get(key);
+                        if (sumDurations != null) {
+                            durationMap.put(key, duration + sumDurations);
+                        } else {
+                            durationMap.put(key, duration);
+                        }
+                        if (sumCalories != null) {
+                            calorieMap.put(key, sumCalories + calorie);
+                        } else {
+                            calorieMap.put(key, calorie);
+                        }
+                    }
+
+                    // Every record of a date carries that date's totals, but only the first gets
+                    // done = true. This relies on records that share a date being adjacent in the
+                    // date-ordered list.
+                    for (int i = 0; i < records2.size(); i++) {
+                        String tag = records2.get(i).tag;
+                        //日期与前一条记录不同，则是该日期的第一条
+                        boolean done;
+                        if (i == 0) {
+                            done = true;
+                        } else {
+                            String tag2 = records2.get(i - 1).tag;
+                            if (!TextUtils.equals(tag2, tag))
+                                done = true;
+                            else done = false;
+                        }
+                        records2.get(i).done = done;
+                        records2.get(i).durationMillis = durationMap.get(tag);
+                        records2.get(i).count = calorieMap.get(tag);
+                    }
+
+                    e.a(records2);
+                    e.s_();
+                }
+            }, a.b.a_2.BUFFER).a(delayTime, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a())
+                    .a(new a.b.d.d_2() {
+                        @Override
+                        public final void a(Object o) throws Exception {
+                            List list = (List) o;
+
+                            if (model != null) {
+                                model.setLoading(false);
+
+                                // A first page under 20 rows still calls showLoading before its
+                                // rows are added. An empty later page calls showLoading, then
+                                // hideLoading.
+                                if (page == 0 && list.size() == 0) {//直接显示没有数据图
+                                    model.showLoading();
+                                } else if (list.size() > 0) {
+                                    if (page == 0 && list.size() < 20)
+                                        model.showLoading();
+                                    model.setDayRecords(list);
+                                    // page advances only after rows arrive, so an empty page is
+                                    // requested again next time.
+                                    page++;
+                                } else {
+                                    model.showLoading();
+                                    model.hideLoading();
+                                }
+                            }
+                        }
+                    }, new ErrorSubscriber() {
+
+                        @Override
+                        public final void a(Throwable e) {
+                            super.a(e);
+                            Logger.logDebug("loadMore", "============getParticipateCourse=========>>>1:" + e);
+                            if (model != null) {
+                                // loading is reset here as well as on completion, so a failed
+                                // query does not block later refreshes. hideLoading is skipped on
+                                // the first page.
+                                if (page != 0) {
+                                    model.hideLoading();
+                                }
+                                model.showLoading();
+                                model.setLoading(false);
+                                loading = false;
+                            }
+                        }
+                    }, new a.b.d.a_2() {
+                        @Override
+                        public final void a() throws Exception {
+                            loading = false;
+                        }
+                    }, new SubscriptionConsumer());
+            disposables.a(courseHistoryDis);
+        }
+    }
+
+    @Override
+    public final void attachModel(final CourseRecordContract.Model model) {
+        a.b.b.b_2 recordMapDis = a.b.d_2.b("").a(new a.b.d.e() {
+            @Override
+            public final Object a(Object o) throws Exception {
+                List records = CourseRecordRepository.loadAll();
+                // Keyed by formatted date, so when a date has several records the last one loaded
+                // wins.
+                HashMap<String, CourseRecord> map = new HashMap<>();
+                for (int i = 0; i < records.size(); i++) {
+                    map.put(DateUtils.formatDate(((CourseRecord) records.get(i)).getDate()), (CourseRecord) records.get(i));
+                }
+                return map;
+            }
+        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+            @Override
+            public final void a(Object o) throws Exception {
+                HashMap map = (HashMap) o;
+                if (model != null)
+                    model.setRecordMap(map);
+            }
+        }, new ErrorSubscriber());
+        disposables.a(recordMapDis);
+    }
+}

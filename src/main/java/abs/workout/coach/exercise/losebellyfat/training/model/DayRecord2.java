@@ -1,0 +1,32 @@
+package abs.workout.coach.exercise.losebellyfat.training.model;
+
+import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
+
+import android.text.TextUtils;
+
+import java.util.Date;
+
+public final class DayRecord2 {
+
+    public Date date;
+    public String tag;
+
+    public int count;
+
+    public CourseRecord course;
+
+    public boolean done;
+
+    public long durationMillis;
+
+    /**
+     * 仅按 tag 判断是否相等
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        // Equality looks only at tag and ignores date, count, course and state, so two records
+        // with null tags are equal.
+        return this == obj || ((obj instanceof DayRecord2) && TextUtils.equals(((DayRecord2) obj).tag, this.tag));
+    }
+
+}

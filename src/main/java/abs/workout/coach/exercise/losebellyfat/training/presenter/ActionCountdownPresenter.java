@@ -1,0 +1,215 @@
+package abs.workout.coach.exercise.losebellyfat.training.presenter;
+
+import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.R;
+import abs.workout.coach.exercise.losebellyfat.comm.mvp.MvpModel;
+import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
+import abs.workout.coach.exercise.losebellyfat.util.LanguageUtils;
+import abs.workout.coach.exercise.losebellyfat.util.ResourceUtil;
+import abs.workout.coach.exercise.losebellyfat.util.CommonUtil;
+import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
+import abs.workout.coach.exercise.losebellyfat.training.contract.ActionListContract;
+import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingState;
+import abs.workout.coach.exercise.losebellyfat.training.interactor.PlanInteractor;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the three subscriptions of the action screens. Each one is disposed before it is replaced,
+ * and detachView, which onPause calls, disposes all of them.
+ */
+public final class ActionCountdownPresenter extends TrainBasePresenter implements ActionListContract.Presenter {
+    private a.b.b.b_2 countdownDisposable;
+    private a.b.b.b_2 actionDisposable;
+    private a.b.b.b_2 tickDisposable;
+
+    @Override
+    public void loadActions() {
+        // Disposing first keeps a repeated call from leaving two streams running, each of which
+        // would raise readyCount.
+        disposeQuietly(tickDisposable);
+
+        tickDisposable = a.b.i.a(1L, TimeUnit.SECONDS)
+                .b(a.b.g.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(new a.b.d.e() {
+                    @Override
+                    public Object a(Object o) throws Exception {
+                        return ((Long) o).intValue();
+                    }
+                })
+                .a(new a.b.d.d_2() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        // readyCount lives in TrainingState and is never reset here, so it keeps
+                        // counting across calls.
+                        TrainingState.getInstance().readyCount++;
+                        ((ActionListContract.View) getView()).showError(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
+                    }
+                });
+    }
+
+    @Override
+    public void addAction(final SportsAction action) {
+        disposeQuietly(actionDisposable);
+
+        // getDuration is read as milliseconds here. pauseCount is subtracted from the value passed
+        // below, so with time 10 and pauseCount 4 the value is 10 + 2 - 4 = 8.
+        actionDisposable = a.b.i.a(action.getDuration(), TimeUnit.MILLISECONDS)
+                .b(a.b.g.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(new a.b.d.e() {
+                    @Override
+                    public Object a(Object o) throws Exception {
+                        return ((Long) o).intValue();
+                    }
+                })
+                .a(action.getTime() +
+                        2 -
+                        TrainingState.getInstance().pauseCount)
+                .a(new a.b.d.d_2() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        // pauseCount is raised on every emission and reset only by clearActions.
+                        TrainingState.getInstance().pauseCount++;
+                        ((ActionListContract.View) getView()).showEmpty();
+                    }
+                });
+    }
+
+    @Override
+    public void addActionAt(final SportsAction sportsAction, final int position) {
+        // Without a view nothing starts, and any countdown already running is left as it is.
+        if (getView() == null) {
+            return;
+        }
+
+        final boolean isEnglish = LanguageUtils.isEnglishLocale();
+        // The countdown starts at 10 for an English locale and at 5 otherwise.
+        final int countCountdown = isEnglish ? 10 : 5;
+
+        disposeQuietly(countdownDisposable);
+        countdownDisposable = DateUtils.countdownSeconds(countCountdown)
+                .a(new a.b.d.d_2() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        Integer index = (Integer) o;
+                        ((ActionListContract.View) getView()).showIndex(index.intValue());
+                        // Index 5 shows "ready", 4 to 2 show 3, 2 and 1, and index 1 shows "go".
+                        // Index 0 hides the loading view and 10 shows the action description.
+                        // Every index is also passed to showIndex.
+                        switch (index) {
+                            case 0:
+                                ((ActionListContract.View) getView()).hideLoading();
+                                break;
+                            case 1:
+                                ((ActionListContract.View) getView()).showTitle(LanguageUtils.getLocalizedString(R.string.tts_action_go));
+                                break;
+                            case 2:
+                                ((ActionListContract.View) getView()).showTitle(Integer.toString(1));
+                                break;
+                            case 3:
+                                ((ActionListContract.View) getView()).showTitle(Integer.toString(2));
+                                break;
+                            case 4:
+                                ((ActionListContract.View) getView()).showTitle(Integer.toString(3));
+                                break;
+                            case 5:
+                                ((ActionListContract.View) getView()).showTitle(LanguageUtils.getLocalizedString(R.string.tts_action_ready));
+                                break;
+                            case 10:
+                                ((ActionListContract.View) getView())
+                                        .showTitle(getActionDesc(sportsAction,
+                                                position,
+                                                TrainingState.getInstance().roundIndex));
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 动作说明：第一个、中间和最后一个动作各用不同的文案
+     *
+     * @param action    动作
+     * @param itemCount 动作总数
+     * @param index     当前动作序号
+     * @return 动作介绍
+     */
+    private String getActionDesc(SportsAction action, int itemCount, int index) {
+        // A non-null unit selects the times unit string, otherwise the seconds unit. For example,
+        // time 15 with no unit gives "15" followed by the seconds unit.
+        String actionName = action.getName();
+        String unit = CommonUtil.isNotNull(action.getUnit()) ? FitApplication.getInstance().getString(R.string.tts_times_unit) : FitApplication.getInstance().getString(R.string.tts_seconds_unit);
+        String actionTime = action.getTime() + unit;
+
+        String desc;
+        // Index 1 gets the first text and an index equal to itemCount gets the last text. When
+        // both are 1, the first text wins.
+        if (index == 1) {
+            desc = ResourceUtil.getStringRes(R.string.tts_action_action_desc_first, actionName, actionTime);
+        } else if (index == itemCount) {
+            desc = ResourceUtil.getStringRes(R.string.tts_action_action_desc_last, actionName, actionTime);
+        } else {
+            desc = ResourceUtil.getStringRes(R.string.tts_action_action_desc_next, actionName, actionTime);
+        }
+
+        return desc;
+    }
+
+    @Override
+    public void setActions(ArrayList<SportsAction> actions) {
+        // Each action is weighted by time × duration, with duration 0 taken as 1000, and sample
+        // holds each weight's share of the total. Times 30 and 10 with duration 0 give 30000 and
+        // 10000, so the shares are 0.75 and 0.25.
+        ArrayList<Integer> list = new ArrayList<>();
+        ArrayList<Float> sample = new ArrayList<>();
+        int totalTime = 0;
+        for (SportsAction action : actions) {
+            // Null actions are skipped and get no sample, so samples line up only with the
+            // non-null actions.
+            if (!CommonUtil.isNotNull(action)) {
+                continue;
+            }
+
+            int mul = action.getDuration() == 0 ? 1000 : action.getDuration();
+            list.add((action.getTime() * mul));
+            totalTime += action.getTime() * mul;
+        }
+        for (Integer i : list) {
+            sample.add(((float) i / (float) totalTime));
+        }
+
+        TrainingState.getInstance().progressSamples = sample;
+    }
+
+    @Override
+    public void clearActions() {
+        // Resetting pauseCount here makes the next addAction start again from time + 2.
+        disposeQuietly(actionDisposable);
+        TrainingState.getInstance().pauseCount = 0;
+    }
+
+    @Override
+    public MvpModel createModel() {
+        return new PlanInteractor();
+    }
+
+    @Override
+    public void onPause() {
+        // Everything is disposed before the base onPause, so no subscription keeps reaching the
+        // view while paused.
+        detachView();
+        super.onPause();
+    }
+
+    @Override
+    public void detachView() {
+        disposeQuietly(countdownDisposable);
+        disposeQuietly(actionDisposable);
+        disposeQuietly(tickDisposable);
+    }
+}

@@ -1,0 +1,34 @@
+package abs.workout.coach.exercise.losebellyfat.training.presenter;
+
+import abs.workout.coach.exercise.losebellyfat.data.event.EventDispatcher;
+import abs.workout.coach.exercise.losebellyfat.data.holder.IntValue;
+import abs.workout.coach.exercise.losebellyfat.training.contract.ProgressContract;
+
+/**
+ * Handles each countdown index for StartCountdownPresenter and reads its view anew on every call.
+ */
+final class StartCountdownConsumer implements a.b.d.d_2 {
+    private final StartCountdownPresenter presenter;
+
+    StartCountdownConsumer(StartCountdownPresenter p) {
+        presenter = p;
+    }
+
+    @Override
+    public void a(Object o) {
+        Integer index = (Integer) o;
+        if (index > 0) {
+            ((ProgressContract.View) presenter.getView()).showCount(index - 1);
+        }
+
+        // An index - 1 of 1 to 3 is shown as the title. An index of 1 posts IntValue(4), and an
+        // index of 0 shows the empty state. Larger indices only update the count.
+        if (index - 1 <= 3 && index - 1 > 0) {
+            ((ProgressContract.View) presenter.getView()).showItemTitle(String.valueOf(index - 1));
+        } else if (index - 1 == 0) {
+            EventDispatcher.post(new IntValue(4));
+        } else if (index == 0) {
+            ((ProgressContract.View) presenter.getView()).showNoItems();
+        }
+    }
+}

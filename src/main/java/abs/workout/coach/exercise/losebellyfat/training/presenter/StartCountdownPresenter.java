@@ -1,0 +1,38 @@
+package abs.workout.coach.exercise.losebellyfat.training.presenter;
+
+import abs.workout.coach.exercise.losebellyfat.comm.mvp.MvpModel;
+import abs.workout.coach.exercise.losebellyfat.training.contract.ProgressContract;
+import abs.workout.coach.exercise.losebellyfat.training.interactor.ProgressInteractor;
+import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
+
+public final class StartCountdownPresenter extends TrainBasePresenter implements ProgressContract.Presenter {
+    private a.b.b.b_2 countdownDisposable;
+
+    @Override
+    public void loadData() {
+        // loadData only cancels a running countdown; it starts nothing.
+        disposeQuietly(countdownDisposable);
+    }
+
+    @Override
+    public void selectItem(final int position) {
+        if (getView() == null) {
+            return;
+        }
+
+        disposeQuietly(countdownDisposable);
+        // StartCountdownConsumer works with index - 1, which is why one is added to position here.
+        countdownDisposable = DateUtils.countdownSeconds(position + 1)
+                .a(new StartCountdownConsumer(this));
+    }
+
+    @Override
+    public MvpModel createModel() {
+        return new ProgressInteractor();
+    }
+
+    @Override
+    public void detachView() {
+        disposeQuietly(countdownDisposable);
+    }
+}

@@ -1,0 +1,19 @@
+package abs.workout.coach.exercise.losebellyfat.training.presenter;
+
+import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
+import abs.workout.coach.exercise.losebellyfat.training.contract.BaseContract;
+
+/**
+ * Base for training presenters that adds a helper for releasing subscriptions.
+ */
+public abstract class TrainBasePresenter<V extends BaseContract.View,
+        M extends BaseContract.Model>
+        extends BasePresenter<V, M>
+        implements BaseContract.Presenter<V> {
+
+    // disposes the subscription unless it is already disposed
+    protected static void disposeQuietly(a.b.b.b_2 d) {
+        // A null argument is skipped, so fields that were never assigned can be passed safely.
+        if (d != null && !d.b()) d.a();
+    }
+}

@@ -1,0 +1,25 @@
+package abs.workout.coach.exercise.losebellyfat.util;
+
+import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
+
+import android.content.Intent;
+
+/**
+ * Fills the extras for a workout-details launch; isFirst is always false, and only startType
+ * varies.
+ */
+public final class ActivityIntents$1 implements ActivityLauncher.IntentInitializer {
+    final boolean isFirst;
+    final String startType;
+
+    public ActivityIntents$1(String str) {
+        isFirst = false;
+        startType = str;
+    }
+
+    @Override
+    public final void initialize(Intent intent) {
+        intent.putExtra("EXTRA_IS_FIRST", this.isFirst);
+        intent.putExtra("EXTRA_WORKOUT_DETAILS_START_TYPE", this.startType);
+    }
+}

@@ -1,0 +1,102 @@
+package abs.workout.coach.exercise.losebellyfat.util;
+
+import abs.workout.coach.exercise.losebellyfat.R;
+import abs.workout.coach.exercise.losebellyfat.splash.StartActivity;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
+import android.widget.RemoteViews;
+
+import java.util.Calendar;
+
+public final class NotificationHelper {
+    public static void cancelNotification(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            // "notification" is Context.NOTIFICATION_SERVICE. Only the notification posted with id
+            // 1 is removed.
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            if (notificationManager != null) {
+                notificationManager.cancel(1);
+                return;
+            }
+            return;
+        }
+        NotificationManagerCompat.from(context).cancel(1);
+    }
+
+    public static void showNotification(Context context, PendingIntent intent, String title, String text) {
+        showNotificationWithType(context, intent, title, text, 1, 0);
+    }
+
+    /**
+     * type 2 shows the restore block and hides the common one. Any other type does the reverse. 0
+     * and 8 are View.VISIBLE and View.GONE.
+     */
+    public static void showNotificationWithType(Context context, PendingIntent intent, String title, String text, int type, int id) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_base_notification);
+        if (type == 2) {
+            views.setViewVisibility(R.id.notify_type_restore, 0);
+            views.setViewVisibility(R.id.notify_type_common, 8);
+        } else {
+            views.setViewVisibility(R.id.notify_type_common, 0);
+            views.setViewVisibility(R.id.notify_type_restore, 8);
+        }
+        views.setTextViewText(R.id.notify_title, title);
+        views.setTextViewText(R.id.notify_text, text);
+        // Posts under channel "111". A later post with the same id replaces this one.
+        postNotification(context, "111", id,
+                new NotificationCompat.Builder(context, "111").setContentIntent(intent).setOngoing(true).setContent(views).setAutoCancel(true).setDefaults(19).setSmallIcon(R.mipmap.icon_notify_statusbar).build());
+    }
+
+    public static void showTimeNotification(Context context, String adUrl) {
+        // In PendingIntent flags, 268435456 is FLAG_CANCEL_CURRENT, so an earlier intent with
+        // request code 1 is replaced.
+        PendingIntent intent = PendingIntent.getActivity(context, 1, new Intent(context, StartActivity.class), 268435456);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_base_simple_notification);
+        views.setTextViewText(R.id.notify_title, adUrl);
+        Calendar cal = Calendar.getInstance();
+        // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. The result is 24-hour,
+        // zero-padded text, e.g. 9 and 5 become "09:05".
+        int h = cal.get(11);
+        int m = cal.get(12);
+        String mStr = String.valueOf(h);
+        String sStr = String.valueOf(m);
+        if (mStr.length() < 2) {
+            mStr = "0".concat(mStr);
+        }
+        if (sStr.length() < 2) {
+            sStr = "0".concat(sStr);
+        }
+        views.setTextViewText(R.id.notify_time, mStr.concat(":").concat(sStr));
+        // Always id 0, the same id showNotification uses, so each replaces the other.
+        postNotification(context, "111", 0,
+                new NotificationCompat.Builder(context, "111").setContentIntent(intent).setOngoing(true).setContent(views).setAutoCancel(true).setDefaults(19).setSmallIcon(R.mipmap.icon_notify_statusbar).build());
+    }
+
+    /**
+     * From API 26 a notification needs an existing channel, so posting goes through
+     * NotificationManager there. If that manager is missing, nothing is posted.
+     */
+    private static void postNotification(Context context, String channelId, int id, Notification notification) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            if (notificationManager != null) {
+                // The channel is created on every post. Creating an existing channel does not
+                // reset a user's changes to it. 3 is IMPORTANCE_DEFAULT.
+                notificationManager.createNotificationChannel(
+                        new NotificationChannel(channelId, "Channel human readable title", 3));
+                notificationManager.notify(id, notification);
+                return;
+            }
+            return;
+        }
+        NotificationManagerCompat.from(context).notify(id, notification);
+    }
+}
