@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import abs.workout.coach.exercise.losebellyfat.ads.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Unlike the banner, keeps no loaded flag of its own; isLoaded asks the wrapped ad directly.
@@ -44,15 +44,15 @@ public class AdMobInterstitial extends AdListener implements InterstitialAdContr
         if (interstitial != null) {
             // Calling show before the ad is ready does nothing; callers wait for onLoaded or check
             // isLoaded first.
-            if (interstitial.a.isLoaded()) {
-                interstitial.a.show();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             }
         }
     }
 
     @Override
     public boolean isLoaded() {
-        return interstitial != null && interstitial.a.isLoaded();
+        return interstitial != null && interstitial.isLoaded();
     }
 
     @Override

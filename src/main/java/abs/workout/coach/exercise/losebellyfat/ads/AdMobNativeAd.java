@@ -20,8 +20,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import abs.workout.coach.exercise.losebellyfat.ads.NativeAd;
-import abs.workout.coach.exercise.losebellyfat.ads2.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.mopub.mobileads.dfp.adapters.MoPubAdapter;
@@ -51,12 +51,8 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
         this.adUnitId = adUnitId;
         inflater = LayoutInflater.from(context);
         // Video and ad options are built once here and reused for every request this loader makes.
-        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = false;
-        VideoOptions options = new VideoOptions(videoOptionsBuilder, (byte) 0);
-        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = options;
-        NativeAdOptions adOptions = adOptionsBuilder.build();
+        VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(options).build();
         adLoader = new AdLoader.Builder(context, adUnitId)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
@@ -108,7 +104,7 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
         ViewGroup mediaContainer = (ViewGroup) adView
                 .findViewById(config.mediaContainerId);
         boolean hasVideo = nativeAd.getVideoController() != null
-                && nativeAd.getVideoController().b();
+                && nativeAd.getVideoController().hasVideoContent();
         // Unlike the other assets, mediaContainerId (video) and imageId (no video) are used
         // without a null check, so they must exist in the layout.
         if (hasVideo) {
@@ -163,14 +159,10 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
             loaded = false;
             // Per-network extras for the Facebook and MoPub mediation adapters go on the same
             // request as plain Bundles.
-            FacebookAdapter.FacebookExtrasBundleBuilder fbNativeOptions = new FacebookAdapter.FacebookExtrasBundleBuilder();
-            fbNativeOptions.a = false;
-            Bundle fbParams = new Bundle();
-            fbParams.putBoolean("expandable_icon", fbNativeOptions.a);
-            MoPubAdapter.BundleBuilder options = new MoPubAdapter.BundleBuilder();
-            options.a = 15;
-            Bundle moPubParams = new Bundle();
-            moPubParams.putInt("privacy_icon_size_dp", options.a);
+            Bundle fbParams = new FacebookAdapter.FacebookExtrasBundleBuilder()
+                    .setNativeAdChoicesIconExpandable(false).build();
+            Bundle moPubParams = new MoPubAdapter.BundleBuilder()
+                    .setPrivacyIconSize(15).build();
             AdRequest request = new AdRequest.Builder()
                     .addNetworkExtrasBundle(FacebookAdapter.class, fbParams)
                     .addNetworkExtrasBundle(MoPubAdapter.class, moPubParams)
@@ -204,7 +196,7 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
         if (nativeAd != null) {
             // For video ads the media view is unregistered from the ad view before the ad is
             // destroyed.
-            if (nativeAd.getVideoController() != null && nativeAd.getVideoController().b()) {
+            if (nativeAd.getVideoController() != null && nativeAd.getVideoController().hasVideoContent()) {
                 if (nativeAdView != null) {
                     nativeAdView.setMediaView(null);
                     nativeAdView.setNativeAd(nativeAd);

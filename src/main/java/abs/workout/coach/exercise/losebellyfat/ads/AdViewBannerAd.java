@@ -25,7 +25,7 @@ public class AdViewBannerAd extends AdListener implements BannerAdController {
     public AdViewBannerAd(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
         adView = new AdView(context);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         adView.setAdListener(this);
     }
@@ -69,7 +69,7 @@ public class AdViewBannerAd extends AdListener implements BannerAdController {
     @Override
     public void destroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
             // Nulled so that load, showIn and destroy become no-ops afterwards.
             adView = null;
         }

@@ -44,6 +44,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.backpress.guard.core.BackPressHandler;
+
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ import java.util.List;
  * Shows a user's body data, a weight chart over days and a list of weight records. View fields are
  * filled by the generated binding class and set to null again on unbind.
  */
-public class HealthFragment extends BaseFragment implements DayWeightContract.DayWeightView, AxisValueFormatter, com.a.a.a.b_2 {
+public class HealthFragment extends BaseFragment implements DayWeightContract.DayWeightView, AxisValueFormatter, BackPressHandler {
     @BindView(R.id.app_list_recycler)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_hightest)
@@ -514,7 +516,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
     }
 
     @Override
-    public boolean checkShowRate() {
+    public boolean onBackPressed() {
         if (getActivity() != null) {
             HomeRange range = (HomeRange) getActivity().getIntent().getSerializableExtra("COMPLETE_COURSE");
             if (range != null)

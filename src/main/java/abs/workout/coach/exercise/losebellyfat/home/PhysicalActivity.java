@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import com.backpress.guard.core.BackPressGuard;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -46,7 +47,7 @@ public class PhysicalActivity extends CommActivity {
     @Override
     public void onBackPressed() {
         // the library may consume the back press itself
-        if (com.a.a.a.a_2.a(this)) {
+        if (BackPressGuard.intercept(this)) {
             return;
         }
         // A HomeRange passed under "COMPLETE_COURSE" is posted on the bus before the screen

@@ -8,7 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Handles every broadcast it receives without checking the action, so each delivery repeats the
@@ -20,7 +20,7 @@ public class BootReceiver extends BroadcastReceiver {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     public void onReceive(Context context, Intent intent) {
 
-        h.a(context,
+        MobileAds.initialize(context,
                 context.getResources().getString(R.string.admob_ad_id_publish));
 
         InitService.start(context);

@@ -24,8 +24,6 @@ import android.os.Build;
 
 import java.util.List;
 
-import org.a.a.d.f;
-
 /**
  * One-off start-up work on the IntentService worker thread. It migrates old reminders, ensures a
  * reminder class, user and week plan exist, then starts LocalService.
@@ -71,9 +69,9 @@ public class InitService extends IntentService {
                 /**
                  * 检查之前是否有提醒设置，并按新的设置方式设置
                  */
-                List<Reminder> reminders = f.a(ReminderRepository.getDao())
-                        .b()
-                        .b();
+                List<Reminder> reminders = ReminderRepository.getDao().queryBuilder()
+                        .build()
+                        .list();
                 // Old reminder rows are copied into ReminderDetail rows. All of them belong to the
                 // single reminder class with id 1.
                 if (reminders != null && reminders.size() != 0) {
@@ -104,9 +102,9 @@ public class InitService extends IntentService {
                     reminderClass.setMinute(minute);
                     reminderClass.setId(1L);
                     reminderClass.setIsChecked(true);
-                    ReminderClassRepository.getDao().b(reminderClass);
+                    ReminderClassRepository.getDao().insert(reminderClass);
 
-                    ReminderRepository.getDao().e();
+                    ReminderRepository.getDao().deleteAll();
 
                 } else {
 
@@ -127,7 +125,7 @@ public class InitService extends IntentService {
                     if (reminderClass == null) {
                         reminderClass = new ReminderClass();
                         reminderClass.setId(1L);
-                        ReminderClassRepository.getDao().b(reminderClass);
+                        ReminderClassRepository.getDao().insert(reminderClass);
                     }
                 }
 
@@ -165,7 +163,7 @@ public class InitService extends IntentService {
                     plan.setDays(3);
                     plan.setVitality(false);
                     plan.setNotify(false);
-                    WeekPlanRepository.getDao().b(plan);
+                    WeekPlanRepository.getDao().insert(plan);
                 }
 
                 //    初始化广告配置

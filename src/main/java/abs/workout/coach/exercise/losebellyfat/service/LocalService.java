@@ -1,7 +1,12 @@
 package abs.workout.coach.exercise.losebellyfat.service;
 
-import a.b.b.b_2;
-import a.b.d_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
@@ -48,7 +53,8 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,9 +68,6 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Random;
 
-import org.a.a.d.f;
-import org.a.a.d.h;
-
 /**
  * Started service that watches minute ticks from TimeTickObserver to raise reminder notifications.
  * On the "KEY_UPDATE_CONFIG" bus message it refreshes update and ads settings and the user's most
@@ -73,10 +76,10 @@ import org.a.a.d.h;
 public class LocalService extends Service implements Observer {
     private ServerService serverService;
 
-    b_2 updateConfigSubscription;
-    b_2 adsConfigSubscription;
-    private b_2 calcCommonTimeSubscription;
-    private b_2 timeTickSubscription;
+    Disposable updateConfigSubscription;
+    Disposable adsConfigSubscription;
+    private Disposable calcCommonTimeSubscription;
+    private Disposable timeTickSubscription;
     String userId;
     /**
      * Replaced in onCreate by a random value from 0 to 59, so 30 holds only before that.
@@ -85,12 +88,12 @@ public class LocalService extends Service implements Observer {
 
 
     /**
-     * Accepts null so that onDestroy can pass subscriptions that were never created. a() is called
-     * only while b() is false.
+     * Accepts null so that onDestroy can pass subscriptions that were never created. dispose() is
+     * called only while isDisposed() is false.
      */
-    private static void dispose(b_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    private static void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -162,20 +165,20 @@ public class LocalService extends Service implements Observer {
         dispose(timeTickSubscription);
     }
 
-    @com.squareup.a.h
+    @Subscribe
     public void onReceive(String msg) {
         // Any other message is ignored. Each matching call overwrites all three subscription
         // fields, so onDestroy disposes only the latest ones.
         if (TextUtils.equals(msg, "KEY_UPDATE_CONFIG")) {
             updateConfigSubscription = serverService.getUpdateConfig()
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new SubscriberCallback() {
                                 @Override
-                                public final void a(Object value) throws Exception {
+                                public final void accept(Object value) throws Exception {
                                     UpdateResponse response = (UpdateResponse) value;
-                                    super.a(response);
+                                    super.accept(response);
                                     // A response with any code other than 200 leaves the stored
                                     // config unchanged.
                                     if (response.code == 200) {
@@ -201,8 +204,8 @@ public class LocalService extends Service implements Observer {
                             },
                             new ErrorSubscriber() {
                                 @Override
-                                public final void a(Throwable e) {
-                                    super.a(e);
+                                public final void accept(Throwable e) {
+                                    super.accept(e);
                                     // On failure the subscription cancels itself, and the stored
                                     // config stays as it was.
                                     TaskUtil.cancelSafely(updateConfigSubscription);
@@ -210,21 +213,21 @@ public class LocalService extends Service implements Observer {
                             }
                     );
             adsConfigSubscription = serverService.getAdsConfig()
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new SubscriberCallback() {
                                 @Override
-                                public final void a(Object value) throws Exception {
+                                public final void accept(Object value) throws Exception {
                                     AdsConfigResponse response = (AdsConfigResponse) value;
-                                    super.a(response);
+                                    super.accept(response);
                                     if (response.code == 200) {
                                         AdsConfigModel adsConfigModel = response.data;
                                         Logger.logDebug("LocalService", "onNext:" + adsConfigModel);
                                         // Kept both in preferences and in memory, so the value
                                         // survives a restart and is also available at once.
                                         PrefsManager.getInstance().putString("KEY_ADS_CONFIG",
-                                                new e().a(adsConfigModel));
+                                                new Gson().toJson(adsConfigModel));
                                         FitApplication.setAdsConfig(adsConfigModel);
 
                                     }
@@ -232,16 +235,16 @@ public class LocalService extends Service implements Observer {
                             },
                             new ErrorSubscriber() {
                                 @Override
-                                public final void a(Throwable e) {
-                                    super.a(e);
+                                public final void accept(Throwable e) {
+                                    super.accept(e);
                                     TaskUtil.cancelSafely(adsConfigSubscription);
                                 }
                             }
                     );
 
-            calcCommonTimeSubscription = d_2.a(new a.b.f_2<String>() {
+            calcCommonTimeSubscription = Flowable.create(new FlowableOnSubscribe<String>() {
                 @Override
-                public final void a(a.b.e_2<String> emitter) throws Exception {
+                public final void subscribe(FlowableEmitter<String> emitter) throws Exception {
                     Date now = DateUtils.getStartOfToday();
                     Calendar calendar = Calendar.getInstance();
                     // 15 days back
@@ -281,13 +284,13 @@ public class LocalService extends Service implements Observer {
                     } else {
                         Logger.logDebug("LocalService", "calculateCommonTime no list:");
                     }
-                    emitter.s_();
+                    emitter.onComplete();
                 }
-            }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).b();
+            }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
-    @com.squareup.a.h
+    @Subscribe
     public void onReminderReceive(Counters counters) {
         // Counters fields are reused: amount is the hour, total is the minute, ordinal is the
         // value stored as courseId, and timestamp is the key for both lookups.
@@ -302,7 +305,7 @@ public class LocalService extends Service implements Observer {
                 detail.setHour(hour);
                 detail.setCourseId(day);
                 detail.setMinute(minutes);
-                ReminderDetailRepository.getDao().d(detail);
+                ReminderDetailRepository.getDao().update(detail);
             }
         }
         ReminderClassRepository.updateReminder(counters.timestamp, counters.amount, counters.total, true, counters.ordinal);
@@ -325,9 +328,9 @@ public class LocalService extends Service implements Observer {
         // Runs on every tick. Each tick creates a new subscription and overwrites the field, so
         // onDestroy disposes only the most recent one.
         if (observable instanceof TimeTickObserver) {
-            timeTickSubscription = d_2.a(new a.b.f_2<String>() {
+            timeTickSubscription = Flowable.create(new FlowableOnSubscribe<String>() {
                 @Override
-                public final void a(a.b.e_2<String> emitter) throws Exception {
+                public final void subscribe(FlowableEmitter<String> emitter) throws Exception {
                     // Day, hour and minute are read once, so every check below tests the same
                     // minute.
                     Calendar c = Calendar.getInstance();
@@ -335,10 +338,10 @@ public class LocalService extends Service implements Observer {
                     int hour = c.get(Calendar.HOUR_OF_DAY);
                     int minutes = c.get(Calendar.MINUTE);
                     // Only the size of this list is used, for logging.
-                    List<?> list = f.a(CourseRecordRepository.getDao()).a(new org.a.a.f[]{CourseRecordDao.Properties.Time}).b().b();
+                    List<?> list = CourseRecordRepository.getDao().queryBuilder().orderAsc(CourseRecordDao.Properties.Time).build().list();
                     Logger.logInfo("LocalService", "TimeTickReceiver list.size():" + list.size());
 
-                    List<?> reminderClassList = f.a(ReminderClassRepository.getDao()).a(ReminderClassDao.Properties.IsOpen.a(true), new h[0]).b().b();
+                    List<?> reminderClassList = ReminderClassRepository.getDao().queryBuilder().where(ReminderClassDao.Properties.IsOpen.eq(true)).build().list();
                     // An open reminder class takes precedence. The one-time rest reminder below is
                     // checked only when no class is open.
                     boolean isReminder = reminderClassList != null && reminderClassList.size() > 0;
@@ -479,9 +482,9 @@ public class LocalService extends Service implements Observer {
                         NotificationHelper.showTimeNotification(LocalService.this, remindTips[rand.nextInt(remindTips.length)]);
                     }
 
-                    emitter.s_();
+                    emitter.onComplete();
                 }
-            }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).b();
+            }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 

@@ -51,8 +51,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.d.f;
-
 /**
  * Shows the exercises of the course in TrainingCourseHolder and starts it; it finishes at once if
  * no course was put there before launch.
@@ -136,8 +134,8 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
             actions = ((CourseActionContract.Presenter) mPresenter).getActions(course);
 
             long recordCourseId = course.getCourseId();
-            List allRecords = f.a(CourseRecordRepository.getDao())
-                    .a(CourseRecordDao.Properties.CourseId.a(recordCourseId), CourseRecordDao.Properties.Finished.a(true)).b().b();
+            List allRecords = CourseRecordRepository.getDao().queryBuilder()
+                    .where(CourseRecordDao.Properties.CourseId.eq(recordCourseId), CourseRecordDao.Properties.Finished.eq(true)).build().list();
             // Stays 0 when the query returns nothing or an empty list.
             courseRecordCount = CommonUtil.isEmptyCollection(allRecords) ? 0 : allRecords.size();
 

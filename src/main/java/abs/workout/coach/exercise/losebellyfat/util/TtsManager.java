@@ -2,15 +2,17 @@ package abs.workout.coach.exercise.losebellyfat.util;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 
+import android.speech.tts.TextToSpeech;
+
 import java.util.Locale;
 
 /**
  * Single instance that receives the engine's init result. Callers set the public engine and
  * callback fields before init finishes. A null callback is tolerated on every path.
  */
-public final class TtsManager implements com.google.tts.g.a_2 {
+public final class TtsManager implements TextToSpeech.OnInitListener {
     private static TtsManager instance = new TtsManager();
-    public com.google.tts.g engine;
+    public TextToSpeech engine;
     public TtsCallback callback;
 
     public interface TtsCallback {
@@ -27,7 +29,7 @@ public final class TtsManager implements com.google.tts.g.a_2 {
 
     // Handles the engine's init result; status 0 means success.
     @Override
-    public final void a(int status) {
+    public final void onInit(int status) {
         PrefsManager pref = PrefsManager.getInstance();
         // Without an engine, init counts as failed whatever the status.
         if (this.engine == null) {
@@ -48,7 +50,7 @@ public final class TtsManager implements com.google.tts.g.a_2 {
                     ttsEngine = "com.svox.pico";
                 }
                 if (this.engine != null) {
-                    this.engine.a(ttsEngine);
+                    this.engine.setEngineByPackageName(ttsEngine);
                 }
                 int result = this.engine.setLanguage(FitApplication.getInstance().getResources().getConfiguration().locale);
                 // A result of -1 or -2 falls back to English and stores the app-language flag as

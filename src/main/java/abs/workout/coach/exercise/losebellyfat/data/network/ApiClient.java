@@ -4,25 +4,15 @@ import abs.workout.coach.exercise.losebellyfat.util.FeedbackHelper;
 
 import android.content.Context;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
-import d.a.a.h;
-import d.k;
-import d.n;
-import d.n$1;
-import d.p;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
 
@@ -31,7 +21,7 @@ public final class ApiClient {
     private final int connectTimeout = 25;
     private final int readTimeout = 25;
     private final String baseUrl = "http://www.fitness-api.example/";
-    private final n retrofit;
+    private final Retrofit retrofit;
 
     private ApiClient() {
         httpClient = new OkHttpClient()
@@ -47,44 +37,13 @@ public final class ApiClient {
                 .followRedirects(false)
                 .build();
         //retrofit
-        n.a_2 builder = new n.a_2();
-        builder.b = p.a((Call.Factory) p.a(httpClient, "client == null"), "factory == null");
-        e gson = new com.google.gson.e();
-        d.b.a.a_2 gsonConverterFactory = new d.b.a.a_2(gson);
-        List list = builder.d_4;
-        p.a(gsonConverterFactory, "factory == null");
-        list.add(gsonConverterFactory);
-        h rxAdapterFactory = new h();
-        List list2 = builder.e;
-        p.a(rxAdapterFactory, "factory == null");
-        list2.add(rxAdapterFactory);
-        p.a(baseUrl, "baseUrl == null");
-        HttpUrl parse = HttpUrl.parse(baseUrl);
-        if (parse == null) {
-            throw new IllegalArgumentException("Illegal URL: " + baseUrl);
-        }
-        p.a(parse, "baseUrl == null");
-        if (!"".equals(parse.pathSegments().get(parse.pathSegments().size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + parse);
-        }
-        builder.c = parse;
-        if (builder.c == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
-        Call.Factory factory;
-        if (builder.b != null) {
-            factory = builder.b;
-        } else {
-            factory = new OkHttpClient();
-        }
-        Executor callbackExecutor = builder.f;
-        if (callbackExecutor == null) {
-            callbackExecutor = builder.a.b();
-        }
-        List arrayList = new ArrayList(builder.e);
-        arrayList.add(builder.a.a(callbackExecutor));
-        List arrayList2 = new ArrayList(builder.d_4);
-        this.retrofit = new n(factory, builder.c, arrayList2, arrayList, callbackExecutor, builder.g);
+        Gson gson = new Gson();
+        this.retrofit = new Retrofit.Builder()
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .build();
     }
 
     public static String buildAdUrl(Context context) {
@@ -109,18 +68,7 @@ public final class ApiClient {
     }
 
     public final <T> T create(Class<T> service) {
-        n current = retrofit;
-        p.a(service);
-        if (current.f) {
-            // Eagerly validate the service methods
-            k platform = k.a();
-            for (Method method : service.getDeclaredMethods()) {
-                if (!platform.a(method)) {
-                    current.a(method);
-                }
-            }
-        }
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new n$1(current, service));
+        return retrofit.create(service);
     }
 
     private static final class InstanceHolder {

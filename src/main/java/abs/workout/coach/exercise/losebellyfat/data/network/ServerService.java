@@ -1,21 +1,21 @@
 package abs.workout.coach.exercise.losebellyfat.data.network;
 
-import a.b.i;
+import io.reactivex.Observable;
 
 import abs.workout.coach.exercise.losebellyfat.data.network.response.AdInfoResponse;
 import abs.workout.coach.exercise.losebellyfat.data.network.response.AdsConfigResponse;
 import abs.workout.coach.exercise.losebellyfat.data.network.response.UpdateResponse;
 
-import d.c.f;
-import d.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ServerService {
-    @f(a = "/api/abseightjn/upgrade")
-    i<UpdateResponse> getUpdateConfig();
+    @GET("/api/abseightjn/upgrade")
+    Observable<UpdateResponse> getUpdateConfig();
 
-    @f(a = "/api/abseightjn/upgradop")
-    i<AdsConfigResponse> getAdsConfig();
+    @GET("/api/abseightjn/upgradop")
+    Observable<AdsConfigResponse> getAdsConfig();
 
-    @f
-    i<AdInfoResponse> getAdInfo(@x String url);
+    @GET
+    Observable<AdInfoResponse> getAdInfo(@Url String url);
 }

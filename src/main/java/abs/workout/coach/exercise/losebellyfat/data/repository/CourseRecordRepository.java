@@ -10,6 +10,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * 练习记录仓库：提供课程练习记录的插入、更新与范围查询能力。
  * <p>
@@ -30,16 +32,16 @@ public final class CourseRecordRepository {
      * 注意：插入逻辑不判重，调用方需在上层处理重复提交。
      */
     public static void insert(CourseRecord record) {
-        getDao().b(record);
+        getDao().insert(record);
     }
 
     /**
      * 获取所有课程记录：按日期升序返回，仅包含已完成记录。
      */
     public static List<CourseRecord> loadAll() {
-        return org.a.a.d.f.a(getDao())
-                .a(CourseRecordDao.Properties.Completed.a(Boolean.valueOf(true)), new org.a.a.d.h[0])
-                .a(new org.a.a.f[]{CourseRecordDao.Properties.Date}).b().b();
+        return getDao().queryBuilder()
+                .where(CourseRecordDao.Properties.Completed.eq(Boolean.valueOf(true)))
+                .orderAsc(CourseRecordDao.Properties.Date).build().list();
     }
 
     /**
@@ -52,12 +54,12 @@ public final class CourseRecordRepository {
         long id;
         // The id read here is the only key for the lookup; other fields do not affect the choice.
         id = courseRecord.getId();
-        existing = (CourseRecord) org.a.a.d.f.a(getDao())
-                .a(CourseRecordDao.Properties.Id.a(Long.valueOf(id)), new org.a.a.d.h[0]).b().c();
-        // A row found with this id sends the record down the d path, and no row sends it to
+        existing = (CourseRecord) getDao().queryBuilder()
+                .where(CourseRecordDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
+        // A row found with this id sends the record down the update path, and no row sends it to
         // insert.
         if (existing != null) {
-            getDao().d(courseRecord);
+            getDao().update(courseRecord);
         } else {
             insert(courseRecord);
         }
@@ -73,8 +75,8 @@ public final class CourseRecordRepository {
      */
     public static boolean hasRecordInWindow() {
         final List<CourseRecord> lists;
-        final org.a.a.d.f qb;
-        qb = org.a.a.d.f.a(getDao());
+        final QueryBuilder<CourseRecord> qb;
+        qb = getDao().queryBuilder();
         // today start-of-day
         Date todayStart = DateUtils.getStartOfToday();
         // yesterday window
@@ -90,8 +92,8 @@ public final class CourseRecordRepository {
         calEnd.setTimeInMillis(DateUtils.getEndOfToday().getTime() - 24L * 60 * 60 * 1000);
         Date endOfYesterday = calEnd.getTime();
         // check record of yesterday finished
-        lists = qb.a(CourseRecordDao.Properties.Date.a(startOfYesterday, endOfYesterday),
-                CourseRecordDao.Properties.Completed.a(Boolean.valueOf(true))).b().b();
+        lists = qb.where(CourseRecordDao.Properties.Date.between(startOfYesterday, endOfYesterday),
+                CourseRecordDao.Properties.Completed.eq(Boolean.valueOf(true))).build().list();
         // One matching completed row is enough; the count is not used.
         return !CommonUtil.isEmptyCollection(lists);
     }
@@ -101,10 +103,10 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> loadInRange() {
         // Always covers today's start to end; there are no parameters to widen the window.
-        return org.a.a.d.f.a(getDao())
-                .a(CourseRecordDao.Properties.Date.a(DateUtils.getStartOfToday(), DateUtils.getEndOfToday()),
-                        CourseRecordDao.Properties.Completed.a(Boolean.valueOf(true)))
-                .b().b();
+        return getDao().queryBuilder()
+                .where(CourseRecordDao.Properties.Date.between(DateUtils.getStartOfToday(), DateUtils.getEndOfToday()),
+                        CourseRecordDao.Properties.Completed.eq(Boolean.valueOf(true)))
+                .build().list();
     }
 
 }

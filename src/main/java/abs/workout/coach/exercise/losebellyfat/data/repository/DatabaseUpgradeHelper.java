@@ -6,6 +6,8 @@ import abs.workout.coach.exercise.losebellyfat.util.Logger;
 
 import android.content.Context;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * 数据库升级帮助类：继承自 {@link abs.workout.coach.exercise.losebellyfat.data.local.gen.DaoMaster.OpenHelper}，在数据库升级时执行自定义 SQL。
  * <p>
@@ -24,27 +26,27 @@ public final class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
      * Delegates unchanged to the parent.
      */
     @Override
-    public final void a(org.a.a.a.a_2 paramDatabase) {
-        super.a(paramDatabase);
+    public final void onCreate(Database paramDatabase) {
+        super.onCreate(paramDatabase);
     }
 
     @Override
-    public final void a(org.a.a.a.a_2 paramDatabase, int paramInt1, int paramInt2) {
+    public final void onUpgrade(Database paramDatabase, int paramInt1, int paramInt2) {
         // 仅在目标版本提高时执行（通过 fall-through / switch 执行升级脚本）
         if (paramInt1 < paramInt2) {
             switch (paramInt1) {
                 case 1:
                     // There is no break here, so a database at version 1 also runs the case 2
                     // table creation. Existing rows get 20 in the new column.
-                    paramDatabase.a("ALTER TABLE " + "FITNESS_USER" + " ADD "
-                            + '"' + FitnessUserDao.Properties.AddedColumn.e + '"' + " INTEGER NOT NULL DEFAULT 20");
+                    paramDatabase.execSQL("ALTER TABLE " + "FITNESS_USER" + " ADD "
+                            + '"' + FitnessUserDao.Properties.AddedColumn.columnName + '"' + " INTEGER NOT NULL DEFAULT 20");
                 // Version 2 only creates the two reminder tables, and its break stops further
                 // cases.
                 case 2:
                     StringBuilder localStringBuilder2 = new StringBuilder("CREATE TABLE ");
-                    paramDatabase.a(localStringBuilder2.append("").append("\"REMINDER_DETAIL\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL ,\"WEEKDAY\" INTEGER NOT NULL ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"REMIND_ID\" INTEGER);").toString());
+                    paramDatabase.execSQL(localStringBuilder2.append("").append("\"REMINDER_DETAIL\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL ,\"WEEKDAY\" INTEGER NOT NULL ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"REMIND_ID\" INTEGER);").toString());
                     StringBuilder localStringBuilder3 = new StringBuilder("CREATE TABLE ");
-                    paramDatabase.a(localStringBuilder3.append("").append("\"REMINDER_CLASS\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL );").toString());
+                    paramDatabase.execSQL(localStringBuilder3.append("").append("\"REMINDER_CLASS\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL );").toString());
                     break;
                 // Any other old version, such as 3 or higher, runs no SQL.
                 default:

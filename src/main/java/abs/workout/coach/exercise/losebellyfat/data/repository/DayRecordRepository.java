@@ -28,8 +28,8 @@ public final class DayRecordRepository {
         // Both bounds come from the caller unchecked; there is no null check and no check that
         // startDate comes before now.
         final List<DayRecord> lists;
-        lists = org.a.a.d.f.a(getDao())
-                .a(DayRecordDao.Properties.Date.a(startDate, now), new org.a.a.d.h[0]).b().b();
+        lists = getDao().queryBuilder()
+                .where(DayRecordDao.Properties.Date.between(startDate, now)).build().list();
         return lists;
     }
 }

@@ -27,7 +27,7 @@ public final class DayWeightRepository {
      * 注意：当需要保证唯一性时，请使用 `save`。
      */
     public static void insert(DayWeight record) {
-        getDao().b(record);
+        getDao().insert(record);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class DayWeightRepository {
      */
     public static List<DayWeight> loadAll() {
         // Has no filter, so every row is returned, ordered by the Date property.
-        return org.a.a.d.f.a(getDao()).a(new org.a.a.f[]{DayWeightDao.Properties.Date}).b().b();
+        return getDao().queryBuilder().orderAsc(DayWeightDao.Properties.Date).build().list();
     }
 
     /**
@@ -49,11 +49,11 @@ public final class DayWeightRepository {
         // The id read here decides update versus insert; a new record's id must not match an
         // existing row.
         id = dayWeight.getId();
-        existing = (DayWeight) org.a.a.d.f.a(getDao())
-                .a(DayWeightDao.Properties.Id.a(Long.valueOf(id)), new org.a.a.d.h[0]).b().c();
-        // A row found by id goes down the d path, and no row goes to insert.
+        existing = (DayWeight) getDao().queryBuilder()
+                .where(DayWeightDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
+        // A row found by id goes down the update path, and no row goes to insert.
         if (existing != null) {
-            getDao().d(dayWeight);
+            getDao().update(dayWeight);
         } else {
             insert(dayWeight);
         }

@@ -24,8 +24,8 @@ public final class FitnessUserRepository {
      */
     public static FitnessUser findByDeviceId(String deviceId) {
         // Takes the first match by device id and returns null when none is found.
-        return (FitnessUser) org.a.a.d.f.a(getDao())
-                .a(FitnessUserDao.Properties.DeviceId.a(deviceId), new org.a.a.d.h[0]).b().c();
+        return (FitnessUser) getDao().queryBuilder()
+                .where(FitnessUserDao.Properties.DeviceId.eq(deviceId)).build().unique();
     }
 
     /**
@@ -34,7 +34,7 @@ public final class FitnessUserRepository {
      * 注意：未处理重复插入，需要更新或插入时请使用 `save`。
      */
     public static void insert(FitnessUser fitnessUser) {
-        getDao().b(fitnessUser);
+        getDao().insert(fitnessUser);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class FitnessUserRepository {
         // device id take the same path.
         if (findByDeviceId(deviceId) != null) {
             Logger.logDebug("workoutdev", "updateFitnessUser:用户存在");
-            getDao().d(fitnessUser);
+            getDao().update(fitnessUser);
         } else {
             Logger.logDebug("workoutdev", "updateFitnessUser:用户不存在");
             insert(fitnessUser);

@@ -29,8 +29,8 @@ public final class ReminderClassRepository {
      * 根据主键 ID 获取提醒分组：未找到返回 `null`。
      */
     public static ReminderClass findById(long id) {
-        return (ReminderClass) org.a.a.d.f.a(getDao())
-                .a(ReminderClassDao.Properties.Id.a(Long.valueOf(id)), new org.a.a.d.h[0]).b().c();
+        return (ReminderClass) getDao().queryBuilder()
+                .where(ReminderClassDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ReminderClassRepository {
             reminderClass.setIsChecked(isCheck);
             reminderClass.setMinute(minute);
             reminderClass.setCourseId(course);
-            getDao().d(reminderClass);
+            getDao().update(reminderClass);
         }
     }
 
@@ -69,7 +69,7 @@ public final class ReminderClassRepository {
      * 获取全部提醒分组。
      */
     public static List<ReminderClass> loadAll() {
-        return org.a.a.d.f.a(getDao()).b().b();
+        return getDao().queryBuilder().build().list();
     }
 
     /**

@@ -28,8 +28,8 @@ public final class ReminderDetailRepository {
     public static List<ReminderDetail> loadByDay(int weekDay) {
         List<ReminderDetail> reminderDetails;
         // The WEEKDAY column is matched against weekDay - 1, so passing 3 queries WEEKDAY 2.
-        reminderDetails = org.a.a.d.f.a(getDao())
-                .a(ReminderDetailDao.Properties.Weekday.a(Integer.valueOf(weekDay - 1)), new org.a.a.d.h[0]).b().b();
+        reminderDetails = getDao().queryBuilder()
+                .where(ReminderDetailDao.Properties.Weekday.eq(Integer.valueOf(weekDay - 1))).build().list();
         return reminderDetails;
     }
 
@@ -39,8 +39,8 @@ public final class ReminderDetailRepository {
     public static List<ReminderDetail> loadByCourseId(long id) {
         List<ReminderDetail> reminderDetails;
         // Despite the method name, the id is matched against the REMIND_ID column, not COURSE_ID.
-        reminderDetails = org.a.a.d.f.a(getDao())
-                .a(ReminderDetailDao.Properties.RemindId.a(Long.valueOf(id)), new org.a.a.d.h[0]).b().b();
+        reminderDetails = getDao().queryBuilder()
+                .where(ReminderDetailDao.Properties.RemindId.eq(Long.valueOf(id))).build().list();
         return reminderDetails;
     }
 
@@ -49,13 +49,13 @@ public final class ReminderDetailRepository {
      */
     public static void insert(ReminderDetail reminderDetail) {
         // Performs no duplicate check, so inserting twice stores two rows.
-        getDao().b(reminderDetail);
+        getDao().insert(reminderDetail);
     }
 
     /**
      * Has no filter and applies no explicit ordering.
      */
     public static List<ReminderDetail> loadAll() {
-        return org.a.a.d.f.a(getDao()).b().b();
+        return getDao().queryBuilder().build().list();
     }
 }

@@ -36,16 +36,16 @@ public final class SportsCourseRepository {
      */
     public static SportsCourse findCourse(int courseId, int currentProgress) {
         // Both progress and courseId must match, and only the first result is returned.
-        return (SportsCourse) org.a.a.d.f.a(getDao())
-                .a(SportsCourseDao.Properties.Progress.a(Integer.valueOf(currentProgress)),
-                        SportsCourseDao.Properties.CourseId.a(Integer.valueOf(courseId))).b().c();
+        return (SportsCourse) getDao().queryBuilder()
+                .where(SportsCourseDao.Properties.Progress.eq(Integer.valueOf(currentProgress)),
+                        SportsCourseDao.Properties.CourseId.eq(Integer.valueOf(courseId))).build().unique();
     }
 
     /**
      * 获取全部课程。
      */
     public static List<SportsCourse> loadAll() {
-        return getDao().d();
+        return getDao().loadAll();
     }
 
     /**

@@ -17,10 +17,10 @@ public final class VitalityRecordRepository {
     }
 
     /**
-     * Performs no duplicate check before b.
+     * Performs no duplicate check before insert.
      */
     public static void insert(VitalityRecord record) {
-        getDao().b(record);
+        getDao().insert(record);
     }
 
 }

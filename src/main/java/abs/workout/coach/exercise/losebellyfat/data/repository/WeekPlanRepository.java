@@ -16,14 +16,14 @@ public final class WeekPlanRepository {
 
     public static WeekPlan findByCode(String code) {
         // Returns the first row with this code, or null when none matches.
-        return (WeekPlan) org.a.a.d.f.a(getDao())
-                .a(WeekPlanDao.Properties.Code.a(code), new org.a.a.d.h[0]).b().c();
+        return (WeekPlan) getDao().queryBuilder()
+                .where(WeekPlanDao.Properties.Code.eq(code)).build().unique();
     }
 
     public static void update(WeekPlan weekPlan) {
         // A null plan is ignored silently.
         if (weekPlan != null) {
-            getDao().d(weekPlan);
+            getDao().update(weekPlan);
         }
     }
 

@@ -1,9 +1,13 @@
 package abs.workout.coach.exercise.losebellyfat.health.model;
 
-import a.b.b.b_2;
-import a.b.d.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
@@ -25,8 +29,8 @@ public final class DayWeightModelImpl implements DayWeightContract.DayWeightMode
      * Each load call overwrites its handle, so onDestroy cancels only the most recent load of each
      * kind.
      */
-    private b_2 dayWeightDisposable;
-    private b_2 userDisposable;
+    private Disposable dayWeightDisposable;
+    private Disposable userDisposable;
 
     @Override public final void onCreate() { }
 
@@ -35,21 +39,21 @@ public final class DayWeightModelImpl implements DayWeightContract.DayWeightMode
 
         // Loads the user for this device by hashed Android ID and hands it to view.showUser. The
         // handle is kept for onDestroy.
-        userDisposable = a.b.d_2.a(new f_2<FitnessUser>() {
+        userDisposable = Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
             @Override
-            public final void a(e_2<FitnessUser> emitter)
+            public final void subscribe(FlowableEmitter<FitnessUser> emitter)
             throws Exception {
-                emitter.a(
+                emitter.onNext(
                         FitnessUserRepository.findByDeviceId(
                                 DeviceUtils.getAndroidIdHash(FitApplication.getInstance())));
-                emitter.s_();
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new d_2<FitnessUser>() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FitnessUser>() {
                     @Override
-                    public final void a(FitnessUser value)
+                    public final void accept(FitnessUser value)
                     throws Exception {
                         // The view comes from the presenter's getView() at call time and may be
                         // null, so the result is dropped then.
@@ -69,19 +73,19 @@ public final class DayWeightModelImpl implements DayWeightContract.DayWeightMode
     public final void loadDayWeights(final DayWeightContract.DayWeightView view) {
         // Loads every stored DayWeight and hands the full list to view.showDayWeights. It is
         // called again on each weight update.
-        dayWeightDisposable = a.b.d_2.a(new f_2<List<DayWeight>>() {
+        dayWeightDisposable = Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
             @Override
-            public final void a(e_2<List<DayWeight>> emitter)
+            public final void subscribe(FlowableEmitter<List<DayWeight>> emitter)
             throws Exception {
-                emitter.a(DayWeightRepository.loadAll());
-                emitter.s_();
+                emitter.onNext(DayWeightRepository.loadAll());
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new d_2<List<DayWeight>>() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<DayWeight>>() {
                     @Override
-                    public final void a(List<DayWeight> value)
+                    public final void accept(List<DayWeight> value)
                     throws Exception {
                         if (view != null) {
                             view.showDayWeights(value);

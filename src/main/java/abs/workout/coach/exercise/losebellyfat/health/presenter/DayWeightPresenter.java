@@ -8,7 +8,7 @@ import abs.workout.coach.exercise.losebellyfat.health.model.DayWeightModelImpl;
 
 import android.text.TextUtils;
 
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 public final class DayWeightPresenter extends BasePresenter
         implements DayWeightContract.DayWeightViewBase {
@@ -34,7 +34,7 @@ public final class DayWeightPresenter extends BasePresenter
      * Reloads day weights only when the text equals the string UserModelImpl.saveUser posts. Other
      * strings are ignored.
      */
-    @h
+    @Subscribe
     public final void updateDayWeight(String text) {
         if (TextUtils.equals(text, "UPDATE_WEIGHT_DIALOG")) {
             ((DayWeightContract.DayWeightModel) model).loadDayWeights(
@@ -45,7 +45,7 @@ public final class DayWeightPresenter extends BasePresenter
     /**
      * Shows the given user directly, without reloading it from storage.
      */
-    @h
+    @Subscribe
     public final void updateUser(FitnessUser user) {
         ((DayWeightContract.DayWeightView) getView()).showUser(user);
     }

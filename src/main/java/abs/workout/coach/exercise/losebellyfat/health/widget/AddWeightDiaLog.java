@@ -147,8 +147,8 @@ public class AddWeightDiaLog extends BaseDialogFragment {
 
                     // An existing record for this day is updated. Otherwise a new one is inserted,
                     // so a day never gets a second record from here.
-                    DayWeight dayCalorieConsumed = org.a.a.d.f.a(DayWeightRepository.getDao()).
-                            a(DayWeightDao.Properties.DateTime.a(time)).b().c();
+                    DayWeight dayCalorieConsumed = DayWeightRepository.getDao().queryBuilder().
+                            where(DayWeightDao.Properties.DateTime.eq(time)).build().unique();
                     Float weight = Float.valueOf(mWeight.getText().toString());
                     if (dayCalorieConsumed == null) {
                         dayCalorieConsumed = new DayWeight();

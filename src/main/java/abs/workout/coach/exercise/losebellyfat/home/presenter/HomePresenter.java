@@ -1,9 +1,13 @@
 package abs.workout.coach.exercise.losebellyfat.home.presenter;
 
-import a.b.b.b_2;
-import a.b.d.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
@@ -23,17 +27,14 @@ import abs.workout.coach.exercise.losebellyfat.util.TaskUtil;
 import java.util.Calendar;
 import java.util.List;
 
-import org.a.a.d.h;
-import org.a.a.f;
-
 /**
  * Each async check keeps its handle in a field so onStop can cancel all four.
  */
 public final class HomePresenter extends BasePresenter implements HomeContract.HomePresenterApi {
-    private b_2 rateDialogSubscription;
-    private b_2 firstOpenSubscription;
-    private b_2 courseSubscription;
-    private b_2 rateCheckSubscription;
+    private Disposable rateDialogSubscription;
+    private Disposable firstOpenSubscription;
+    private Disposable courseSubscription;
+    private Disposable rateCheckSubscription;
 
 
     @Override
@@ -53,9 +54,9 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
         //show
         ((HomeContract.HomeView) getView()).showCoursesAndApps(categories, ((HomeContract.HomeDataSource) model).getRecommendedApps(), guidePage);
         //判断是否当天第一次打开app
-        firstOpenSubscription = a.b.d_2.a(new f_2<Boolean>() {
+        firstOpenSubscription = Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(e_2<Boolean> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 boolean isFirstOpen = false;
                 long everyDayFirstOpenTimeKey = PrefsManager.getInstance().getLong("KEY_EVERY_DAY_FIRST_OPEN_TIME", 0L);
                 // The stored value starts at 0, so the very first launch always counts. Exactly
@@ -71,15 +72,15 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
                     //记录当天第一次启动的时间
                     PrefsManager.getInstance().putLong("KEY_EVERY_DAY_FIRST_OPEN_TIME", start);
                 }
-                emitter.a(isFirstOpen);
-                emitter.s_();
+                emitter.onNext(isFirstOpen);
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new d_2() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         if ((Boolean) o) {
                             Logger.logWarn(tag, "每日首次启动");
                             ((HomeContract.HomeView) getView()).showFirstOpenWelcome();
@@ -102,9 +103,9 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
         loadAd(false);
 
 
-        courseSubscription = a.b.d_2.a(new f_2<Boolean>() {
+        courseSubscription = Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(e_2<Boolean> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 boolean hasClicked = PrefsManager.getInstance().getBoolean("KEY_CLICK_RATE", false);
                 int compressTime = PrefsManager.getInstance().getInt("KEY_RATE_SHOW_NUM", 0);
                 boolean isShow = false;
@@ -151,15 +152,15 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
                         isShow = true;
                     }
                 }
-                emitter.a(isShow);
-                emitter.s_();
+                emitter.onNext(isShow);
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new d_2() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         if ((Boolean) o) {
                             ((HomeContract.HomeView) getView()).showRateDialog();
                         }
@@ -170,18 +171,18 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
     @Override
     public void loadAd(final boolean isStartDialogCount) {
         //获取更新消息
-        rateDialogSubscription = a.b.d_2.a(new f_2<UpdateModel>() {
+        rateDialogSubscription = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
             @Override
-            public void a(e_2<UpdateModel> emitter) throws Exception {
-                emitter.a(((HomeContract.HomeDataSource) model).getAd());
-                emitter.s_();
+            public void subscribe(FlowableEmitter<UpdateModel> emitter) throws Exception {
+                emitter.onNext(((HomeContract.HomeDataSource) model).getAd());
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new d_2() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         UpdateModel updateModel = (UpdateModel) o;
                         // Integer.valueOf throws NumberFormatException when forceVersion is not
                         // numeric. Values above 3 take the forced path and skip the counter.
@@ -222,18 +223,18 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
 
     @Override
     public void checkRateDialog() {
-        rateCheckSubscription = a.b.d_2.a(new f_2<Boolean>() {
+        rateCheckSubscription = Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(e_2<Boolean> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 boolean hasClicked = PrefsManager.getInstance().getBoolean("KEY_CLICK_RATE", false);
                 int compressTime = PrefsManager.getInstance().getInt("KEY_RATE_SHOW_NUM", 0);
                 boolean isShow = false;
                 if (!hasClicked && compressTime < 5) {
                     // 查询已完成的训练记录
-                    List courseRecordList = org.a.a.d.f.a(CourseRecordRepository.getDao())
-                            .a(CourseRecordDao.Properties.IsFinished.a(Boolean.valueOf(true)), new h[0])
-                            .a(new f[]{CourseRecordDao.Properties.SortKey})
-                            .b().b();
+                    List courseRecordList = CourseRecordRepository.getDao().queryBuilder()
+                            .where(CourseRecordDao.Properties.IsFinished.eq(Boolean.valueOf(true)))
+                            .orderAsc(CourseRecordDao.Properties.SortKey)
+                            .build().list();
                     // An empty result counts as 0 finished records.
                     final int size = CommonUtil.isEmptyCollection(courseRecordList) ? 0 : courseRecordList.size();
                     // Java's % keeps the sign, so size 0 gives -1 and no prompt. Sizes 1, 5 and 9
@@ -250,15 +251,15 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
                     }
 
                 }
-                emitter.a(isShow);
-                emitter.s_();
+                emitter.onNext(isShow);
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new d_2() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         if ((Boolean) o) {
                             ((HomeContract.HomeView) getView()).showRateDialog();
                         }

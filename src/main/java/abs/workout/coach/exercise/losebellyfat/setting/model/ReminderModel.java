@@ -23,21 +23,21 @@ public final class ReminderModel implements ReminderDetailContract.ReminderDetai
     @Override
     public final void saveReminder(ReminderClass backup) {
         // Writes an existing reminder back through the DAO, as opposed to insertReminder.
-        ReminderClassRepository.getDao().d(backup);
+        ReminderClassRepository.getDao().update(backup);
     }
 
     @Override
     public final long insertReminder(ReminderClass reminderClass) {
         // Returns the DAO's result unchanged; ReminderDetailPresenter passes it through to its
         // caller.
-        return ReminderClassRepository.getDao().b(reminderClass);
+        return ReminderClassRepository.getDao().insert(reminderClass);
     }
 
     @Override
     public final void saveDetails(List<ReminderDetail> backup) {
         // Rows are written one at a time, and an empty list does nothing.
         for (int i = 0; i < backup.size(); i++) {
-            ReminderDetailRepository.getDao().d(backup.get(i));
+            ReminderDetailRepository.getDao().update(backup.get(i));
         }
     }
 

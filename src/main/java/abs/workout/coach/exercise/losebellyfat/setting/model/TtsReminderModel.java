@@ -12,12 +12,19 @@ import abs.workout.coach.exercise.losebellyfat.util.LanguageUtils;
 import abs.workout.coach.exercise.losebellyfat.util.Logger;
 import abs.workout.coach.exercise.losebellyfat.util.TtsManager;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class TtsReminderModel implements ReminderContract.ReminderPresenter {
 
-    a.b.b.a_2 disposables = new a.b.b.a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Guards against overlapping test playbacks. It is reset only after the 3 s delay or on a TTS
      * init error.
@@ -44,17 +51,17 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
                     // the speech actually ends.
                     FitApplication.getInstance().speak(testVoice);
                     // 延迟3s
-                    a.b.b.b_2 disposable = a.b.d_2.b("").a(3000L, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b())
-                            .a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+                    Disposable disposable = Flowable.just("").delay(3000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                                         @Override
-                                        public final void a(Object o) throws Exception {
+                                        public final void accept(Object o) throws Exception {
                                             if (view != null)
                                                 view.onTestVoiceFinished();
                                             playing = false;
                                         }
                                     });
                     // Kept so release() can act on a pending delay when the screen goes away.
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 }
 
                 @Override
@@ -74,10 +81,10 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
         // untouched.
         if (checked) {
             // 判断是否有勾选
-            List<ReminderDetail> details = org.a.a.d.f
-                    .a(ReminderDetailRepository.getDao())
-                    .a(ReminderDetailDao.Properties.ReminderId.a(id), ReminderDetailDao.Properties.IsChecked.a(true))
-                    .b().b();
+            List<ReminderDetail> details = ReminderDetailRepository.getDao()
+                    .queryBuilder()
+                    .where(ReminderDetailDao.Properties.ReminderId.eq(id), ReminderDetailDao.Properties.IsChecked.eq(true))
+                    .build().list();
             // 说明这个reminder没有启动的
             if (details != null && details.size() == 0) {
                 // 加载全部
@@ -85,7 +92,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
                 // 设置全部
                 for (ReminderDetail detail : details) {
                     detail.setIsChecked(true);
-                    ReminderDetailRepository.getDao().d(detail);
+                    ReminderDetailRepository.getDao().update(detail);
                 }
             }
         }
@@ -111,7 +118,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
         FitApplication.resetTtsListener();
         // Pending delayed callbacks are handled here together, after the TTS listener has been
         // reset.
-        disposables.c();
+        disposables.clear();
     }
 
     @Override

@@ -1,7 +1,15 @@
 package abs.workout.coach.exercise.losebellyfat.setting.model;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.VitalityRecordDao;
 import abs.workout.coach.exercise.losebellyfat.data.model.VitalityRecord;
@@ -20,7 +28,7 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
     /**
      * Collects every load started by loadMore so release() can act on all of them at once.
      */
-    private a.b.b.a_2 compositeDisposable = new a.b.b.a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Blocks overlapping loads. It is cleared by the completion callback, or in the error callback
      * when the view is present.
@@ -49,25 +57,25 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
             firstLoad = false;
         }
         // 读取数据库
-        a.b.b.b_2 disposable = a.b.d_2.a(new f_2<List<VitalityRecord>>() {
+        Disposable disposable = Flowable.create(new FlowableOnSubscribe<List<VitalityRecord>>() {
             @Override
-            public final void a(e_2<List<VitalityRecord>> emitter) throws Exception {
+            public final void subscribe(FlowableEmitter<List<VitalityRecord>> emitter) throws Exception {
                 // The page is read when the query runs. page only advances after a non-empty
                 // result, so an empty or failed load asks for the same page again.
                 final int currentPage = page;
                 // The query is built from currentPage * 20; for example, page 2 gives 40.
-                emitter.a(org.a.a.d.f.a(VitalityRecordRepository.getDao())
-                        .b(VitalityRecordDao.Properties.Date)
-                        .a(currentPage * 20)
-                        .a()
-                        .b()
-                        .b());
-                emitter.s_();
+                emitter.onNext(VitalityRecordRepository.getDao().queryBuilder()
+                        .orderDesc(VitalityRecordDao.Properties.Date)
+                        .offset(currentPage * 20)
+                        .limit(20)
+                        .build()
+                        .list());
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(delay, TimeUnit.MILLISECONDS)
-                .a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).delay(delay, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public final void a(Object o) throws Exception {
+            public final void accept(Object o) throws Exception {
                 List<VitalityRecord> vitalityRecords = (List<VitalityRecord>) o;
                 if (view != null) {
                     view.showLoadMore(false);
@@ -96,9 +104,9 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
                     }
                 }
             }
-        }, new a.b.d.d_2() {
+        }, new Consumer() {
             @Override
-            public final void a(Object o) throws Exception {
+            public final void accept(Object o) throws Exception {
                 Throwable throwable = (Throwable) o;
                 Logger.logDebug("loadMore", "============getGrowthRecording=========>>>1:" + throwable);
                 if (view != null) {
@@ -115,24 +123,19 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
                     loading = false;
                 }
             }
-        }, new a.b.d.a_2() {
+        }, new Action() {
             @Override
-            public final void a() throws Exception {
+            public final void run() throws Exception {
                 // Normal completion path that allows the next loadMore.
                 loading = false;
             }
-        }, new a.b.d.d_2() {
-            @Override
-            public final void a(Object o) throws Exception {
-                ((org.b.c_2) o).a(Long.MAX_VALUE);
-            }
         });
 
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public final void release() {
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 }

@@ -1,6 +1,6 @@
 package abs.workout.coach.exercise.losebellyfat.splash.model;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
 
@@ -8,7 +8,7 @@ import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
  * Used by start when set-up is already done. At value 0 it navigates home; other values and a null
  * view are ignored.
  */
-final class ProgressDoneConsumer implements d_2<Integer> {
+final class ProgressDoneConsumer implements Consumer<Integer> {
     private final SplashContract.SplashView view;
 
     ProgressDoneConsumer(SplashContract.SplashView view) {
@@ -16,7 +16,7 @@ final class ProgressDoneConsumer implements d_2<Integer> {
     }
 
     @Override
-    public void a(Integer value) {
+    public void accept(Integer value) {
         SplashContract.SplashView _view = view;
         if (value == 0 && _view != null) {
             _view.navigateHome();

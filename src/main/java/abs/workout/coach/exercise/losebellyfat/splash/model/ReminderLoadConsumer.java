@@ -1,6 +1,6 @@
 package abs.workout.coach.exercise.losebellyfat.splash.model;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
 import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
@@ -9,7 +9,7 @@ import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
  * Used by start when set-up is not done. At value 0 it hides progress and shows all reminders; a
  * null view is ignored.
  */
-final class ReminderLoadConsumer implements d_2<Integer> {
+final class ReminderLoadConsumer implements Consumer<Integer> {
 
     private final SplashPresenterImpl presenter;
     private final SplashContract.SplashView view;
@@ -20,7 +20,7 @@ final class ReminderLoadConsumer implements d_2<Integer> {
     }
 
     @Override
-    public void a(Integer value) {
+    public void accept(Integer value) {
         SplashContract.SplashView _view = view;
         if (value == 0 && _view != null) {
             _view.hideProgress();

@@ -1,6 +1,6 @@
 package abs.workout.coach.exercise.losebellyfat.splash.model;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
 import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
@@ -9,7 +9,7 @@ import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
  * Installed by resume with a 3-second timer when set-up is not done. At value 0 it hides progress
  * and reloads all reminders; a null view is skipped.
  */
-final class ReminderLoadRetryConsumer implements d_2<Integer> {
+final class ReminderLoadRetryConsumer implements Consumer<Integer> {
 
     private final SplashPresenterImpl presenter;
     private final SplashContract.SplashView view;
@@ -21,7 +21,7 @@ final class ReminderLoadRetryConsumer implements d_2<Integer> {
     }
 
     @Override
-    public void a(Integer value) {
+    public void accept(Integer value) {
         SplashContract.SplashView _view = view;
         if (value == 0 && _view != null) {
             _view.hideProgress();

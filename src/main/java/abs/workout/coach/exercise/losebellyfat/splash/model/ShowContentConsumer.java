@@ -1,13 +1,13 @@
 package abs.workout.coach.exercise.losebellyfat.splash.model;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
 
 /**
  * Installed by resume when set-up is done. At value 0 it navigates home; a null view is skipped.
  */
-final class ShowContentConsumer implements d_2<Integer> {
+final class ShowContentConsumer implements Consumer<Integer> {
     private final SplashContract.SplashView view;
 
     ShowContentConsumer(SplashContract.SplashView view) {
@@ -15,7 +15,7 @@ final class ShowContentConsumer implements d_2<Integer> {
     }
 
     @Override
-    public void a(Integer value) {
+    public void accept(Integer value) {
         SplashContract.SplashView _view = view;
         if (value == 0 && _view != null) {
             _view.navigateHome();

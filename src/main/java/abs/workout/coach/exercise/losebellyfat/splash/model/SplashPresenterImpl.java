@@ -1,5 +1,11 @@
 package abs.workout.coach.exercise.losebellyfat.splash.model;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
 import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
 import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
@@ -13,16 +19,16 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
      * goes straight home (true).
      */
     private boolean settingUp;
-    private a.b.b.b_2 initSubscription;
-    private a.b.b.b_2 delaySubscription;
+    private Disposable initSubscription;
+    private Disposable delaySubscription;
 
     @Override
     public void init() {
         // Records the app start time in the background
-        initSubscription = a.b.d_2.a(StartTimeRecorder.INSTANCE, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .b();
+        initSubscription = Flowable.create(StartTimeRecorder.INSTANCE, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     @Override
@@ -40,9 +46,9 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
                         currentTimeMillis());
             }
             // Both consumers act only on the emission whose value is 0.
-            delaySubscription = DateUtils.countdownSeconds(6).a(new ReminderLoadConsumer(this, view));
+            delaySubscription = DateUtils.countdownSeconds(6).subscribe(new ReminderLoadConsumer(this, view));
         } else {
-            delaySubscription = DateUtils.countdownSeconds(6).a(new ProgressDoneConsumer(view));
+            delaySubscription = DateUtils.countdownSeconds(6).subscribe(new ProgressDoneConsumer(view));
         }
         if (view != null) {
             view.showProgress();
@@ -73,10 +79,10 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
         // delay subscription is held.
         TaskUtil.cancelSafely(delaySubscription);
         if (!settingUp) {
-            delaySubscription = DateUtils.countdownSeconds(3).a(new ReminderLoadRetryConsumer(this,
+            delaySubscription = DateUtils.countdownSeconds(3).subscribe(new ReminderLoadRetryConsumer(this,
                     view));
         } else {
-            delaySubscription = DateUtils.countdownSeconds(3).a(new ShowContentConsumer(view));
+            delaySubscription = DateUtils.countdownSeconds(3).subscribe(new ShowContentConsumer(view));
         }
     }
 

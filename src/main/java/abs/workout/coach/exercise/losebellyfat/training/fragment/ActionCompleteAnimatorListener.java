@@ -1,6 +1,8 @@
 package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
-import a.b.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.animation.ValueAnimator;
 
@@ -20,9 +22,9 @@ class ActionCompleteAnimatorListener implements ValueAnimator.AnimatorUpdateList
             final ActionCompleteFragment fragment = this.fragment;
             final ValueAnimator animator = valueAnimator;
             // Read the animated value off the main thread, then show it on the main thread
-            i.a(emitter -> emitter.a(animator.getAnimatedValue()))
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .a(value -> fragment.mTvCalBurn.setText(String.valueOf(value)));
+            Observable.create(emitter -> emitter.onNext(animator.getAnimatedValue()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(value -> fragment.mTvCalBurn.setText(String.valueOf(value)));
     }
 }

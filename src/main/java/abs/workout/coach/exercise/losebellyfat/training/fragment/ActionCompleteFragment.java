@@ -1,7 +1,5 @@
 package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
-import a.b.i;
-
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
@@ -59,6 +57,15 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.backpress.guard.core.BackPressHandler;
+import com.squareup.otto.Subscribe;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -67,7 +74,7 @@ import java.util.concurrent.TimeUnit;
  * A simple {@link Fragment} subclass.
  */
 public class ActionCompleteFragment extends BaseFragment2 implements InterstitialAdHolder.InterstitialAdListener, BaseDialogFragment.DialogListener,
-        TrainingContract.View2, com.a.a.a.b_2 {
+        TrainingContract.View2, BackPressHandler {
 
 
     /**
@@ -114,7 +121,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
      * finishedActions count.
      */
     private String kcalText = "0";
-    private a.b.b.b_2 completeSubscription;
+    private Disposable completeSubscription;
 
     private String difficultyChoice;
     private String courseName = "";
@@ -338,12 +345,12 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
 
         // Saves the share card image through a subscription held in completeSubscription.
         // onDestroyView cancels it so it cannot run against released views.
-        completeSubscription = i.a(TimeUnit.MILLISECONDS)
-                .a(a.b.a.b.a_2.a())
-                .b(a.b.g.a_2.b())
-                .a(new a.b.d.d_2() {
+        completeSubscription = Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer() {
                     @Override
-                    public final void a(Object o) throws Exception {
+                    public final void accept(Object o) throws Exception {
                         ShareImageUtil.saveShareCardImage(mShareCard);
                     }
                 });
@@ -544,7 +551,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     /**
      * Event bus subscriber. Only "UPDATE_WEIGHT_DIALOG" has any effect.
      */
-    @com.squareup.a.h
+    @Subscribe
     public void onReceive(String txt) {
         if (TextUtils.equals(txt, "UPDATE_WEIGHT_DIALOG")) {
             weightUpdated = true;

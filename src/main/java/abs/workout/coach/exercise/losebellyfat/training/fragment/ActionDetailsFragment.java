@@ -25,6 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.backpress.guard.core.BackPressHandler;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -32,7 +33,7 @@ import com.squareup.otto.Subscribe;
  */
 
 public class ActionDetailsFragment extends BaseFragment2<RestPresenter> implements ViewContract,
-        com.a.a.a.b_2{
+        BackPressHandler{
 
     @BindView(R.id.txt_action_title)
     TextView mActionTitleTv;
@@ -108,7 +109,7 @@ public class ActionDetailsFragment extends BaseFragment2<RestPresenter> implemen
     }
 
     @Override
-    public boolean j_() {
+    public boolean onBackPressed() {
         AppBus.post(new IndexValue(2));
         return false;
     }

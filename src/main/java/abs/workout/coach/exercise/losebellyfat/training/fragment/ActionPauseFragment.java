@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.backpress.guard.core.BackPressHandler;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -31,7 +32,7 @@ import com.squareup.otto.Subscribe;
  */
 
 public class ActionPauseFragment extends BaseFragment2<SummaryPresenter> implements ExtraViewContract,
-        com.a.a.a.b_2{
+        BackPressHandler{
 
     @BindView(R.id.tv_workout_pause_time)
     TextView mPauseTimeTv;
@@ -85,7 +86,7 @@ public class ActionPauseFragment extends BaseFragment2<SummaryPresenter> impleme
     }
 
     @Override
-    public boolean j_() {
+    public boolean onBackPressed() {
         AppBus.post(new IndexValue(1));
         return false;
     }

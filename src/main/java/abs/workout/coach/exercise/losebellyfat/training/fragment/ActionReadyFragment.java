@@ -45,6 +45,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.backpress.guard.core.BackPressHandler;
+import com.squareup.otto.Subscribe;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
         ActionListContract.View2,
-        ActionListContract.Presenter> implements ActionListContract.View2, com.a.a.a.b_2 {
+        ActionListContract.Presenter> implements ActionListContract.View2, BackPressHandler {
 
     @BindView(R.id.progress_workout)
     ProgressBar mProgressBar;
@@ -93,7 +103,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
     private ActionBackWindow backDialog;
     private boolean isBackDialogPending;
 
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private AnimationDrawable actionAnimation;
 
@@ -385,7 +395,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
     // =============================== event handles ===============================
 
     @Override
-    public final boolean j_() {
+    public final boolean onBackPressed() {
         // Returns true after showing the back dialog, only in back mode 1, and false otherwise.
         if (((ActionMainActivity) getActivity()).getBackMode() == 1) {
 
@@ -405,10 +415,10 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
                 // callback and onPause clear it.
                 isBackDialogPending = true;
 
-                a.b.b.b_2 disposable = a.b.d_2.b("").a(3000L, TimeUnit.MILLISECONDS)
-                        .b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+                Disposable disposable = Flowable.just("").delay(3000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                             @Override
-                            public final void a(Object o) throws Exception {
+                            public final void accept(Object o) throws Exception {
                                 isBackDialogPending = false;
                                 // The dialog may already have been closed by the user or by
                                 // onPause.
@@ -418,7 +428,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
                             }
                         });
 
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
 
             return true;
@@ -547,12 +557,12 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
         if (backDialog != null && backDialog.isAdded()) {
             backDialog.dismiss();
         }
-        disposables.c();
+        disposables.clear();
     }
 
     // =============================== event subscribers ===============================
 
-    @com.squareup.a.h
+    @Subscribe
     public void onRestartWorkoutEvent(IndexValue event) {
         // Lets the next user pause switch fragments again.
         isCountdownSent = false;
@@ -569,7 +579,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
         }
     }
 
-    @com.squareup.a.h
+    @Subscribe
     public void onShowBanner(String event) {
         if (TextUtils.equals(event, "TYPE_SHOW_BANNER")) {
             ((ActionMainActivity) getActivity()).showPrimaryLayout(mBannerLayout);

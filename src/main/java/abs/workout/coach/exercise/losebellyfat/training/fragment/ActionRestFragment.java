@@ -30,11 +30,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.backpress.guard.core.BackPressHandler;
+
 /**
  * Rest screen between actions. It counts down the rest seconds, shows the next action and its
  * image, and shows a native ad when one is loaded.
  */
-public class ActionRestFragment extends BaseFragment2 implements ProgressContract.View2, com.a.a.a.b_2 {
+public class ActionRestFragment extends BaseFragment2 implements ProgressContract.View2, BackPressHandler {
     @BindView(R.id.tv_workout_rest_progress)
     CircleProgressAndTextView mCircleProgressTv;
     @BindView(R.id.tv_next_action_info)
@@ -109,7 +111,7 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
     }
 
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         // The stop prompt is spoken unless mStopAnnounced is set.
         if (!mStopAnnounced) {
             FitApplication.getInstance().speak(

@@ -1,14 +1,14 @@
 package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
-import a.b.j;
-import a.b.k;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.animation.ValueAnimator;
 
 /**
  * Emits the animator's current value once per subscription. It keeps no ongoing stream of values.
  */
-final class ProgressEmitter implements k<Float> {
+final class ProgressEmitter implements ObservableOnSubscribe<Float> {
 
     final ActionCompleteFragment fragment;
     final ValueAnimator animator;
@@ -19,7 +19,7 @@ final class ProgressEmitter implements k<Float> {
     }
 
     @Override
-    public final void a(j<Float> e) throws Exception {
-        e.a(((Float) animator.getAnimatedValue()).floatValue());
+    public final void subscribe(ObservableEmitter<Float> e) throws Exception {
+        e.onNext(((Float) animator.getAnimatedValue()).floatValue());
     }
 }

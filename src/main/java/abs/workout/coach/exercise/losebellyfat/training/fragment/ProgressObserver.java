@@ -1,6 +1,7 @@
 package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
-import a.b.m;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingState;
 import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
@@ -9,7 +10,7 @@ import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
  * Scales each summary figure by the animated fraction from 0 to 1, truncating toward zero. For
  * example, a readyCount of 300 at 0.5 shows the duration for 150.
  */
-final class ProgressObserver implements m {
+final class ProgressObserver implements Observer {
 
     final ActionCompleteFragment fragment;
 
@@ -18,20 +19,20 @@ final class ProgressObserver implements m {
     }
 
     @Override
-    public final void a(a.b.b.b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onError(Throwable throwable) {
     }
 
     @Override
-    public final void r_() {
+    public final void onComplete() {
     }
 
 
     @Override
-    public final void a_(Object value) {
+    public final void onNext(Object value) {
         Float aFloat = (Float) value;
         int visualReadyCount = (int) (TrainingState.getInstance().readyCount * aFloat);
         fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(visualReadyCount));

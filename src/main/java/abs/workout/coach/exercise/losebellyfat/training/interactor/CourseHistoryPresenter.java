@@ -1,7 +1,16 @@
 package abs.workout.coach.exercise.losebellyfat.training.interactor;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import abs.workout.coach.exercise.losebellyfat.comm.ErrorSubscriber;
 import abs.workout.coach.exercise.losebellyfat.comm.SubscriptionConsumer;
@@ -30,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * map. Each subscription is added to disposables, and onDestroy acts on that container.
  */
 public final class CourseHistoryPresenter implements CourseRecordContract.View2 {
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * loading stops overlapping refreshes. page is the next page to fetch and advances only after
@@ -55,27 +64,27 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
     @Override
     public final void bindModel(final CourseRecordContract.Model model) {
 
-        a.b.b.b_2 TrainingEntryInfoDis = a.b.d_2.b("").a(new a.b.d.e() {
+        Disposable TrainingEntryInfoDis = Flowable.just("").map(new Function() {
             @Override
-            public final Object a(Object o) throws Exception {
+            public final Object apply(Object o) throws Exception {
                 // Both stored streaks default to 0 when unset.
                 return TrainingStatsHelper.buildWeekStats(PrefsManager.getInstance().getInt("KEY_CURRENT_CONTINUE_DAY", 0),
                         PrefsManager.getInstance().getInt("KEY_MAX_CONTINUE_DAY", 0));
             }
-        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public final void a(Object o) throws Exception {
+            public final void accept(Object o) throws Exception {
                 TrainingSummary tp = (TrainingSummary) o;
                 if (model != null)
                     model.setPlanItem(tp);
             }
         }, new ErrorSubscriber());
-        disposables.a(TrainingEntryInfoDis);
+        disposables.add(TrainingEntryInfoDis);
     }
 
     @Override
     public final void onDestroy() {
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -95,18 +104,18 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
                 firstLoad = false;
             }
 
-            a.b.b.b_2 courseHistoryDis = a.b.d_2.a(new f_2<List<DayRecord2>>() {
+            Disposable courseHistoryDis = Flowable.create(new FlowableOnSubscribe<List<DayRecord2>>() {
                 @Override
-                public final void a(e_2<List<DayRecord2>> e) throws Exception {
+                public final void subscribe(FlowableEmitter<List<DayRecord2>> e) throws Exception {
                     final int MAX_RECORD = 20;
                     // The page is read when the query runs, not when refreshModel was called.
                     int page = CourseHistoryPresenter.this.page;
 
                     // Finished records ordered by date for this page, using page * 20. For
                     // example, page 2 gives 40.
-                    List list = org.a.a.d.f.a(CourseRecordRepository.getDao())
-                            .a(CourseRecordDao.Properties.IsFinish.a(true))
-                            .b(CourseRecordDao.Properties.Date).a(page * MAX_RECORD).a().b().b();
+                    List list = CourseRecordRepository.getDao().queryBuilder()
+                            .where(CourseRecordDao.Properties.IsFinish.eq(true))
+                            .orderDesc(CourseRecordDao.Properties.Date).offset(page * MAX_RECORD).limit(MAX_RECORD).build().list();
 
                     final List<DayRecord2> records2 = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
@@ -169,13 +178,13 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
                         records2.get(i).count = calorieMap.get(tag);
                     }
 
-                    e.a(records2);
-                    e.s_();
+                    e.onNext(records2);
+                    e.onComplete();
                 }
-            }, a.b.a_2.BUFFER).a(delayTime, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a())
-                    .a(new a.b.d.d_2() {
+            }, BackpressureStrategy.BUFFER).delay(delayTime, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
-                        public final void a(Object o) throws Exception {
+                        public final void accept(Object o) throws Exception {
                             List list = (List) o;
 
                             if (model != null) {
@@ -202,8 +211,8 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
                     }, new ErrorSubscriber() {
 
                         @Override
-                        public final void a(Throwable e) {
-                            super.a(e);
+                        public final void accept(Throwable e) {
+                            super.accept(e);
                             Logger.logDebug("loadMore", "============getParticipateCourse=========>>>1:" + e);
                             if (model != null) {
                                 // loading is reset here as well as on completion, so a failed
@@ -217,21 +226,21 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
                                 loading = false;
                             }
                         }
-                    }, new a.b.d.a_2() {
+                    }, new Action() {
                         @Override
-                        public final void a() throws Exception {
+                        public final void run() throws Exception {
                             loading = false;
                         }
                     }, new SubscriptionConsumer());
-            disposables.a(courseHistoryDis);
+            disposables.add(courseHistoryDis);
         }
     }
 
     @Override
     public final void attachModel(final CourseRecordContract.Model model) {
-        a.b.b.b_2 recordMapDis = a.b.d_2.b("").a(new a.b.d.e() {
+        Disposable recordMapDis = Flowable.just("").map(new Function() {
             @Override
-            public final Object a(Object o) throws Exception {
+            public final Object apply(Object o) throws Exception {
                 List records = CourseRecordRepository.loadAll();
                 // Keyed by formatted date, so when a date has several records the last one loaded
                 // wins.
@@ -241,14 +250,14 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
                 }
                 return map;
             }
-        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public final void a(Object o) throws Exception {
+            public final void accept(Object o) throws Exception {
                 HashMap map = (HashMap) o;
                 if (model != null)
                     model.setRecordMap(map);
             }
         }, new ErrorSubscriber());
-        disposables.a(recordMapDis);
+        disposables.add(recordMapDis);
     }
 }

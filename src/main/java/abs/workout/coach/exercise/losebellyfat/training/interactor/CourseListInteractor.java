@@ -34,7 +34,7 @@ public final class CourseListInteractor implements CourseListContract.View2 {
         ArrayList<SportsCourse> courses = new ArrayList<>();
         // Loads every course record; the sparse array below reduces these to one record per course
         // ID.
-        List record = org.a.a.d.f.a(CourseRecordRepository.getDao()).b().b();
+        List record = CourseRecordRepository.getDao().queryBuilder().build().list();
 
         //每个课程只保留一条记录
         SparseArray<CourseRecord> array = new SparseArray<>();

@@ -37,11 +37,11 @@ public final class SportsActionInteractor implements CourseActionContract.View2 
                 List<SportsItem> items = course.getExercise();
                 for (SportsItem item : items) {
                     int actionId = item.getActionId();
-                    SportsAction sa = (SportsAction) org.a.a.d.f
-                            .a(FitApplication.getInstance().getSportsDb().sportsActionDao)
-                            .a(SportsActionDao.Properties.ActionId.a(actionId))
-                            .b()
-                            .c();
+                    SportsAction sa = (SportsAction) FitApplication.getInstance().getSportsDb().sportsActionDao
+                            .queryBuilder()
+                            .where(SportsActionDao.Properties.ActionId.eq(actionId))
+                            .build()
+                            .unique();
                     // The exercise item's time and rest replace those on the loaded action.
                     sa.setTime(item.getTime());
                     sa.setRest(item.getRest());

@@ -144,7 +144,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
                 if (dayRecord.isFinish()) {
                     dayRecord.setVitality(true);
                 }
-                DayRecordRepository.getDao().d(dayRecord);
+                DayRecordRepository.getDao().update(dayRecord);
             }
             Logger.logDebug("WorkoutCompleteInteractor", "=====dayRecords========>>>:" + dayRecords);
             int days = weekPlan.getDays();//相当于一周需要训练的总次数

@@ -12,6 +12,13 @@ import abs.workout.coach.exercise.losebellyfat.training.contract.ActionListContr
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingState;
 import abs.workout.coach.exercise.losebellyfat.training.interactor.PlanInteractor;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -20,9 +27,9 @@ import java.util.concurrent.TimeUnit;
  * and detachView, which onPause calls, disposes all of them.
  */
 public final class ActionCountdownPresenter extends TrainBasePresenter implements ActionListContract.Presenter {
-    private a.b.b.b_2 countdownDisposable;
-    private a.b.b.b_2 actionDisposable;
-    private a.b.b.b_2 tickDisposable;
+    private Disposable countdownDisposable;
+    private Disposable actionDisposable;
+    private Disposable tickDisposable;
 
     @Override
     public void loadActions() {
@@ -30,18 +37,18 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
         // would raise readyCount.
         disposeQuietly(tickDisposable);
 
-        tickDisposable = a.b.i.a(1L, TimeUnit.SECONDS)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new a.b.d.e() {
+        tickDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function() {
                     @Override
-                    public Object a(Object o) throws Exception {
+                    public Object apply(Object o) throws Exception {
                         return ((Long) o).intValue();
                     }
                 })
-                .a(new a.b.d.d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         // readyCount lives in TrainingState and is never reset here, so it keeps
                         // counting across calls.
                         TrainingState.getInstance().readyCount++;
@@ -56,21 +63,21 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
 
         // getDuration is read as milliseconds here. pauseCount is subtracted from the value passed
         // below, so with time 10 and pauseCount 4 the value is 10 + 2 - 4 = 8.
-        actionDisposable = a.b.i.a(action.getDuration(), TimeUnit.MILLISECONDS)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new a.b.d.e() {
+        actionDisposable = Observable.interval(action.getDuration(), TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function() {
                     @Override
-                    public Object a(Object o) throws Exception {
+                    public Object apply(Object o) throws Exception {
                         return ((Long) o).intValue();
                     }
                 })
-                .a(action.getTime() +
+                .take(action.getTime() +
                         2 -
                         TrainingState.getInstance().pauseCount)
-                .a(new a.b.d.d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         // pauseCount is raised on every emission and reset only by clearActions.
                         TrainingState.getInstance().pauseCount++;
                         ((ActionListContract.View) getView()).showEmpty();
@@ -91,9 +98,9 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
 
         disposeQuietly(countdownDisposable);
         countdownDisposable = DateUtils.countdownSeconds(countCountdown)
-                .a(new a.b.d.d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         Integer index = (Integer) o;
                         ((ActionListContract.View) getView()).showIndex(index.intValue());
                         // Index 5 shows "ready", 4 to 2 show 3, 2 and 1, and index 1 shows "go".

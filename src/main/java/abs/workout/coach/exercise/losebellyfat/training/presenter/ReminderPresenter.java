@@ -56,8 +56,8 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
         // on the state field). The prompt message stays visible unless at least one stored
         // reminder is checked.
         long courseType = TrainingState.getInstance().currentCourse.getCourseType();
-        List<ReminderClass> reminderClasses = org.a.a.d.f.a(ReminderClassRepository.getDao())
-                .a(ReminderClassDao.Properties.CourseId.a(courseType), new org.a.a.d.h[0]).b().b();
+        List<ReminderClass> reminderClasses = ReminderClassRepository.getDao().queryBuilder()
+                .where(ReminderClassDao.Properties.CourseId.eq(courseType)).build().list();
         // A null or empty query result counts as no reminder stored, so it gives state 2.
         if (reminderClasses != null && reminderClasses.size() > 0) {
             boolean b = false;
@@ -109,20 +109,20 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
         if (state > 0 && ((TrainingContract.View) getView()).isReminderOn()) {
             if (state == 1) {
                 // turn the first stored reminder of the course on with the chosen time
-                ReminderClass reminderClass = (ReminderClass) org.a.a.d.f.a(ReminderClassRepository.getDao())
-                        .a(ReminderClassDao.Properties.CourseId.a(Long.valueOf(courseType)), new org.a.a.d.h[0])
-                        .b(ReminderClassDao.Properties.Hour).b(ReminderClassDao.Properties.Minute).b().b().get(0);
+                ReminderClass reminderClass = (ReminderClass) ReminderClassRepository.getDao().queryBuilder()
+                        .where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)))
+                        .orderDesc(ReminderClassDao.Properties.Hour).orderDesc(ReminderClassDao.Properties.Minute).build().list().get(0);
                 // The class row and each of its detail rows get the same time and checked flag, so
                 // they stay in step.
                 reminderClass.setMinute(minute);
                 reminderClass.setHour(hour);
                 reminderClass.setIsChecked(true);
-                ReminderClassRepository.getDao().d(reminderClass);
+                ReminderClassRepository.getDao().update(reminderClass);
                 for (ReminderDetail detail : ReminderDetailRepository.findByRemindId(reminderClass.getId())) {
                     detail.setIsChecked(true);
                     detail.setHour(hour);
                     detail.setMinute(minute);
-                    ReminderDetailRepository.getDao().d(detail);
+                    ReminderDetailRepository.getDao().update(detail);
                 }
             } else {
                 // store a new reminder with one entry for every weekday
@@ -133,7 +133,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
                 reminderClass.setIsChecked(true);
                 // The value returned here becomes the remind id of every detail row, so this
                 // insert has to come before the loop.
-                long remindId = ReminderClassRepository.getDao().b(reminderClass);
+                long remindId = ReminderClassRepository.getDao().insert(reminderClass);
                 // Seven rows, weekdays 0 to 6, all checked and all at the same time.
                 for (int weekday = 0; weekday < 7; weekday++) {
                     ReminderDetail detail = new ReminderDetail();

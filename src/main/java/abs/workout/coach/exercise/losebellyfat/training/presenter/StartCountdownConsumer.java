@@ -3,11 +3,12 @@ package abs.workout.coach.exercise.losebellyfat.training.presenter;
 import abs.workout.coach.exercise.losebellyfat.data.event.EventDispatcher;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IntValue;
 import abs.workout.coach.exercise.losebellyfat.training.contract.ProgressContract;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles each countdown index for StartCountdownPresenter and reads its view anew on every call.
  */
-final class StartCountdownConsumer implements a.b.d.d_2 {
+final class StartCountdownConsumer implements Consumer {
     private final StartCountdownPresenter presenter;
 
     StartCountdownConsumer(StartCountdownPresenter p) {
@@ -15,7 +16,7 @@ final class StartCountdownConsumer implements a.b.d.d_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Integer index = (Integer) o;
         if (index > 0) {
             ((ProgressContract.View) presenter.getView()).showCount(index - 1);

@@ -4,9 +4,10 @@ import abs.workout.coach.exercise.losebellyfat.comm.mvp.MvpModel;
 import abs.workout.coach.exercise.losebellyfat.training.contract.ProgressContract;
 import abs.workout.coach.exercise.losebellyfat.training.interactor.ProgressInteractor;
 import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
+import io.reactivex.disposables.Disposable;
 
 public final class StartCountdownPresenter extends TrainBasePresenter implements ProgressContract.Presenter {
-    private a.b.b.b_2 countdownDisposable;
+    private Disposable countdownDisposable;
 
     @Override
     public void loadData() {
@@ -23,7 +24,7 @@ public final class StartCountdownPresenter extends TrainBasePresenter implements
         disposeQuietly(countdownDisposable);
         // StartCountdownConsumer works with index - 1, which is why one is added to position here.
         countdownDisposable = DateUtils.countdownSeconds(position + 1)
-                .a(new StartCountdownConsumer(this));
+                .subscribe(new StartCountdownConsumer(this));
     }
 
     @Override

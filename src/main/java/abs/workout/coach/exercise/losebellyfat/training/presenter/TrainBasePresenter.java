@@ -2,6 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training.presenter;
 
 import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
 import abs.workout.coach.exercise.losebellyfat.training.contract.BaseContract;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for training presenters that adds a helper for releasing subscriptions.
@@ -12,8 +13,8 @@ public abstract class TrainBasePresenter<V extends BaseContract.View,
         implements BaseContract.Presenter<V> {
 
     // disposes the subscription unless it is already disposed
-    protected static void disposeQuietly(a.b.b.b_2 d) {
+    protected static void disposeQuietly(Disposable d) {
         // A null argument is skipped, so fields that were never assigned can be passed safely.
-        if (d != null && !d.b()) d.a();
+        if (d != null && !d.isDisposed()) d.dispose();
     }
 }

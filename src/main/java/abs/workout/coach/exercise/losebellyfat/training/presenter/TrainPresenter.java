@@ -88,7 +88,7 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
                 if (record.isFinish()) {
                     record.setVitality(true);
                 }
-                DayRecordRepository.getDao().d(record);
+                DayRecordRepository.getDao().update(record);
             }
             Logger.logDebug("TrainPresenter", "=====dayRecords========>>>:" + weekRecords);
 

@@ -1,27 +1,33 @@
 package abs.workout.coach.exercise.losebellyfat.data.local.gen;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
 
-import org.a.a.b.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * The same eleven DAO classes are listed here and in DaoSession's constructor; keep the two lists
  * in step when adding or removing an entity.
  */
-public final class DaoMaster extends org.a.a.b_2 {
-    public DaoMaster(org.a.a.a.a_2 db) {
-        super(db);
-        a(DayWeightDao.class);
-        a(VitalityRecordDao.class);
-        a(DayRecordDao.class);
-        a(SportsCourseDao.class);
-        a(SportsActionDao.class);
-        a(CourseRecordDao.class);
-        a(ReminderDao.class);
-        a(ReminderClassDao.class);
-        a(WeekPlanDao.class);
-        a(ReminderDetailDao.class);
-        a(FitnessUserDao.class);
+public final class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 3;
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(DayWeightDao.class);
+        registerDaoClass(VitalityRecordDao.class);
+        registerDaoClass(DayRecordDao.class);
+        registerDaoClass(SportsCourseDao.class);
+        registerDaoClass(SportsActionDao.class);
+        registerDaoClass(CourseRecordDao.class);
+        registerDaoClass(ReminderDao.class);
+        registerDaoClass(ReminderClassDao.class);
+        registerDaoClass(WeekPlanDao.class);
+        registerDaoClass(ReminderDetailDao.class);
+        registerDaoClass(FitnessUserDao.class);
     }
 
     /**
@@ -34,7 +40,7 @@ public final class DaoMaster extends org.a.a.b_2 {
 
         // Schema upgrade: drops all tables, then recreates them.
         @Override
-        public void a(org.a.a.a.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             new StringBuilder().append("Upgrading schema from version ").append(oldVersion)
                     .append(" to ").append(newVersion).append(" by dropping all tables");
             // Only nine tables are dropped and recreated. SportsCourse and SportsAction are not
@@ -50,18 +56,22 @@ public final class DaoMaster extends org.a.a.b_2 {
             FitnessUserDao.dropTable(db);
             // Recreation has to come after the drops. OpenHelper's create method runs the same
             // nine createTable calls.
-            a(db);
+            onCreate(db);
         }
     }
 
-    public static abstract class OpenHelper extends org.a.a.a.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
-            super(context, name);
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
         }
 
         // Creates all tables.
         @Override
-        public void a(org.a.a.a.a_2 db) {
+        public void onCreate(Database db) {
             DayWeightDao.createTable(db);
             VitalityRecordDao.createTable(db);
             DayRecordDao.createTable(db);
@@ -78,7 +88,11 @@ public final class DaoMaster extends org.a.a.b_2 {
      * Each call builds a fresh DaoSession with its own set of DAO instances.
      */
     public DaoSession newSession() {
-        return new DaoSession(a, d_2.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

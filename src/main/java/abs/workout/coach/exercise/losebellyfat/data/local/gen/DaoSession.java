@@ -14,27 +14,29 @@ import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 
 import java.util.Map;
 
-import org.a.a.b.d_2;
-import org.a.a.c.a_2;
-import org.a.a.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity. All eleven are created in the constructor and, being final, are never
  * reassigned.
  */
-public final class DaoSession extends c_2 {
+public final class DaoSession extends AbstractDaoSession {
 
-    private final a_2 dayWeightConfig;
-    private final a_2 vitalityRecordConfig;
-    private final a_2 dayRecordConfig;
-    private final a_2 sportsCourseConfig;
-    private final a_2 sportsActionConfig;
-    private final a_2 courseRecordConfig;
-    private final a_2 reminderConfig;
-    private final a_2 reminderClassConfig;
-    private final a_2 weekPlanConfig;
-    private final a_2 reminderDetailConfig;
-    private final a_2 fitnessUserConfig;
+    private final DaoConfig dayWeightConfig;
+    private final DaoConfig vitalityRecordConfig;
+    private final DaoConfig dayRecordConfig;
+    private final DaoConfig sportsCourseConfig;
+    private final DaoConfig sportsActionConfig;
+    private final DaoConfig courseRecordConfig;
+    private final DaoConfig reminderConfig;
+    private final DaoConfig reminderClassConfig;
+    private final DaoConfig weekPlanConfig;
+    private final DaoConfig reminderDetailConfig;
+    private final DaoConfig fitnessUserConfig;
 
     public final DayWeightDao dayWeightDao;
     public final VitalityRecordDao vitalityRecordDao;
@@ -48,44 +50,44 @@ public final class DaoSession extends c_2 {
     public final ReminderDetailDao reminderDetailDao;
     public final FitnessUserDao fitnessUserDao;
 
-    public DaoSession(org.a.a.a.a_2 db, d_2 type,
-            Map<Class<? extends org.a.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // Every one of the eleven DAO classes must be a key in daoConfigMap. A missing entry makes
         // get return null, and the chained call then throws NullPointerException.
-        dayWeightConfig = daoConfigMap.get(DayWeightDao.class).a();
-        dayWeightConfig.a(type);
+        dayWeightConfig = daoConfigMap.get(DayWeightDao.class).clone();
+        dayWeightConfig.initIdentityScope(type);
 
-        vitalityRecordConfig = daoConfigMap.get(VitalityRecordDao.class).a();
-        vitalityRecordConfig.a(type);
+        vitalityRecordConfig = daoConfigMap.get(VitalityRecordDao.class).clone();
+        vitalityRecordConfig.initIdentityScope(type);
 
-        dayRecordConfig = daoConfigMap.get(DayRecordDao.class).a();
-        dayRecordConfig.a(type);
+        dayRecordConfig = daoConfigMap.get(DayRecordDao.class).clone();
+        dayRecordConfig.initIdentityScope(type);
 
-        sportsCourseConfig = daoConfigMap.get(SportsCourseDao.class).a();
-        sportsCourseConfig.a(type);
+        sportsCourseConfig = daoConfigMap.get(SportsCourseDao.class).clone();
+        sportsCourseConfig.initIdentityScope(type);
 
-        sportsActionConfig = daoConfigMap.get(SportsActionDao.class).a();
-        sportsActionConfig.a(type);
+        sportsActionConfig = daoConfigMap.get(SportsActionDao.class).clone();
+        sportsActionConfig.initIdentityScope(type);
 
-        courseRecordConfig = daoConfigMap.get(CourseRecordDao.class).a();
-        courseRecordConfig.a(type);
+        courseRecordConfig = daoConfigMap.get(CourseRecordDao.class).clone();
+        courseRecordConfig.initIdentityScope(type);
 
-        reminderConfig = daoConfigMap.get(ReminderDao.class).a();
-        reminderConfig.a(type);
+        reminderConfig = daoConfigMap.get(ReminderDao.class).clone();
+        reminderConfig.initIdentityScope(type);
 
-        reminderClassConfig = daoConfigMap.get(ReminderClassDao.class).a();
-        reminderClassConfig.a(type);
+        reminderClassConfig = daoConfigMap.get(ReminderClassDao.class).clone();
+        reminderClassConfig.initIdentityScope(type);
 
-        weekPlanConfig = daoConfigMap.get(WeekPlanDao.class).a();
-        weekPlanConfig.a(type);
+        weekPlanConfig = daoConfigMap.get(WeekPlanDao.class).clone();
+        weekPlanConfig.initIdentityScope(type);
 
-        reminderDetailConfig = daoConfigMap.get(ReminderDetailDao.class).a();
-        reminderDetailConfig.a(type);
+        reminderDetailConfig = daoConfigMap.get(ReminderDetailDao.class).clone();
+        reminderDetailConfig.initIdentityScope(type);
 
-        fitnessUserConfig = daoConfigMap.get(FitnessUserDao.class).a();
-        fitnessUserConfig.a(type);
+        fitnessUserConfig = daoConfigMap.get(FitnessUserDao.class).clone();
+        fitnessUserConfig.initIdentityScope(type);
 
         // The configs are assigned above because each DAO constructor takes its config. Moving a
         // DAO line above its config line does not compile, since a blank final field would be read
@@ -104,17 +106,17 @@ public final class DaoSession extends c_2 {
 
         // Each entity class is paired with the DAO built just above, for example DayWeight with
         // dayWeightDao. A mismatched pair still compiles.
-        a(DayWeight.class, dayWeightDao);
-        a(VitalityRecord.class, vitalityRecordDao);
-        a(DayRecord.class, dayRecordDao);
-        a(SportsCourse.class, sportsCourseDao);
-        a(SportsAction.class, sportsActionDao);
-        a(CourseRecord.class, courseRecordDao);
-        a(Reminder.class, reminderDao);
-        a(ReminderClass.class, reminderClassDao);
-        a(WeekPlan.class, weekPlanDao);
-        a(ReminderDetail.class, reminderDetailDao);
-        a(FitnessUser.class, fitnessUserDao);
+        registerDao(DayWeight.class, dayWeightDao);
+        registerDao(VitalityRecord.class, vitalityRecordDao);
+        registerDao(DayRecord.class, dayRecordDao);
+        registerDao(SportsCourse.class, sportsCourseDao);
+        registerDao(SportsAction.class, sportsActionDao);
+        registerDao(CourseRecord.class, courseRecordDao);
+        registerDao(Reminder.class, reminderDao);
+        registerDao(ReminderClass.class, reminderClassDao);
+        registerDao(WeekPlan.class, weekPlanDao);
+        registerDao(ReminderDetail.class, reminderDetailDao);
+        registerDao(FitnessUser.class, fitnessUserDao);
     }
 
 }

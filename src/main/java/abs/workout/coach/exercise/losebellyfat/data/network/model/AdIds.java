@@ -1,11 +1,11 @@
 package abs.workout.coach.exercise.losebellyfat.data.network.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AdIds {
-    @c_2(a = "ad_id")
+    @SerializedName("ad_id")
     public String adId;
-    @c_2(a = "admob_id")
+    @SerializedName("admob_id")
     public String admobId;
 
 }

@@ -1,32 +1,32 @@
 package abs.workout.coach.exercise.losebellyfat.data.network.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AdsConfigModel implements Serializable {
-    @c_2(a = "bannertraindetails_frequency")
+    @SerializedName("bannertraindetails_frequency")
     public int bannerTrainDetailsFrequency;
-    @c_2(a = "bannertrainrecord_frequency")
+    @SerializedName("bannertrainrecord_frequency")
     public int bannerTrainRecordFrequency;
-    @c_2(a = "bannertraining_frequency")
+    @SerializedName("bannertraining_frequency")
     public int bannerTrainingFrequency;
-    @c_2(a = "return_app_inter")
+    @SerializedName("return_app_inter")
     public int returnAppInter;
-    @c_2(a = "click_button_inter")
+    @SerializedName("click_button_inter")
     public int clickButtonInter;
-    @c_2(a = "trainingdetailsreturn_frequency")
+    @SerializedName("trainingdetailsreturn_frequency")
     public int trainingDetailsReturnFrequency;
 
-    @c_2(a = "complete_frequency")
+    @SerializedName("complete_frequency")
     public int completeFrequency;
-    @c_2(a = "openapp_frequency")
+    @SerializedName("openapp_frequency")
     public int openappFrequency;
-    @c_2(a = "pause_frequency")
+    @SerializedName("pause_frequency")
     public int pauseFrequency;
-    @c_2(a = "quitapp_frequency")
+    @SerializedName("quitapp_frequency")
     public int quitappFrequency;
-    @c_2(a = "shuffle_frequency")
+    @SerializedName("shuffle_frequency")
     public int shuffleFrequency;
 
     // True with a probability of value percent

@@ -1,21 +1,21 @@
 package abs.workout.coach.exercise.losebellyfat.data.network.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UpdateModel implements Serializable {
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;//升级文案提示内容
-    @c_2(a = "force_version")
+    @SerializedName("force_version")
     public String forceVersion;//强制升级版本号
-    @c_2(a = "latest_version")
+    @SerializedName("latest_version")
     public String latestVersion;//最新版本号
-    @c_2(a = "show_dialog")
+    @SerializedName("show_dialog")
     public boolean showDialog;
-    @c_2(a = "count_dialog")
+    @SerializedName("count_dialog")
     public int countDialog;
-    @c_2(a = "path")
+    @SerializedName("path")
     public String path;
 
     // True when the latest server version is newer than version code 3

@@ -2,10 +2,10 @@ package abs.workout.coach.exercise.losebellyfat.data.network.response;
 
 import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AdsConfigResponse extends BaseResponse {
-    @c_2(a = "data")
+    @SerializedName("data")
     public AdsConfigModel data;
 
     @Override

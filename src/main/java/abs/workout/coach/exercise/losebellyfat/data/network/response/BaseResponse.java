@@ -1,17 +1,17 @@
 package abs.workout.coach.exercise.losebellyfat.data.network.response;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class BaseResponse implements Serializable {
-    @c_2(a = "count")
+    @SerializedName("count")
     private int count;
 
-    @c_2(a = "msg")
+    @SerializedName("msg")
     private String message;
 
-    @c_2(a = "code")
+    @SerializedName("code")
     public int code;
 
     @Override

@@ -2,10 +2,10 @@ package abs.workout.coach.exercise.losebellyfat.data.network.response;
 
 import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateResponse extends BaseResponse {
-    @c_2(a = "data")
+    @SerializedName("data")
     public UpdateModel data;
 
     @Override
