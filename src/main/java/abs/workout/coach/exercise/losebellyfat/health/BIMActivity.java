@@ -4,7 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.data.bus.EventBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
 import abs.workout.coach.exercise.losebellyfat.health.contract.UserContract;
@@ -147,7 +147,7 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
     }
   }
 
-  @Override protected final void initViews() {
+  @Override protected final void initView() {
     // The tags on the feet and inch fields hold whether each part is currently valid.
     mInHeightFit.setTag(false);
     // An empty feet field starts invalid. An empty inch field counts as 0 and starts valid.

@@ -4,8 +4,8 @@ import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.comm.navigation.ActivityLauncher;
-import abs.workout.coach.exercise.losebellyfat.data.event.AppEventBus;
+import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.model.DayWeight;
 import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
 import abs.workout.coach.exercise.losebellyfat.data.model.WeightRecord;
@@ -240,7 +240,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
     }
 
     /**
-     * Needs adapter, which initChart creates, so it must run after initChart.
+     * Needs adapter, which initView creates, so it must run after initView.
      */
     @Override
     public void showAppItems(List<WeightRecord> weightRecords) {
@@ -255,7 +255,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
         switch (view.getId()) {
             case R.id.tv_bim:
                 Analytics.getInstance().logEvent("click_health_physical_data");
-                ActivityLauncher.start(getActivity(), BIMActivity.class, null);
+                ActivityLauncher.launch(getActivity(), BIMActivity.class, null);
                 break;
             case R.id.iv_add:
                 Analytics.getInstance().logEvent("click_weight_chart");
@@ -272,7 +272,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
     }
 
     @Override
-    protected void initChart() {
+    protected void initView() {
         mChart.setExtraBottomOffset(5);
 
         XAxis xAxis = mChart.getXAxis();
@@ -370,12 +370,12 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
 
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return getActivity();
     }
 
     @Override
-    protected MvpContract.Presenter createPresenter() {
+    protected MvpContract.MvpPresenter createPresenter() {
         return new DayWeightPresenter();
     }
 
@@ -455,7 +455,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
             }
         } else {
             // With 7 or more records, set3 is rebuilt as one zero point per record, so its x range
-            // matches the data. Otherwise it keeps the 7 zero points from initChart.
+            // matches the data. Otherwise it keeps the 7 zero points from initView.
             newValues3.clear();
             for (int i = 0; i < count; i++) {
                 newValues3.add(new Entry(i, 0));
@@ -520,7 +520,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
         if (getActivity() != null) {
             HomeRange range = (HomeRange) getActivity().getIntent().getSerializableExtra("COMPLETE_COURSE");
             if (range != null)
-                AppEventBus.post("SHOW_RATE");
+                EventBus.post("SHOW_RATE");
         }
         return false;
     }

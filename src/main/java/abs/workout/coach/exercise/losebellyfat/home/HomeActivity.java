@@ -6,8 +6,8 @@ import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
 import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.comm.nav.ActivityLauncher;
-import abs.workout.coach.exercise.losebellyfat.data.bus.EventBus;
+import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.CourseRecordDao;
 import abs.workout.coach.exercise.losebellyfat.data.model.AppItem;
@@ -119,7 +119,7 @@ public class HomeActivity extends CommMvpActivity
     private boolean drawerOpen;
 
     /**
-     * Filled in initViews. bindStage and the scroll helpers read these by stage index, so they
+     * Filled in initView. bindStage and the scroll helpers read these by stage index, so they
      * must exist before showCoursesAndApps runs.
      */
     private ArrayList<PlanSelectDialog> stageAdapters;
@@ -250,7 +250,7 @@ public class HomeActivity extends CommMvpActivity
      * stageIndex are attached to this page's RecyclerView, so each page keeps its own instances.
      */
     private void bindStage(View itemView, CourseCategory category, int stageIndex) {
-        itemView.findViewById(R.id.stage_bg).setBackgroundResource(category.backgroundRes);
+        itemView.findViewById(R.id.stage_bg).setBackgroundResource(category.bannerImage);
         // set the course's course information, such as finish schedule
         TextView courseSchedule = itemView.findViewById(R.id.tv_dat_left);
         TextView courseProgress = itemView.findViewById(R.id.tv_progress);
@@ -477,7 +477,7 @@ public class HomeActivity extends CommMvpActivity
             // Keyed by the pending stage's completed-day count.
             params0.put("COURSE_ID", SportsCourseRepository.toIndex(type));
             params0.put("USER_CLICK_FIRST", firstOpen);
-            ActionAnalytics.logEventWithParams("page_home", params0);
+            ActionAnalytics.logEvent("page_home", params0);
         }
     }
 
@@ -514,7 +514,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         mSlideMenu.addDrawerListener(this);
         // Multiplying before dividing keeps the integer result close: 1080 px gives 330.
         bannerItemWidth = 110 * DeviceUtils.getScreenWidth(getApplicationContext()) /
@@ -551,7 +551,7 @@ public class HomeActivity extends CommMvpActivity
             @Override
             public void onLoaded() {
                 mBannerLayout.setVisibility(View.VISIBLE);
-                bannerAdController.attachTo(mBannerLayout);
+                bannerAdController.show(mBannerLayout);
             }
 
             @Override
@@ -572,7 +572,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    protected final MvpContract.Presenter createPresenter() {
+    protected final MvpContract.MvpPresenter createPresenter() {
         return new HomePresenter();
     }
 
@@ -611,7 +611,7 @@ public class HomeActivity extends CommMvpActivity
         // complete and still equals KEY_GUIDE_PAGE.
         if (!isFinishing()) {
             if (showRateOnResume) {
-                ((HomeContract.HomePresenter) presenter).checkRate();
+                ((HomeContract.HomePresenter) mPresenter).checkRate();
                 // One rate check per SHOW_RATE event.
                 showRateOnResume = false;
             }
@@ -662,7 +662,7 @@ public class HomeActivity extends CommMvpActivity
                 courseIndex = start;
             }
             // Capped at 27, the last day, so a completed stage (28) still opens a valid course.
-            SportsCourse course = ((HomeContract.HomePresenter) presenter).getCourse(Math.min(courseIndex,
+            SportsCourse course = ((HomeContract.HomePresenter) mPresenter).getCourse(Math.min(courseIndex,
                     27), stageIndex);
             Logger.logDebug("TAG", "============clickGo=========>>>1:" + course.toString());
             Logger.logDebug("TAG", "============clickGo=========>>>2:" + from);
@@ -672,7 +672,7 @@ public class HomeActivity extends CommMvpActivity
             params.put("COURSE_ID", SportsCourseRepository.toIndex(courseIndex));
             params.put("USER_CLICK_HOME_COURSE_START", from);
             params.put("USER_CLICK_FIRST", isFirst);
-            ActionAnalytics.logEventWithParams("click_home_start", params);
+            ActionAnalytics.logEvent("click_home_start", params);
             StartIntentInitializer init = new StartIntentInitializer(from);
             TrainingCourseHolder h = TrainingCourseHolder.getInstance();
             // The chosen course is passed through this holder, so it must be set before the
@@ -741,7 +741,7 @@ public class HomeActivity extends CommMvpActivity
                 shuffleDialog.setListener(new InterstitialAdHolder.InterstitialAdListener() {
                     @Override
                     public void onLoaded() {
-                        shuffleDialog.showIfLoaded();
+                        shuffleDialog.show();
                         stopParticleEffect();
                     }
 
@@ -970,7 +970,7 @@ public class HomeActivity extends CommMvpActivity
         if (TextUtils.equals(now, "SHOW_RATE")) {
             showRateOnResume = true;
         } else if (TextUtils.equals(now, "UPDATE_SHOW")) {
-            ((HomeContract.HomePresenter) presenter).loadAd(true);
+            ((HomeContract.HomePresenter) mPresenter).loadAd(true);
         } else if (TextUtils.equals(now, "EVENT_SELECT_PLAN")) {
             // 切换到选定的计划
             if (mHomeBanner != null) {
@@ -1111,7 +1111,7 @@ public class HomeActivity extends CommMvpActivity
      */
     private void releaseShuffleDialog() {
         if (shuffleDialog != null) {
-            shuffleDialog.release();
+            shuffleDialog.destroy();
             shuffleDialog = null;
         }
     }

@@ -3,7 +3,7 @@ package abs.workout.coach.exercise.losebellyfat.home;
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
-import abs.workout.coach.exercise.losebellyfat.data.bus.EventBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.health.HealthFragment;
 import abs.workout.coach.exercise.losebellyfat.home.bean.HomeRange;
@@ -60,10 +60,10 @@ public class PhysicalActivity extends CommActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initToolbar(mToolbar, R.string.health_report);
         setStatusBarColor(FitApplication.getInstance().getResources().getColor(R.color.common_state_bar_light), true);
-        // A new HealthFragment is added on every initViews run. commitAllowingStateLoss does not
+        // A new HealthFragment is added on every initView run. commitAllowingStateLoss does not
         // throw after state is saved, but such a commit can be lost on restore.
         HealthFragment mHealthFragment = new HealthFragment();
         getSupportFragmentManager().beginTransaction()

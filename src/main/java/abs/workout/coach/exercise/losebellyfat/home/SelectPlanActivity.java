@@ -3,7 +3,7 @@ package abs.workout.coach.exercise.losebellyfat.home;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseRecyclerAdapter;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
-import abs.workout.coach.exercise.losebellyfat.data.bus.EventBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.splash.adapter.GuideOneAdapter;
 import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
@@ -39,7 +39,7 @@ public class SelectPlanActivity extends CommActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initStatusBar(false);
         GuideOneAdapter mAdapter = new GuideOneAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

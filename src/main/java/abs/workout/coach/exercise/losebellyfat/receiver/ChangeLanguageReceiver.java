@@ -1,7 +1,7 @@
 package abs.workout.coach.exercise.losebellyfat.receiver;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
-import abs.workout.coach.exercise.losebellyfat.data.bus.EventBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.LanguageChangedEvent;
 import abs.workout.coach.exercise.losebellyfat.util.LanguageUtils;
 import abs.workout.coach.exercise.losebellyfat.util.Logger;
@@ -23,7 +23,7 @@ public class ChangeLanguageReceiver extends BroadcastReceiver {
             LanguageUtils.refreshLanguage();
             // The order is to refresh the language, then re-create TTS with no callback, then
             // notify bus listeners.
-            FitApplication.getInstance().initTts((TtsManager.InitCallback) null);
+            FitApplication.getInstance().initTts((TtsManager.TtsCallback) null);
             EventBus.post(new LanguageChangedEvent());
         }
     }

@@ -170,12 +170,12 @@ public class InitService extends IntentService {
                 FitApplication.getAdsConfig();
 
                 //初始化TTS
-                ((FitApplication) getApplication()).initTts((TtsManager.InitCallback) null);
+                ((FitApplication) getApplication()).initTts((TtsManager.TtsCallback) null);
 
                 //刷新语言
                 LanguageUtils.refreshLanguage();
                 //统计打开App
-                Analytics.getInstance().track("OPEN_APP");
+                Analytics.getInstance().logEvent("OPEN_APP");
 
                 // Started last, after the reminder, user and plan data exist.
                 LocalService.start(this);

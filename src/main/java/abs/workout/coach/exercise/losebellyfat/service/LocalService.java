@@ -341,7 +341,7 @@ public class LocalService extends Service implements Observer {
                     List<?> list = CourseRecordRepository.getDao().queryBuilder().orderAsc(CourseRecordDao.Properties.Time).build().list();
                     Logger.logInfo("LocalService", "TimeTickReceiver list.size():" + list.size());
 
-                    List<?> reminderClassList = ReminderClassRepository.getDao().queryBuilder().where(ReminderClassDao.Properties.IsOpen.eq(true)).build().list();
+                    List<?> reminderClassList = ReminderClassRepository.getDao().queryBuilder().where(ReminderClassDao.Properties.IsChecked.eq(true)).build().list();
                     // An open reminder class takes precedence. The one-time rest reminder below is
                     // checked only when no class is open.
                     boolean isReminder = reminderClassList != null && reminderClassList.size() > 0;

@@ -41,8 +41,8 @@ public class AboutAppActivity extends CommMvpActivity implements UserContract.Us
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
     }
 
 
@@ -58,7 +58,7 @@ public class AboutAppActivity extends CommMvpActivity implements UserContract.Us
         String versionString = FitApplication.getInstance().getString(R.string.offcial_version);
         String version = FeedbackHelper.getVersionName(this);
         mVersionName.setText(String.format(versionString, version));
-        initToolBar(mToolbar, R.string.common_about);
+        initToolbar(mToolbar, R.string.common_about);
         setStatusBarColor(FitApplication.getInstance().getResources().getColor(R.color.common_state_bar_light),true);
     }
 

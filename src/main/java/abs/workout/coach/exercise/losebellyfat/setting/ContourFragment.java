@@ -4,7 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.comm.helper.ActivityLauncher;
+import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
 import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
 import abs.workout.coach.exercise.losebellyfat.health.BIMActivity;
 import abs.workout.coach.exercise.losebellyfat.setting.contract.ProfileContract;
@@ -99,8 +99,8 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
     }
 
     @Override

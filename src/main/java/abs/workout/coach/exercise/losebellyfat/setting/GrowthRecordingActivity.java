@@ -90,7 +90,7 @@ public class GrowthRecordingActivity extends CommMvpActivity implements Vitality
             }
         };
         mContent.addOnScrollListener(loadMoreListener);
-        initToolBar(mToolbar, R.string.vitality_record);
+        initToolbar(mToolbar, R.string.vitality_record);
     }
 
     @Override

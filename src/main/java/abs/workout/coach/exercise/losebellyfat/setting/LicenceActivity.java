@@ -38,13 +38,13 @@ public class LicenceActivity extends CommActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
     protected void initData() {
-        initToolBar(mToolbar, R.string.common_privacy_licence);
+        initToolbar(mToolbar, R.string.common_privacy_licence);
         setStatusBarColor(FitApplication.getInstance().getResources().getColor(R.color.common_state_bar_light),true);
         mWebView.setWebViewClient(webViewClient);
         // This static call applies to every WebView in the process, not only this one.

@@ -47,8 +47,8 @@ public class PrivacyActivity extends CommActivity {
   @Override
   protected final void initView() {
 
-    setSupportActionBar(mToolbar, R.string.common_privacy_policy_text);
-    setWindowsStatusAfterLollipop(
+    initToolbar(mToolbar, R.string.common_privacy_policy_text);
+    setStatusBarColor(
         FitApplication.getInstance().getResources().getColor(R.color.common_state_bar_light), true);
 
     mWebView.setWebViewClient(webViewClient);

@@ -48,7 +48,7 @@ public class SettingActivity extends CommMvpActivity implements ReminderSwitchCo
 
       case R.id.ll_feedback:
         Analytics.getInstance().logEvent("click_feedback");
-        FeedbackHelper.sendFeedback();
+        FeedbackHelper.openFeedback();
         break;
 
       case R.id.ll_rate_us:
@@ -76,7 +76,7 @@ public class SettingActivity extends CommMvpActivity implements ReminderSwitchCo
         Analytics.getInstance().logEvent("click_about");
         // The presenter is told after the about screen is launched. The cast succeeds only if
         // createPresenter returns a ReminderSwitchContract.IPresenter.
-        ActivityLauncher.start(this, AboutAppActivity.class, null);
+        ActivityLauncher.launch(this, AboutAppActivity.class, null);
         ((ReminderSwitchContract.IPresenter) mPresenter).onAboutClicked();
         break;
 
@@ -96,8 +96,8 @@ public class SettingActivity extends CommMvpActivity implements ReminderSwitchCo
 
   @Override
   protected final void initView() {
-    setSupportActionBar(mToolbar, R.string.common_setting);
-    setWindowsStatusAfterLollipop(
+    initToolbar(mToolbar, R.string.common_setting);
+    setStatusBarColor(
         FitApplication.getInstance().getResources().getColor(R.color.common_state_bar_light), true);
 
   }

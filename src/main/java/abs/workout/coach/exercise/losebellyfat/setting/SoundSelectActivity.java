@@ -107,8 +107,8 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
 
   @Override
   protected final void initView() {
-    setSupportActionBar(mToolbar, R.string.common_setting);
-    setWindowsStatusAfterLollipop(
+    initToolbar(mToolbar, R.string.common_setting);
+    setStatusBarColor(
         FitApplication.getInstance().getResources().getColor(R.color.common_state_bar_light), true);
 
     mReminderRv.setLayoutManager(new LinearLayoutManager(this));
@@ -118,7 +118,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
     // off, the enclosing container does the scrolling.
     mReminderRv.setHasFixedSize(true);
     mReminderRv.setNestedScrollingEnabled(false);
-    reminderAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+    reminderAdapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(int section, int position, View view) {
         // The position indexes reminders directly, so the adapter must show the list in the same
@@ -163,7 +163,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
    */
   @Override
   public final void showTtsTestDialog() {
-    TTSDialog dialog = TTSDialog.show(getSupportFragmentManager());
+    TTSDialog dialog = TTSDialog.newInstance(getSupportFragmentManager());
     dialog.content = getString(R.string.individual_test_notice_content);
     dialog.okText = getString(R.string.common_dialog_positive_btn_text);
     dialog.cancelText = getString(R.string.common_dialog_negative_btn_text);
@@ -178,7 +178,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
       public void onAction() {
         PrefsManager.getInstance().putBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
         if (LanguageUtils.isTtsInstalled()) {
-          TTSDialog selectDialog = TTSDialog.show(getSupportFragmentManager());
+          TTSDialog selectDialog = TTSDialog.newInstance(getSupportFragmentManager());
           selectDialog.content = getString(R.string.individual_notice_select_engine_content);
           selectDialog.okText = getString(R.string.individual_notice_select_engine_action);
           selectDialog.cancelText = getString(R.string.individual_had_selected);
@@ -196,7 +196,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
           };
           selectDialog.apply();
         } else {
-          TTSDialog downloadDialog = TTSDialog.show(getSupportFragmentManager());
+          TTSDialog downloadDialog = TTSDialog.newInstance(getSupportFragmentManager());
           downloadDialog.content = getString(R.string.individual_notice_download_engine_content);
           downloadDialog.okText = getString(R.string.individual_notice_download_engine_action);
           downloadDialog.cancelText = getString(R.string.individual_had_selected);

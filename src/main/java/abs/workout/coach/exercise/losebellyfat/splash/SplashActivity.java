@@ -6,9 +6,9 @@ import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseRecyclerAdapter;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.data.event.BusHelper;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
-import abs.workout.coach.exercise.losebellyfat.data.event.entity.FinishEvent;
+import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
 import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
@@ -91,42 +91,43 @@ public class SplashActivity extends CommMvpActivity implements SplashContract.Sp
     @Override
     public final void showProgress() {
         // The ad path runs only when isWithinChance accepts openappFrequency. Every other case
-        // goes straight to onResume.
+        // goes straight to onSplashResume.
         if (AdsConfigModel.isWithinChance(FitApplication.getAdsConfig().openappFrequency)) {
             adManager.loadAd(new InterstitialAdHolder.InterstitialAdListener() {
                 // The SplashLifecycle methods are invoked from ad outcomes, not from Android
-                // lifecycle events. Closed maps to onDestroy then onStart. A failed load maps to
-                // onStop. Loaded maps to onDestroy then onRestart. Keep each pair in this order.
+                // lifecycle events. Closed maps to onSplashDestroy then onSplashStart. A failed
+                // load maps to onSplashStop. Loaded maps to onSplashDestroy then onSplashRestart.
+                // Keep each pair in this order.
                 @Override
                 public void onClosed() {
-                    if (presenter != null) {
-                        ((SplashContract.SplashLifecycle) presenter).onDestroy();
-                        ((SplashContract.SplashLifecycle) presenter).onStart();
+                    if (mPresenter != null) {
+                        ((SplashContract.SplashLifecycle) mPresenter).onSplashDestroy();
+                        ((SplashContract.SplashLifecycle) mPresenter).onSplashStart();
                     }
                     // adManager may already be null here if onDestroy ran before the ad closed.
                     if (adManager != null) {
-                        adManager.reset();
+                        adManager.destroy();
                     }
                 }
 
                 @Override
                 public void onLoadFailed() {
-                    if (presenter != null) {
-                        ((SplashContract.SplashLifecycle) presenter).onStop();
+                    if (mPresenter != null) {
+                        ((SplashContract.SplashLifecycle) mPresenter).onSplashStop();
                     }
                 }
 
                 @Override
                 public void onLoaded() {
-                    if (presenter != null) {
-                        ((SplashContract.SplashLifecycle) presenter).onDestroy();
-                        ((SplashContract.SplashLifecycle) presenter).onRestart();
+                    if (mPresenter != null) {
+                        ((SplashContract.SplashLifecycle) mPresenter).onSplashDestroy();
+                        ((SplashContract.SplashLifecycle) mPresenter).onSplashRestart();
                     }
                 }
             });
         } else {
-            if (presenter != null) {
-                ((SplashContract.SplashLifecycle) presenter).onResume();
+            if (mPresenter != null) {
+                ((SplashContract.SplashLifecycle) mPresenter).onSplashResume();
             }
         }
     }
@@ -153,10 +154,10 @@ public class SplashActivity extends CommMvpActivity implements SplashContract.Sp
             data.total = selectedMinute;
             data.ordinal = guidePage;
             data.timestamp = remindId;
-            BusHelper.post(data);
+            EventBus.post(data);
             // The Counters object is posted first, then the plan-selected event. The init flag is
             // written after both.
-            BusHelper.post("EVENT_SELECT_PLAN");
+            EventBus.post("EVENT_SELECT_PLAN");
             PrefsManager.getInstance().putBoolean("KEY_IS_SETTING_APP_INIT_DATA", true);
             Analytics.getInstance().logEvent("click_guid_go");
 

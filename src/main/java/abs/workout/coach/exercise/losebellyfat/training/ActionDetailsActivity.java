@@ -4,7 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
 import abs.workout.coach.exercise.losebellyfat.data.holder.ModeConstants;
-import abs.workout.coach.exercise.losebellyfat.data.holder.PlaceholderB;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EmptySignal;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingCourseHolder;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingViewUtil;
@@ -90,25 +90,25 @@ public class ActionDetailsActivity extends CommActivity {
         }
 
         showCurrentAction();
-        initToolbar(true);
+        initStatusBar(true);
 
         bannerAd = new BannerAdHolder(this, this.getResources().getStringArray(R.array.all_banner));
         bannerAd.setListener(new BannerAdHolder.BannerAdListener() {
             @Override
-            public void onShow() {
+            public void onLoaded() {
                 mBannerLayout.setVisibility(View.VISIBLE);
                 bannerAd.show(mBannerLayout);
             }
 
             @Override
-            public void onHide() {
+            public void onLoadFailed() {
                 mBannerLayout.setVisibility(View.GONE);
             }
         });
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -182,7 +182,7 @@ public class ActionDetailsActivity extends CommActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(PlaceholderB placeholderB) {
+    public void onFinishReceive(EmptySignal placeholderB) {
         finish();
     }
 

@@ -6,10 +6,10 @@ import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
 import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
 import abs.workout.coach.exercise.losebellyfat.ads2.NativeAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
-import abs.workout.coach.exercise.losebellyfat.data.event.EventDispatcher;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IntValue;
-import abs.workout.coach.exercise.losebellyfat.data.holder.PlaceholderA;
-import abs.workout.coach.exercise.losebellyfat.data.holder.PlaceholderB;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EmptyMarker;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EmptySignal;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ActionNameLookup;
@@ -89,7 +89,7 @@ public class ActionMainActivity extends CommActivity {
         pauseAd.setListener(new NativeAdHolder.NativeAdListener() {
             @Override
             public void onShow() {
-                EventDispatcher.post("TYPE_SHOW_NATIVE");
+                EventBus.post("TYPE_SHOW_NATIVE");
             }
 
             @Override
@@ -115,12 +115,12 @@ public class ActionMainActivity extends CommActivity {
             bannerAd = new BannerAdHolder(this, this.getResources().getStringArray(R.array.all_banner));
             bannerAd.setListener(new BannerAdHolder.BannerAdListener() {
                 @Override
-                public void onShow() {
-                    EventDispatcher.post("TYPE_SHOW_BANNER");
+                public void onLoaded() {
+                    EventBus.post("TYPE_SHOW_BANNER");
                 }
 
                 @Override
-                public void onHide() {
+                public void onLoadFailed() {
 
                 }
             });
@@ -129,7 +129,7 @@ public class ActionMainActivity extends CommActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -214,7 +214,7 @@ public class ActionMainActivity extends CommActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(PlaceholderB messageB) {
+    public void onFinishReceive(EmptySignal messageB) {
         // The shared course and training state are cleared here, unlike onEndWorkoutEvent, which
         // only finishes.
         TrainingCourseHolder.getInstance().clearActions();
@@ -223,7 +223,7 @@ public class ActionMainActivity extends CommActivity {
     }
 
     @Subscribe
-    public void onEndWorkoutEvent(PlaceholderA messageA) {
+    public void onEndWorkoutEvent(EmptyMarker messageA) {
         finish();
     }
 
@@ -325,7 +325,7 @@ public class ActionMainActivity extends CommActivity {
     protected void onResumeFragments() {
         super.onResumeFragments();
         // SHOW_PAUSE is posted every time the fragments resume.
-        EventDispatcher.post("SHOW_PAUSE");
+        EventBus.post("SHOW_PAUSE");
     }
 
     @Override

@@ -4,7 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.data.event.EventDispatcher;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 import abs.workout.coach.exercise.losebellyfat.training.contract.WeekPlanContract;
 import abs.workout.coach.exercise.losebellyfat.training.presenter.CoursePresenter;
@@ -12,7 +12,7 @@ import abs.workout.coach.exercise.losebellyfat.training.widget.DaysPicker;
 import abs.workout.coach.exercise.losebellyfat.training.widget.WeeksPicker;
 import abs.workout.coach.exercise.losebellyfat.view.Toolbar;
 import abs.workout.coach.exercise.losebellyfat.util.analytics.Analytics;
-import abs.workout.coach.exercise.losebellyfat.data.holder.PlaceholderB;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EmptySignal;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -78,12 +78,12 @@ public class PlaningTrainingPlansActivity extends CommMvpActivity implements Wee
     }
 
     @Override
-    public Context provideContext() {
+    public Context getContext() {
         return this;
     }
 
     @Override
-    protected MvpContract.Presenter createPresenter() {
+    protected MvpContract.MvpPresenter createPresenter() {
         return new CoursePresenter();
     }
 
@@ -117,8 +117,8 @@ public class PlaningTrainingPlansActivity extends CommMvpActivity implements Wee
         switch (view.getId()) {
             case R.id.tv_save:
                 Analytics.getInstance().logEvent("click_weeklygoal_save");
-                ((WeekPlanContract.Presenter) presenter).setDayRange(startDay, trainingDays);
-                EventDispatcher.post("WEEK_PLAN_CHANGE");
+                ((WeekPlanContract.Presenter) mPresenter).setDayRange(startDay, trainingDays);
+                EventBus.post("WEEK_PLAN_CHANGE");
                 finish();
                 break;
             case R.id.tv_week_days:
@@ -137,10 +137,10 @@ public class PlaningTrainingPlansActivity extends CommMvpActivity implements Wee
     }
 
     /**
-     * This finishes on PlaceholderB, like the other training screens.
+     * This finishes on EmptySignal, like the other training screens.
      */
     @Subscribe
-    public void onFinishReceive(PlaceholderB messageB) {
+    public void onFinishReceive(EmptySignal messageB) {
         finish();
     }
 }

@@ -45,6 +45,6 @@ final class TrainCourseClickListener implements WorkoutAdapter.OnCourseClickList
             fragment.startActivity(intent);
         }
         // Logged after the start call, for both the animated and the plain path.
-        ActionAnalytics.logCourseClick(course.getCourseId(), course.getName());
+        ActionAnalytics.logCourse(course.getCourseId(), course.getName());
     }
 }

@@ -4,7 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseRecyclerAdapter;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.comm.navigation.ActivityLauncher;
+import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
 import abs.workout.coach.exercise.losebellyfat.training.adapter.CourseSeparatorDecoration;
 import abs.workout.coach.exercise.losebellyfat.training.adapter.WorkoutAdapter;
@@ -15,7 +15,7 @@ import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
 import abs.workout.coach.exercise.losebellyfat.training.presenter.TrainPresenter;
 import abs.workout.coach.exercise.losebellyfat.util.ResourceUtil;
 import abs.workout.coach.exercise.losebellyfat.util.analytics.ActionAnalytics;
-import abs.workout.coach.exercise.losebellyfat.util.analytics.AnalyticsTracker;
+import abs.workout.coach.exercise.losebellyfat.util.analytics.Analytics;
 
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -62,11 +62,11 @@ public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.O
     mAdapter = new WorkoutAdapter();
     mTrainList.setAdapter(mAdapter);
     mAdapter.listener = new TrainCourseClickListener(this);
-    mAdapter.itemClickListener = this;
+    mAdapter.onItemClickListener = this;
   }
 
   @Override
-  protected MvpContract.Presenter createPresenter() {
+  protected MvpContract.MvpPresenter createPresenter() {
     return new TrainPresenter();
   }
 
@@ -84,7 +84,7 @@ public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.O
   }
 
   @Override
-  public Context getViewContext() {
+  public Context getContext() {
     return getActivity();
   }
 
@@ -93,7 +93,7 @@ public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.O
     // 247 opens the training record, 601 a course, 258 the weekly plan screen. 258 is a separate
     // if rather than else-if, so it is also checked after the other two.
     if (id == 247) {
-      AnalyticsTracker.getInstance().logEvent("click_train_record");
+      Analytics.getInstance().logEvent("click_train_record");
       ActivityLauncher.launch(getActivity(), TrainRecordingActivity.class, null);
     } else if (id == 601) {
       // Adapter positions count header rows and the presenter's indexes do not. With 1 header,
@@ -131,10 +131,10 @@ public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.O
       } else {
         startActivity(i);
       }
-      ActionAnalytics.logCourseClick(course.getCourseId(), course.getName());
+      ActionAnalytics.logCourse(course.getCourseId(), course.getName());
     }
     if (id == 258) {
-      AnalyticsTracker.getInstance().logEvent("click_weeklygoal");
+      Analytics.getInstance().logEvent("click_weeklygoal");
       ActivityLauncher.launch(getActivity(), PlaningTrainingPlansActivity.class, null);
     }
   }

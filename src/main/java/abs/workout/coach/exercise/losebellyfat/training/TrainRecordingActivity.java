@@ -6,7 +6,7 @@ import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.comm.recyclerview.listener.EndlessScrollListener;
-import abs.workout.coach.exercise.losebellyfat.data.bus.BusHelper;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
@@ -20,7 +20,7 @@ import abs.workout.coach.exercise.losebellyfat.training.model.DayRecord2;
 import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
 import abs.workout.coach.exercise.losebellyfat.training.presenter.DayListPresenter;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
-import abs.workout.coach.exercise.losebellyfat.util.LogUtil;
+import abs.workout.coach.exercise.losebellyfat.util.Logger;
 import abs.workout.coach.exercise.losebellyfat.util.ResourceUtil;
 import abs.workout.coach.exercise.losebellyfat.view.Toolbar;
 
@@ -143,7 +143,7 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
     mLoadMoreListener = new EndlessScrollListener(mLayoutManager, mRecordAdapter) {
       @Override
       public void onLoadMore() {
-        LogUtil.logDebug(tag,
+        Logger.logDebug(TAG,
             "============onLoadMore=============>>>" + "1" + ":");
         // No further pages are requested once showLoading() has set mNoMore or while there is no
         // presenter.
@@ -167,7 +167,7 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
       mBanner = new BannerAdHolder(this, getResources().getStringArray(R.array.all_banner));
       mBanner.setListener(new BannerAdHolder.BannerAdListener() {
         @Override
-        public void onBannerShown() {
+        public void onLoaded() {
           mBannerLayout.setVisibility(View.VISIBLE);
           mBanner.show(mBannerLayout);
           // The banner's height is read after layout, since the newly visible frame has not been
@@ -181,7 +181,7 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
         }
 
         @Override
-        public void onBannerHidden() {
+        public void onLoadFailed() {
           mBannerLayout.setVisibility(View.GONE);
           mRecoding.setPadding(0, 0, 0, 0);
         }
@@ -191,7 +191,7 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
 
   @Override
   public void setLoading(boolean showLoading) {
-    LogUtil.logDebug(tag,
+    Logger.logDebug(TAG,
         "===============showBottom==========>>>1:" + showLoading);
     RecordingTrainingAdapter adapter = mRecordAdapter;
     adapter.showBottom = showLoading;
@@ -203,12 +203,12 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
   }
 
   @Override
-  public Context getViewContext() {
+  public Context getContext() {
     return this;
   }
 
   @Override
-  protected MvpContract.Presenter createPresenter() {
+  protected MvpContract.MvpPresenter createPresenter() {
     return new DayListPresenter();
   }
 
@@ -222,7 +222,7 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
 
   @Override
   public void hideLoading() {
-    LogUtil.logDebug(tag,
+    Logger.logDebug(TAG,
         "===============showNoMore==========>>>1:");
     Toast.makeText(this, R.string.common_no_more_text, Toast.LENGTH_SHORT).show();
   }
@@ -242,8 +242,8 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
       i.putExtra("COMPLETE_COURSE", course);
       startActivity(i);
     } else if (course != null) {
-      BusHelper.post(course);
-      BusHelper.post("SHOW_RATE");
+      EventBus.post(course);
+      EventBus.post("SHOW_RATE");
     }
   }
 

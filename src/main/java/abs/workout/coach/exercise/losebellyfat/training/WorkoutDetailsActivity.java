@@ -5,7 +5,7 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.comm.navigation.ActivityLauncher;
+import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
 import abs.workout.coach.exercise.losebellyfat.comm.recyclerview.listener.ItemClickListener;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.CourseRecordDao;
@@ -107,7 +107,7 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
     private BannerAdHolder bannerView;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_workout_details;
     }
 
@@ -127,7 +127,7 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
 
         if (CommonUtil.isNotNull(course)) {
 
-            Logger.logWarn(logTag, course.toString());
+            Logger.logWarn(TAG, course.toString());
 
             TrainingState.getInstance().completedCount = course.getCalories();
             TrainingState.getInstance().totalCount = (int) course.getCourseTime();
@@ -135,7 +135,7 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
 
             long recordCourseId = course.getCourseId();
             List allRecords = CourseRecordRepository.getDao().queryBuilder()
-                    .where(CourseRecordDao.Properties.CourseId.eq(recordCourseId), CourseRecordDao.Properties.Finished.eq(true)).build().list();
+                    .where(CourseRecordDao.Properties.CourseId.eq(recordCourseId), CourseRecordDao.Properties.IsFinish.eq(true)).build().list();
             // Stays 0 when the query returns nothing or an empty list.
             courseRecordCount = CommonUtil.isEmptyCollection(allRecords) ? 0 : allRecords.size();
 

@@ -53,6 +53,13 @@ public class Logger {
 		log.append(value);
 	}
 	
+	public static void logInfo(String key, String value) {
+		if (!debugEnabled) return;
+		StringBuilder log = new StringBuilder();
+		log.append(key);
+		log.append(value);
+	}
+	
 	public static void logWarn(String key, String value) {
 		if (!debugEnabled) return;
 		StringBuilder log = new StringBuilder();

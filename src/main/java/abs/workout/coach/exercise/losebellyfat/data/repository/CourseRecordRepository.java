@@ -40,7 +40,7 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> loadAll() {
         return getDao().queryBuilder()
-                .where(CourseRecordDao.Properties.Completed.eq(Boolean.valueOf(true)))
+                .where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
                 .orderAsc(CourseRecordDao.Properties.Date).build().list();
     }
 
@@ -93,7 +93,7 @@ public final class CourseRecordRepository {
         Date endOfYesterday = calEnd.getTime();
         // check record of yesterday finished
         lists = qb.where(CourseRecordDao.Properties.Date.between(startOfYesterday, endOfYesterday),
-                CourseRecordDao.Properties.Completed.eq(Boolean.valueOf(true))).build().list();
+                CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true))).build().list();
         // One matching completed row is enough; the count is not used.
         return !CommonUtil.isEmptyCollection(lists);
     }
@@ -105,7 +105,7 @@ public final class CourseRecordRepository {
         // Always covers today's start to end; there are no parameters to widen the window.
         return getDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(DateUtils.getStartOfToday(), DateUtils.getEndOfToday()),
-                        CourseRecordDao.Properties.Completed.eq(Boolean.valueOf(true)))
+                        CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
                 .build().list();
     }
 

@@ -39,7 +39,7 @@ public final class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
                     // There is no break here, so a database at version 1 also runs the case 2
                     // table creation. Existing rows get 20 in the new column.
                     paramDatabase.execSQL("ALTER TABLE " + "FITNESS_USER" + " ADD "
-                            + '"' + FitnessUserDao.Properties.AddedColumn.columnName + '"' + " INTEGER NOT NULL DEFAULT 20");
+                            + '"' + FitnessUserDao.Properties.Hour.columnName + '"' + " INTEGER NOT NULL DEFAULT 20");
                 // Version 2 only creates the two reminder tables, and its break stops further
                 // cases.
                 case 2:

@@ -37,7 +37,7 @@ public final class SportsCourseRepository {
     public static SportsCourse findCourse(int courseId, int currentProgress) {
         // Both progress and courseId must match, and only the first result is returned.
         return (SportsCourse) getDao().queryBuilder()
-                .where(SportsCourseDao.Properties.Progress.eq(Integer.valueOf(currentProgress)),
+                .where(SportsCourseDao.Properties.CourseType.eq(Integer.valueOf(currentProgress)),
                         SportsCourseDao.Properties.CourseId.eq(Integer.valueOf(courseId))).build().unique();
     }
 

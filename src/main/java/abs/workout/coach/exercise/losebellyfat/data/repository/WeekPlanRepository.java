@@ -17,7 +17,7 @@ public final class WeekPlanRepository {
     public static WeekPlan findByCode(String code) {
         // Returns the first row with this code, or null when none matches.
         return (WeekPlan) getDao().queryBuilder()
-                .where(WeekPlanDao.Properties.Code.eq(code)).build().unique();
+                .where(WeekPlanDao.Properties.DeviceId.eq(code)).build().unique();
     }
 
     public static void update(WeekPlan weekPlan) {

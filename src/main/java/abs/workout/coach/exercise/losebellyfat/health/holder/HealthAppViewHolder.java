@@ -76,7 +76,7 @@ public class HealthAppViewHolder extends BaseViewHolder {
                              TextView rightTv) {
 
         // Captured as final so the click listener sees the same status that chose the label below.
-        final boolean isInstalled = FeedbackHelper.isAppInstalled(pkgName);
+        final boolean isInstalled = FeedbackHelper.isInstalled(pkgName);
 
         layoutView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package abs.workout.coach.exercise.losebellyfat.health.model;
 
-import abs.workout.coach.exercise.losebellyfat.data.event.EventBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.model.DayWeight;
 import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
 import abs.workout.coach.exercise.losebellyfat.data.repository.DayWeightRepository;

@@ -3,7 +3,7 @@ package abs.workout.coach.exercise.losebellyfat.health.widget;
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseDialogFragment;
-import abs.workout.coach.exercise.losebellyfat.data.event.EventPublisher;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.DayWeightDao;
 import abs.workout.coach.exercise.losebellyfat.data.model.DayWeight;
 import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
@@ -183,12 +183,12 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                         // This is set after the insert or save call, so here only the posted
                         // object carries the unit.
                         user.setWeightUnit(weightUnit);
-                        EventPublisher.post(user);
+                        EventBus.post(user);
                     }
 
                     // The dialog closes before the update notice is posted.
                     dismiss();
-                    EventPublisher.post("UPDATE_WEIGHT_DIALOG");
+                    EventBus.post("UPDATE_WEIGHT_DIALOG");
                 } else {
                     Toast.makeText(this.getContext(), FitApplication.getInstance().getString(R.string.please_input_weight_text), Toast.LENGTH_SHORT).show();
                     return;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds no state, so onStart and onStop have nothing to set up or release.
+ * Holds no state, so onCreate and onDestroy have nothing to set up or release.
  */
 public final class HomeDataSourceImpl implements HomeContract.HomeDataSource {
 
@@ -37,12 +37,12 @@ public final class HomeDataSourceImpl implements HomeContract.HomeDataSource {
     }
 
     @Override
-    public void onStart() {
+    public void onCreate() {
 
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
 
     }
 
@@ -56,7 +56,7 @@ public final class HomeDataSourceImpl implements HomeContract.HomeDataSource {
             CourseCategory category = new CourseCategory();
             category.name = SportsCourseRepository.getCourseName(i);
             category.bannerImage = SportsCourseRepository.getBannerImage(i);
-            category.continuousDays = SportsCourseRepository.getContinuousDays(i);
+            category.completedDays = SportsCourseRepository.getContinuousDays(i);
 
             courseCategories.add(category);
         }

@@ -25,10 +25,10 @@ public final class MainAppViewHolder$1 implements View.OnClickListener {
     public final void onClick(View v) {
         // A true flag starts the installed package and skips the store page.
         if (directLaunch) {
-            StoreUtils.launchApp(item.packageName);
+            StoreUtils.launchApp(item.appId);
             return;
         }
         // Without the direct launch, the store page is opened by store name and package name.
-        StoreUtils.openStore(item.storeName, item.packageName);
+        StoreUtils.openStore(item.clickUrl, item.appId);
     }
 }

@@ -93,7 +93,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
         if (!PrefsManager.getInstance().getBoolean("HAS_FINISH_CHECKED_COURSE", false)) {
             // The flag is set before showing, so this runs at most once, even if a later start
             // still finds 28 days.
-            if (categories.get(guidePage).continuousDays == 28) {
+            if (categories.get(guidePage).completedDays == 28) {
                 PrefsManager.getInstance().putBoolean("HAS_FINISH_CHECKED_COURSE", true);
                 ((HomeContract.HomeView) getView()).showCourses(categories, guidePage);
             }
@@ -232,8 +232,8 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
                 if (!hasClicked && compressTime < 5) {
                     // 查询已完成的训练记录
                     List courseRecordList = CourseRecordRepository.getDao().queryBuilder()
-                            .where(CourseRecordDao.Properties.IsFinished.eq(Boolean.valueOf(true)))
-                            .orderAsc(CourseRecordDao.Properties.SortKey)
+                            .where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
+                            .orderAsc(CourseRecordDao.Properties.Date)
                             .build().list();
                     // An empty result counts as 0 finished records.
                     final int size = CommonUtil.isEmptyCollection(courseRecordList) ? 0 : courseRecordList.size();

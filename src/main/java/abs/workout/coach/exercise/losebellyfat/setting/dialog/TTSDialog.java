@@ -32,9 +32,9 @@ public class TTSDialog extends BaseDialogFragment {
 
     /**
      * Only creates the dialog and hands it the manager. Nothing is displayed until applyOptions()
-     * calls showDialog.
+     * calls showNow.
      */
-    public static TTSDialog show(FragmentManager manager) {
+    public static TTSDialog newInstance(FragmentManager manager) {
         TTSDialog dialog = new TTSDialog();
         dialog.setFragmentManager(manager);
         return dialog;
@@ -46,7 +46,7 @@ public class TTSDialog extends BaseDialogFragment {
     }
 
     public final TTSDialog applyOptions() {
-        showDialog(fragmentManager);
+        showNow(fragmentManager);
         return this;
     }
 

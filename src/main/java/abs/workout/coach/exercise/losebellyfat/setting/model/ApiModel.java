@@ -10,13 +10,13 @@ import abs.workout.coach.exercise.losebellyfat.update.UpdateConfigs;
 public final class ApiModel implements UserContract.UserPresenter {
 
     /**
-     * Null until init() has run; getApi() hands this field out as is.
+     * Null until onCreate() has run; getApi() hands this field out as is.
      */
     private UpdateModel api;
 
     /* 初始化 */
     @Override
-    public final void init() {
+    public final void onCreate() {
         // 获取api
         api = UpdateConfigs.getUpdateConfig();
     }
@@ -25,7 +25,7 @@ public final class ApiModel implements UserContract.UserPresenter {
      * Nothing to release; the config is only referenced here.
      */
     @Override
-    public final void release() {
+    public final void onDestroy() {
 
     }
 

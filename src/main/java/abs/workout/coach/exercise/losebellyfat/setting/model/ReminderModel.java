@@ -11,12 +11,12 @@ import java.util.List;
 public final class ReminderModel implements ReminderDetailContract.ReminderDetailPresenter {
 
     @Override
-    public final void init() {
+    public final void onCreate() {
 
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
 
     }
 

@@ -11,19 +11,19 @@ public final class TrainingApiModel implements ReminderSwitchContract.ReminderSw
 
 
     /**
-     * Null until init() has run; getApi() returns it as is.
+     * Null until onCreate() has run; getApi() returns it as is.
      */
     private UpdateModel api;
 
     /* 初始化 */
     @Override
-    public final void init() {
+    public final void onCreate() {
         // The config is read once here. Later calls to getApi() return this same reference.
         api = UpdateConfigs.getUpdateConfig();
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
 
     }
 

@@ -32,7 +32,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
     boolean playing;
 
     @Override
-    public final void init() {
+    public final void onCreate() {
 
     }
 
@@ -45,7 +45,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
             LanguageUtils.refreshLanguage();
             FitApplication.getInstance().initTts(new TtsManager.TtsCallback() {
                 @Override
-                public final void onFinish() {
+                public final void onSuccess() {
                     Logger.log("TTSManager", "=======onFinish=====>>>:");
                     // The view is told that playback finished 3 s after speak is called, not when
                     // the speech actually ends.
@@ -60,12 +60,12 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
                                             playing = false;
                                         }
                                     });
-                    // Kept so release() can act on a pending delay when the screen goes away.
+                    // Kept so onDestroy() can act on a pending delay when the screen goes away.
                     disposables.add(disposable);
                 }
 
                 @Override
-                public final void onError() {
+                public final void onFailure() {
                     Logger.log("TTSManager", "=======onError=====>>>:");
                     if (view != null)
                         view.onTestVoiceFinished();
@@ -83,7 +83,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
             // 判断是否有勾选
             List<ReminderDetail> details = ReminderDetailRepository.getDao()
                     .queryBuilder()
-                    .where(ReminderDetailDao.Properties.ReminderId.eq(id), ReminderDetailDao.Properties.IsChecked.eq(true))
+                    .where(ReminderDetailDao.Properties.RemindId.eq(id), ReminderDetailDao.Properties.IsChecked.eq(true))
                     .build().list();
             // 说明这个reminder没有启动的
             if (details != null && details.size() == 0) {
@@ -113,7 +113,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         // 恢复
         FitApplication.resetTtsListener();
         // Pending delayed callbacks are handled here together, after the TTS listener has been

@@ -16,7 +16,7 @@ public final class UserModel implements ProfileContract.ProfilePresenter {
 
     /* 初始化 */
     @Override
-    public final void init() {
+    public final void onCreate() {
     }
 
     @Override
@@ -26,12 +26,13 @@ public final class UserModel implements ProfileContract.ProfilePresenter {
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
 
     }
 
     /**
-     * Reads the update config on every call instead of caching it in init(), so it is never stale.
+     * Reads the update config on every call instead of caching it in onCreate(), so it is never
+     * stale.
      */
     @Override
     public final UpdateModel getApi() {

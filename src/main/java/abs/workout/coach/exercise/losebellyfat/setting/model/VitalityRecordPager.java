@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public final class VitalityRecordPager implements VitalityContract.VitalityPresenter {
 
     /**
-     * Collects every load started by loadMore so release() can act on all of them at once.
+     * Collects every load started by loadMore so onDestroy() can act on all of them at once.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
@@ -39,7 +39,7 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
     int page = 0;
 
     @Override
-    public final void init() {
+    public final void onCreate() {
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         compositeDisposable.clear();
     }
 }

@@ -14,7 +14,7 @@ public final class ProfilePresenter extends BasePresenter implements UserContrac
     @Override
     public final void start() {
         // loadProfile uses the model's api right away; ApiModel's field stays null until its
-        // init() has run, so that must happen first.
+        // onCreate() has run, which attachView does before start.
         super.start();
         // 更新状态
         loadProfile();
@@ -29,7 +29,7 @@ public final class ProfilePresenter extends BasePresenter implements UserContrac
 
     @Override
     public final UpdateModel getApi() {
-        // Returns whatever ApiModel holds, which is null before its init().
+        // Returns whatever ApiModel holds, which is null before its onCreate().
         return ((UserContract.UserPresenter) model).getApi();
     }
 

@@ -36,15 +36,19 @@ public interface SplashContract extends MvpContract {
         void destroy();
     }
 
+    /**
+     * Called from the open-app ad outcomes, not from the activity lifecycle, so the names differ
+     * from the MvpPresenter lifecycle methods that CommMvpActivity drives.
+     */
     interface SplashLifecycle extends MvpContract.MvpPresenter<SplashView> {
-        void onResume();
+        void onSplashResume();
 
-        void onRestart();
+        void onSplashRestart();
 
-        void onStart();
+        void onSplashStart();
 
-        void onStop();
+        void onSplashStop();
 
-        void onDestroy();
+        void onSplashDestroy();
     }
 }

@@ -23,7 +23,7 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
     private Disposable delaySubscription;
 
     @Override
-    public void init() {
+    public void onCreate() {
         // Records the app start time in the background
         initSubscription = Flowable.create(StartTimeRecorder.INSTANCE, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
@@ -100,13 +100,13 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
 
     @Override
     public void destroy() {
-        // Cancels both subscriptions; release goes through here too.
+        // Cancels both subscriptions; onDestroy goes through here too.
         TaskUtil.cancelSafely(delaySubscription);
         TaskUtil.cancelSafely(initSubscription);
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         destroy();
     }
 }

@@ -1,13 +1,13 @@
 package abs.workout.coach.exercise.losebellyfat.training.callback;
 
-import abs.workout.coach.exercise.losebellyfat.comm.BaseActivity;
+import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
 
 public interface ActivityLauncher {
 
     /**
-     * Only BaseActivity subclasses can be launched through this callback; finish is passed along
+     * Only CommActivity subclasses can be launched through this callback; finish is passed along
      * as the caller gives it.
      */
-    void startActivity(Class<? extends BaseActivity> cls, boolean finish);
+    void startActivity(Class<? extends CommActivity> cls, boolean finish);
 
 }

@@ -7,7 +7,7 @@ import abs.workout.coach.exercise.losebellyfat.comm.BaseDialogFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.data.event.EventBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
 import abs.workout.coach.exercise.losebellyfat.health.widget.AddWeightDiaLog;
 import abs.workout.coach.exercise.losebellyfat.home.bean.HomeRange;
@@ -150,7 +150,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    protected final void onInitViews() {
+    protected final void initView() {
         // Leaves the fullscreen, no-limits window mode, so the system bars show again on this
         // page. The host must be an ActionMainActivity, or the cast throws.
         CommActivity activity = (ActionMainActivity) getActivity();
@@ -220,9 +220,9 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
             }
             // A stored reminder time other than 0 means the reminder is on. The switch is turned
             // on to match, and the presenter is asked to refresh.
-            if (((TrainingContract.Presenter) presenter).getReminderTime() != 0) {
+            if (((TrainingContract.Presenter) mPresenter).getReminderTime() != 0) {
                 mCompleteReminderSwitch.setChecked(true);
-                ((TrainingContract.Presenter) presenter).onRefresh();
+                ((TrainingContract.Presenter) mPresenter).onRefresh();
             }
         }
     }
@@ -285,7 +285,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    public final Context getHostContext() {
+    public final Context getContext() {
         return getActivity();
     }
 
@@ -298,7 +298,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    protected final MvpContract.Presenter createPresenter() {
+    protected final MvpContract.MvpPresenter createPresenter() {
         return new ReminderPresenter();
     }
 
@@ -323,7 +323,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         if (firstClick) {
             PrefsManager.getInstance().putBoolean("KEY_FIRST_START_WORKOUT_COMPLETE", false);
         }
-        // Unlike onInitViews, this path does not check currentCourse for null.
+        // Unlike initView, this path does not check currentCourse for null.
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         int courseId = TrainingState.getInstance().currentCourse.getCourseId();
         Map<String, Object> para = new HashMap<>();
@@ -341,7 +341,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
 
         TrainingState.getInstance().repeatCount = plan.continuousDays;
         TrainingState.getInstance().paused = (difficultyLevel == previousDifficultyLevel);
-        ((TrainingContract.Presenter) presenter).loadPlan();
+        ((TrainingContract.Presenter) mPresenter).loadPlan();
 
         // Saves the share card image through a subscription held in completeSubscription.
         // onDestroyView cancels it so it cannot run against released views.
@@ -355,7 +355,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
                     }
                 });
 
-        Logger.log(tag, plan);
+        Logger.log(TAG, plan);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     final void shareToFacebook() {
-        Analytics.getInstance().trackEvent("click_share_fb");
+        Analytics.getInstance().logEvent("click_share_fb");
         // The share image is written before the install check, so the file is saved even when the
         // app is missing. The dialog is dismissed on both paths.
         String imagePath = ShareImageUtil.saveShareImage(((ActionMainActivity) getActivity())).getAbsolutePath();
@@ -433,7 +433,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     final void shareToInstagram() {
-        Analytics.getInstance().trackEvent("click_share_ins");
+        Analytics.getInstance().logEvent("click_share_ins");
         String imagePath = ShareImageUtil.saveShareImage(((ActionMainActivity) getActivity())).getAbsolutePath();
         String text = FitApplication.getInstance().getString(R.string.share_content_des);
         if (DeviceUtils.isPackageInstalled(((ActionMainActivity) getActivity()), "com.instagram.android")) {
@@ -447,7 +447,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     final void shareToTwitter() {
-        Analytics.getInstance().trackEvent("click_share_tw");
+        Analytics.getInstance().logEvent("click_share_tw");
         String imagePath = ShareImageUtil.saveShareImage(((ActionMainActivity) getActivity())).getAbsolutePath();
         String text = FitApplication.getInstance().getString(R.string.share_content_des);
         if (DeviceUtils.isPackageInstalled(((ActionMainActivity) getActivity()), "com.twitter.android")) {
@@ -463,7 +463,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     @OnClick(R.id.current_layout)
     public void onClickCurrentLayout() {
         new AddWeightDiaLog().show(getFragmentManager(), "");
-        Analytics.getInstance().trackEvent("CLICK_COMPLETE_WEIGHT");
+        Analytics.getInstance().logEvent("CLICK_COMPLETE_WEIGHT");
     }
 
     @OnClick(R.id.share_layout)
@@ -501,7 +501,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
 
     @OnClick(R.id.close)
     public void onClose() {
-        ((TrainingContract.Presenter) presenter).onStop();
+        ((TrainingContract.Presenter) mPresenter).onStop();
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         int continuousDays = SportsCourseRepository.getContinuousDays(courseType);
         int currentDay = TrainingState.getInstance().currentCourse.getCourseId();

@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
-import abs.workout.coach.exercise.losebellyfat.data.bus.AppBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IndexValue;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
 import abs.workout.coach.exercise.losebellyfat.training.ActionMainActivity;
@@ -60,7 +60,7 @@ public class ActionDetailsFragment extends BaseFragment2<RestPresenter> implemen
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return getActivity();
     }
 
@@ -75,7 +75,7 @@ public class ActionDetailsFragment extends BaseFragment2<RestPresenter> implemen
     }
 
     @Override
-    protected void showActionInfo() {
+    protected void initView() {
         // With no current action, nothing is filled in and no animation starts, so mAnimDrawable
         // stays null; onDestroy checks for that.
         if (CommonUtil.isNotNull(mSportsAction)) {
@@ -110,7 +110,7 @@ public class ActionDetailsFragment extends BaseFragment2<RestPresenter> implemen
 
     @Override
     public boolean onBackPressed() {
-        AppBus.post(new IndexValue(2));
+        EventBus.post(new IndexValue(2));
         return false;
     }
 

@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
-import abs.workout.coach.exercise.losebellyfat.data.bus.AppBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IndexValue;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
 import abs.workout.coach.exercise.losebellyfat.training.ActionMainActivity;
@@ -49,12 +49,12 @@ public class ActionPauseFragment extends BaseFragment2<SummaryPresenter> impleme
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return (ActionMainActivity) getActivity();
     }
 
     @Override
-    protected void showActionInfo() {
+    protected void initView() {
         // Everything on this page comes from the shared TrainingState, which must already hold the
         // current action.
         SportsAction sportsAction = TrainingState.getInstance().currentAction;
@@ -87,7 +87,7 @@ public class ActionPauseFragment extends BaseFragment2<SummaryPresenter> impleme
 
     @Override
     public boolean onBackPressed() {
-        AppBus.post(new IndexValue(1));
+        EventBus.post(new IndexValue(1));
         return false;
     }
 

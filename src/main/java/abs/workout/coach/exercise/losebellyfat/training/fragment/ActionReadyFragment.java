@@ -11,7 +11,7 @@ import abs.workout.coach.exercise.losebellyfat.data.holder.IntValue;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
-import abs.workout.coach.exercise.losebellyfat.data.network.util.WithinChanceUtils;
+import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
 import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderClassRepository;
 import abs.workout.coach.exercise.losebellyfat.training.ActionMainActivity;
@@ -56,13 +56,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
-        ActionListContract.View2,
-        ActionListContract.Presenter> implements ActionListContract.View2, BackPressHandler {
+public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presenter> implements ActionListContract.View2, BackPressHandler {
 
     @BindView(R.id.progress_workout)
     ProgressBar mProgressBar;
@@ -118,18 +115,18 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
             // roundIndex is 1-based, so 1 shows actions[0]. Any exception here, including a
             // roundIndex of 0 or past the list, ends with the hosting activity finished.
             currentAction = actions.get(TrainingState.getInstance().roundIndex - 1);
-            Logger.logWarn(tag, currentAction.toString());
+            Logger.logWarn(TAG, currentAction.toString());
 
             // true starts the action over with pauseCount 0. false keeps pauseCount, so a resumed
             // action continues from where it stopped.
             if (resetProgress) {
                 TrainingState.getInstance().pauseCount = 0;
-                presenter.addActionAt(currentAction, actions.size());
+                mPresenter.addActionAt(currentAction, actions.size());
             } else {
                 hideLoading();
             }
 
-            presenter.loadActions();
+            mPresenter.loadActions();
 
             isTimeBased = CommonUtil.isNotEmpty(currentAction.getUnit());
 
@@ -170,7 +167,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
         // 语音
         FitApplication.getInstance().stopTts();
 
-        presenter.detachView();
+        mPresenter.detachView();
 
         // isCountdownSent keeps repeated user pauses from switching to step 5 more than once.
         // onRestartWorkoutEvent clears it.
@@ -197,7 +194,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
 
     // 根据roundIndex切换动作
     private void advanceAction() {
-        presenter.clearActions();
+        mPresenter.clearActions();
 
         TrainingState state = TrainingState.getInstance();
         // elapsedSeconds holds actions.size() from initData, so roundIndex never passes the last
@@ -212,7 +209,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
         // completeFrequency.
         if (TrainingState.getInstance().roundIndex == TrainingState.getInstance().elapsedSeconds) { // 完成所有动作
             ActionMainActivity activity = (ActionMainActivity) getActivity();
-            if (WithinChanceUtils.isWithinChance(FitApplication.getAdsConfig().completeFrequency) && activity.interstitialAd != null && !activity.interstitialAd.isLoaded()) {
+            if (AdsConfigModel.isWithinChance(FitApplication.getAdsConfig().completeFrequency) && activity.interstitialAd != null && !activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show(activity.interstitialAd.adContainer);
             }
         }
@@ -341,7 +338,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
                     if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
                         EventBus.post(new IntValue(2));
                     }
-                    presenter.detachView();
+                    mPresenter.detachView();
                     fragmentSwitcher.switchTo(TrainingState.getInstance().getFragmentClass(6), true);
                     SportsCourse sportsCourse = TrainingState.getInstance().currentCourse;
                     ActionAnalytics.logCourse(sportsCourse.getCourseId(), sportsCourse.getName());
@@ -388,7 +385,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
 
         restartAnimation();
 
-        presenter.addAction(currentAction);
+        mPresenter.addAction(currentAction);
         TrainingState.getInstance().currentStep = (isTimeBased ? 2 : 3);
     }
 
@@ -443,7 +440,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
     }
 
     @Override
-    public final Context getViewContext() {
+    public final Context getContext() {
         return (ActionMainActivity) getActivity();
     }
 
@@ -451,7 +448,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
     protected final void initData() {
         super.initData();
         if (CommonUtil.isNotEmptyCollection(actions)) {
-            presenter.setActions(actions);
+            mPresenter.setActions(actions);
             // elapsedSeconds receives the action count, which advanceAction uses as its upper
             // bound. On an empty list it keeps its previous value.
             TrainingState.getInstance().elapsedSeconds = actions.size();
@@ -459,7 +456,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
     }
 
     @Override
-    protected final void initBackDialog() {
+    protected final void initView() {
         showAction(true);
 
         backDialog = new ActionBackWindow();
@@ -474,14 +471,14 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
     }
 
     @Override
-    protected final MvpContract.Presenter createPresenter() {
+    protected final MvpContract.MvpPresenter createPresenter() {
         return new ActionCountdownPresenter();
     }
 
     @OnClick(R.id.btn_action_switch_last)
     public void onClickLastAction() {
         if (!isFastClick()) {
-            presenter.clearActions();
+            mPresenter.clearActions();
             TrainingState state = TrainingState.getInstance();
             if (state.roundIndex > 0) {
                 state.roundIndex--;
@@ -504,7 +501,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
                 Map<String, Object> params = new HashMap<>();
                 params.put("SPORTS_ACTION_ID", sportsActionId);
                 params.put("SPORTS_ACTION_NAME", sportsActionName);
-                ActionAnalytics.logAction("click_courseid_actionid_next", params);
+                ActionAnalytics.logEvent("click_courseid_actionid_next", params);
             }
         }
     }
@@ -524,7 +521,7 @@ public class ActionReadyFragment extends BaseFragment2<List<SportsAction>,
             actionAnimation.stop();
         }
 
-        presenter.detachView();
+        mPresenter.detachView();
 
         super.onDestroy();
     }

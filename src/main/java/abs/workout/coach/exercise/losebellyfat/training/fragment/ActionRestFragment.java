@@ -4,7 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
-import abs.workout.coach.exercise.losebellyfat.data.event.EventBus;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IndexValue;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IntValue;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
@@ -66,8 +66,8 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
     }
 
     @Override
-    protected void loadActionState() {
-        super.loadActionState();
+    protected void initData() {
+        super.initData();
         // Both counters start at the same configured rest length.
         mBaseRestSeconds = TrainingState.getInstance().restSeconds;
         mCurrentAction = TrainingState.getInstance().nextAction;
@@ -75,13 +75,13 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
     }
 
     @Override
-    protected void startRest() {
+    protected void initView() {
         // The spoken start-of-rest prompt is played only for English locales.
         if (LanguageUtils.isEnglishLocale()) {
             FitApplication.getInstance().speak(
                     LanguageUtils.getLocalizedString(R.string.tts_action_rest_start));
         }
-        ((ProgressContract.Presenter) presenter).selectItem(mBaseRestSeconds);
+        ((ProgressContract.Presenter) mPresenter).selectItem(mBaseRestSeconds);
         // The presenter and the circle view start from the same seconds so they count together.
         mCircleProgressTv.startCountdown(mBaseRestSeconds);
         // Seconds are shown with a trailing double quote, e.g. 30 shows as 30".
@@ -101,7 +101,7 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
             TrainingViewUtil.updateMusicIcon(mMusicSwitchIv);
             ActionMainActivity parent = (ActionMainActivity) getActivity();
             // Show the native ad in the rest screen when one is loaded
-            if (parent.nativeAdManager.isLoaded()) {
+            if (parent.nativeAdManager.isReady()) {
                 parent.nativeAdManager.show(mNativeLayout);
                 // This flag tells onDestroy that the ad shown here must be destroyed.
                 parent.nativeAdShown = true;
@@ -160,7 +160,7 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return getActivity();
     }
 
@@ -184,14 +184,14 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
         // Adds 20 seconds to what is left and restarts the countdown from the new total: 12 left
         // restarts at 32.
         mRestSeconds += 20;
-        ((ProgressContract.Presenter) presenter).selectItem(mRestSeconds);
+        ((ProgressContract.Presenter) mPresenter).selectItem(mRestSeconds);
         mCircleProgressTv.startCountdown(mRestSeconds);
         mCircleProgressTv.setText(mRestSeconds + "\"");
     }
 
     @Override
     public void onDestroy() {
-        ((ProgressContract.Presenter) presenter).detachView();
+        ((ProgressContract.Presenter) mPresenter).detachView();
         super.onDestroy();
         ActionMainActivity parent = (ActionMainActivity) getActivity();
         // The ad is destroyed only if this screen showed it, then the flag is reset.
@@ -204,13 +204,13 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
     @Override
     public void onPause() {
         super.onPause();
-        ((ProgressContract.Presenter) presenter).loadData();
+        ((ProgressContract.Presenter) mPresenter).loadData();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ProgressContract.Presenter) presenter).selectItem(mRestSeconds);
+        ((ProgressContract.Presenter) mPresenter).selectItem(mRestSeconds);
         mCircleProgressTv.startCountdown(mRestSeconds);
         mCircleProgressTv.setText(mRestSeconds + "\"");
     }

@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training.presenter;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.comm.mvp.MvpModel;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract.MvpModel;
 import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
 import abs.workout.coach.exercise.losebellyfat.util.LanguageUtils;
 import abs.workout.coach.exercise.losebellyfat.util.ResourceUtil;

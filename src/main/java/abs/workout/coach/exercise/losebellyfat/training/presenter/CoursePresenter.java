@@ -1,7 +1,7 @@
 package abs.workout.coach.exercise.losebellyfat.training.presenter;
 
 import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
-import abs.workout.coach.exercise.losebellyfat.comm.mvp.MvpModel;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract.MvpModel;
 import abs.workout.coach.exercise.losebellyfat.training.contract.WeekPlanContract;
 import abs.workout.coach.exercise.losebellyfat.training.interactor.WeekPlanInteractor;
 

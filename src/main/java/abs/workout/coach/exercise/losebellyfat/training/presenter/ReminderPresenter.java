@@ -1,6 +1,6 @@
 package abs.workout.coach.exercise.losebellyfat.training.presenter;
 
-import abs.workout.coach.exercise.losebellyfat.comm.mvp.MvpModel;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract.MvpModel;
 import abs.workout.coach.exercise.losebellyfat.util.CommonUtil;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.ReminderClassDao;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderClass;
@@ -118,7 +118,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
                 reminderClass.setHour(hour);
                 reminderClass.setIsChecked(true);
                 ReminderClassRepository.getDao().update(reminderClass);
-                for (ReminderDetail detail : ReminderDetailRepository.findByRemindId(reminderClass.getId())) {
+                for (ReminderDetail detail : ReminderDetailRepository.loadByCourseId(reminderClass.getId())) {
                     detail.setIsChecked(true);
                     detail.setHour(hour);
                     detail.setMinute(minute);

@@ -1,6 +1,6 @@
 package abs.workout.coach.exercise.losebellyfat.training.presenter;
 
-import abs.workout.coach.exercise.losebellyfat.comm.mvp.MvpModel;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract.MvpModel;
 import abs.workout.coach.exercise.losebellyfat.training.contract.PresenterContract;
 import abs.workout.coach.exercise.losebellyfat.training.interactor.EmptyTrainingCallback;
 

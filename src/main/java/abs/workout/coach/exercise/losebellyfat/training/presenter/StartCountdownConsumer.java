@@ -1,6 +1,6 @@
 package abs.workout.coach.exercise.losebellyfat.training.presenter;
 
-import abs.workout.coach.exercise.losebellyfat.data.event.EventDispatcher;
+import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IntValue;
 import abs.workout.coach.exercise.losebellyfat.training.contract.ProgressContract;
 import io.reactivex.functions.Consumer;
@@ -27,7 +27,7 @@ final class StartCountdownConsumer implements Consumer {
         if (index - 1 <= 3 && index - 1 > 0) {
             ((ProgressContract.View) presenter.getView()).showItemTitle(String.valueOf(index - 1));
         } else if (index - 1 == 0) {
-            EventDispatcher.post(new IntValue(4));
+            EventBus.post(new IntValue(4));
         } else if (index == 0) {
             ((ProgressContract.View) presenter.getView()).showNoItems();
         }

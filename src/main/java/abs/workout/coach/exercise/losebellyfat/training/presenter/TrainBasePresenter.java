@@ -7,10 +7,9 @@ import io.reactivex.disposables.Disposable;
 /**
  * Base for training presenters that adds a helper for releasing subscriptions.
  */
-public abstract class TrainBasePresenter<V extends BaseContract.View,
-        M extends BaseContract.Model>
-        extends BasePresenter<V, M>
-        implements BaseContract.Presenter<V> {
+public abstract class TrainBasePresenter<V extends BaseContract.BaseView,
+        M extends BaseContract.BaseModel>
+        extends BasePresenter<V, M> {
 
     // disposes the subscription unless it is already disposed
     protected static void disposeQuietly(Disposable d) {

@@ -3,7 +3,7 @@ package abs.workout.coach.exercise.losebellyfat.training.presenter;
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
-import abs.workout.coach.exercise.losebellyfat.comm.mvp.MvpModel;
+import abs.workout.coach.exercise.losebellyfat.comm.MvpContract.MvpModel;
 import abs.workout.coach.exercise.losebellyfat.util.ExperienceCurve;
 import abs.workout.coach.exercise.losebellyfat.util.CommonUtil;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;

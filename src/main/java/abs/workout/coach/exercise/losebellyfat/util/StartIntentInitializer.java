@@ -8,11 +8,11 @@ import android.content.Intent;
  * Fills the extras for a workout-details launch; isFirst is always false, and only startType
  * varies.
  */
-public final class ActivityIntents$1 implements ActivityLauncher.IntentInitializer {
+public final class StartIntentInitializer implements ActivityLauncher.IntentInitializer {
     final boolean isFirst;
     final String startType;
 
-    public ActivityIntents$1(String str) {
+    public StartIntentInitializer(String str) {
         isFirst = false;
         startType = str;
     }

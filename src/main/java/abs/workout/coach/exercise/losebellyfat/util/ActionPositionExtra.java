@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Puts the chosen position under EXTRA_ACTION_DETAILS_POSITION on the launching intent.
  */
-public final class ActivityIntents$2 implements ActivityLauncher.IntentInitializer {
+public final class ActionPositionExtra implements ActivityLauncher.IntentInitializer {
     final int position;
 
-    public ActivityIntents$2(int i) {
+    public ActionPositionExtra(int i) {
         position = i;
     }
 

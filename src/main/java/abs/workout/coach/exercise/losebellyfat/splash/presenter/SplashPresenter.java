@@ -9,12 +9,13 @@ import abs.workout.coach.exercise.losebellyfat.splash.model.SplashPresenterImpl;
  * Forwards each lifecycle event to the SplashPresenterImpl model. Every call is skipped while
  * model is null.
  */
-public final class SplashActivity extends BasePresenter implements SplashContract.SplashLifecycle {
+public final class SplashPresenter extends BasePresenter implements SplashContract.SplashLifecycle {
 
     @Override
-    public void attach() {
-        super.attach();
-        // start runs only after super.attach; it reads settingUp and schedules the first timer.
+    public void start() {
+        super.start();
+        // The model's start runs only after super.start; it reads settingUp and schedules the
+        // first timer.
         if (model != null) {
             ((SplashContract.SplashPresenter) model).start((SplashContract.SplashView) getView());
         }
@@ -26,46 +27,46 @@ public final class SplashActivity extends BasePresenter implements SplashContrac
     }
 
     @Override
-    public void onResume() {
+    public void onSplashResume() {
         if (model != null) {
             ((SplashContract.SplashPresenter) model).resume((SplashContract.SplashView) getView());
         }
     }
 
     @Override
-    public void onRestart() {
+    public void onSplashRestart() {
         if (model != null) {
             ((SplashContract.SplashPresenter) model).loadOnRestart((SplashContract.SplashView) getView());
         }
     }
 
     @Override
-    public void onStart() {
+    public void onSplashStart() {
         if (model != null) {
             ((SplashContract.SplashPresenter) model).loadOnStart((SplashContract.SplashView) getView());
         }
     }
 
     @Override
-    public void onStop() {
-        // onStop is routed to showIfReady, which navigates home only when set-up is already done.
+    public void onSplashStop() {
+        // onSplashStop is routed to showIfReady, which navigates home only when set-up is already
+        // done.
         if (model != null) {
             ((SplashContract.SplashPresenter) model).showIfReady((SplashContract.SplashView) getView());
         }
     }
 
     @Override
-    public void onDestroy() {
-        // Cancels only the delay timer. The init subscription is cancelled later, in detach
-        // through destroy.
+    public void onSplashDestroy() {
+        // Cancels only the delay timer. The init subscription is cancelled later, in destroy.
         if (model != null) {
             ((SplashContract.SplashPresenter) model).stop();
         }
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void destroy() {
+        super.destroy();
         if (model != null) {
             ((SplashContract.SplashPresenter) model).destroy();
         }
