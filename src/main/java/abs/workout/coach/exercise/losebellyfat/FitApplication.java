@@ -4,7 +4,9 @@ import abs.workout.coach.exercise.losebellyfat.data.local.gen.DaoMaster;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.DaoSession;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
 import abs.workout.coach.exercise.losebellyfat.data.repository.DatabaseUpgradeHelper;
+import abs.workout.coach.exercise.losebellyfat.util.Logger;
 import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
+import abs.workout.coach.exercise.losebellyfat.util.StorageUtils;
 import abs.workout.coach.exercise.losebellyfat.util.TtsManager;
 
 import android.app.Activity;
@@ -16,6 +18,8 @@ import android.speech.tts.TextToSpeech;
 import com.google.gson.Gson;
 
 import org.greenrobot.greendao.database.StandardDatabase;
+
+import java.io.IOException;
 
 /**
  * The app's Application: its databases, the ads config, the speech engine and whether any of its
@@ -85,10 +89,16 @@ public class FitApplication extends Application {
     }
 
     /**
-     * Opened read-only on first use, so the content file must be in place by then.
+     * Opened read-only on first use, after the content file is copied from the assets (over the
+     * copy of an earlier run, so it always matches the installed app).
      */
     public synchronized DaoSession getCourseDaoSession() {
         if (courseDaoSession == null) {
+            try {
+                StorageUtils.copyAssetToDatabase(this, SPORTS_DB_NAME);
+            } catch (IOException e) {
+                Logger.logError(e);
+            }
             SQLiteDatabase db = SQLiteDatabase.openDatabase(getDatabasePath(SPORTS_DB_NAME).getPath(), null,
                     SQLiteDatabase.OPEN_READONLY);
             courseDaoSession = new DaoMaster(new StandardDatabase(db)).newSession();
