@@ -47,7 +47,7 @@ public class AboutAppActivity extends CommMvpActivity implements UserContract.Us
 
 
     @Override
-    public void showNewPoint(boolean isSHow) {
+    public void setResult(boolean isSHow) {
        mNew.setVisibility(isSHow ? View.VISIBLE : View.GONE);
     }
 
@@ -76,17 +76,14 @@ public class AboutAppActivity extends CommMvpActivity implements UserContract.Us
 
     @OnClick(R.id.ll_update_version)
     void OnClick(View view) {
-        // The presenter from createPresenter is cast to UserContract.UserView here, so
-        // ProfilePresenter must implement that interface or this click throws ClassCastException.
         switch (view.getId()) {
             case R.id.ll_update_version:
-                ((UserContract.UserView) mPresenter).onUpdateClicked();
-                String url = ((UserContract.UserView) mPresenter).getVersionInfo().updateUrl;
+                String url = ((UserContract.UserView) mPresenter).getUpdateModel().path;
                 // With no update URL in the version info, the store opens on the app's own package
                 // name.
                 if(TextUtils.isEmpty(url)){
                     StoreUtils.openStore("", "abs.workout.coach.exercise.losebellyfat");
-                }else {StoreUtils.openStore("", url);}
+                }else {StoreUtils.openStore(url, "abs.workout.coach.exercise.losebellyfat");}
                 break;
         }
 

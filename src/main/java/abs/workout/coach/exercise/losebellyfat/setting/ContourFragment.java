@@ -51,13 +51,13 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
     @BindView(R.id.img_new_point)
     ImageView mPoint;
     /**
-     * Last growth seen by showUserInfo. It stays 0 until the first load and is passed to the
+     * Last growth seen by showUser. It stays 0 until the first load and is passed to the
      * growth record screen.
      */
     private int growth;
 
     @Override
-    public void showUserInfo(FitnessUser user) {
+    public void showUser(FitnessUser user) {
         growth = user.getGrowth();
         int growth = user.getGrowth();
         // Values below 10000 are shown as they are. From 10000 to 99999 they are shown in whole
@@ -84,7 +84,7 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
     }
 
     @Override
-    public void showNewPoint(boolean newPoint) {
+    public void showLoading(boolean newPoint) {
         mPoint.setVisibility(newPoint ? View.VISIBLE : View.GONE);
     }
 
@@ -139,7 +139,6 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
             case R.id.tv_setting:
                 Analytics.getInstance().logEvent("click_setting");
                 ActivityLauncher.launch(getActivity(), SettingActivity.class, null);
-                ((ProfileContract.ProfileView) mPresenter).onSettingClicked();
                 break;
         }
     }
@@ -149,14 +148,14 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
         // The user is reloaded on every resume, so the numbers refresh whenever the fragment comes
         // back to the foreground.
         super.onResume();
-        ((ProfileContract.ProfileView) mPresenter).loadUser();
+        ((ProfileContract.ProfileView) mPresenter).loadProfile();
     }
 
     @Subscribe
     public void receive(String message) {
         if(TextUtils.equals(message,"UPDATE_SHOW")){
             if (mPresenter != null) {
-                showNewPoint(true);
+                showLoading(true);
             }
         }
     }

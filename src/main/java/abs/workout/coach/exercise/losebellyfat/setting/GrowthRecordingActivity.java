@@ -42,8 +42,8 @@ public class GrowthRecordingActivity extends CommMvpActivity implements Vitality
     private LinearLayoutManager layoutManager;
     private GrowthRecordingAdapter adapter;
     /**
-     * Set once by onNoMore and never reset here. After the last batch, further scrolling requests
-     * nothing.
+     * Set once by showLoadMoreEnd and never reset here. After the last batch, further scrolling
+     * requests nothing.
      */
     private boolean noMore;
 
@@ -56,12 +56,12 @@ public class GrowthRecordingActivity extends CommMvpActivity implements Vitality
     public void showRecords(List<VitalityRecord> records) {
 
         Logger.logDebug(TAG, "===========bindVitalityRecord==============>>>1:" + records.size());
-        adapter.mData.addAll(records);
+        adapter.records.addAll(records);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showContent(boolean show) {
+    public void showRecordList(boolean show) {
         Logger.logDebug(TAG, "===============showData==========>>>1:" + show);
         mContent.setVisibility(show ? View.VISIBLE : View.GONE);
     }
@@ -83,10 +83,9 @@ public class GrowthRecordingActivity extends CommMvpActivity implements Vitality
             @Override
             public void onLoadMore() {
                 Logger.logDebug(GrowthRecordingActivity.this.TAG, "============onLoadMore=============>>>1:");
-                // Skips the request once onNoMore has fired or while no presenter exists. The cast
-                // requires ReminderSettingPresenter to implement VitalityContract.VitalityView.
+                // Skips the request once showLoadMoreEnd has fired or while no presenter exists.
                 if (!noMore && GrowthRecordingActivity.this.mPresenter != null)
-                    ((VitalityContract.VitalityView) GrowthRecordingActivity.this.mPresenter).loadMore();
+                    ((VitalityContract.VitalityView) GrowthRecordingActivity.this.mPresenter).loadData();
             }
         };
         mContent.addOnScrollListener(loadMoreListener);
@@ -94,17 +93,17 @@ public class GrowthRecordingActivity extends CommMvpActivity implements Vitality
     }
 
     @Override
-    public void showNoData(boolean isShow) {
+    public void showEmpty(boolean isShow) {
         Logger.logDebug(TAG, "===============showNoData==========>>>1:" + isShow);
         mNoDataLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showFooter(boolean isShow) {
+    public void showLoadMore(boolean isShow) {
         Logger.logDebug(TAG, "===============showBottom==========>>>1:" + isShow);
-        adapter.mShowFooter = isShow;
+        adapter.showLoadMore = isShow;
         if (isShow) {
-            adapter.notifyItemInserted(adapter.getItemCount());
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
         } else {
             adapter.notifyItemRemoved(adapter.getItemCount());
         }
@@ -121,11 +120,15 @@ public class GrowthRecordingActivity extends CommMvpActivity implements Vitality
     }
 
     @Override
-    public void onNoMore() {
-        noMore = true;
+    public void hideRefresh() {
     }
 
     @Override
+    public void showLoadMoreEnd() {
+        noMore = true;
+        showNoMoreToast();
+    }
+
     public void showNoMoreToast() {
         Logger.logDebug(TAG, "===============showNoMore==========>>>1:");
         Toast.makeText(this, R.string.common_no_more_text, Toast.LENGTH_SHORT).show();

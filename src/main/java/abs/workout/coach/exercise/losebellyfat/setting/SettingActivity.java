@@ -25,9 +25,9 @@ import com.squareup.otto.Subscribe;
 
 /**
  * Settings menu. Each row opens a screen or an outside action, and the presenter drives the "new"
- * badge through setNewVisible.
+ * badge through setSwitchChecked.
  */
-public class SettingActivity extends CommMvpActivity implements ReminderSwitchContract.IView {
+public class SettingActivity extends CommMvpActivity implements ReminderSwitchContract.ReminderSwitchPresenterView {
 
   @BindView(R.id.common_toolbar)
   Toolbar mToolbar;
@@ -74,10 +74,7 @@ public class SettingActivity extends CommMvpActivity implements ReminderSwitchCo
 
       case R.id.ll_about_us:
         Analytics.getInstance().logEvent("click_about");
-        // The presenter is told after the about screen is launched. The cast succeeds only if
-        // createPresenter returns a ReminderSwitchContract.IPresenter.
         ActivityLauncher.launch(this, AboutAppActivity.class, null);
-        ((ReminderSwitchContract.IPresenter) mPresenter).onAboutClicked();
         break;
 
     }
@@ -89,7 +86,7 @@ public class SettingActivity extends CommMvpActivity implements ReminderSwitchCo
   }
 
   @Override
-  public final void setNewVisible(boolean visible) {
+  public final void setSwitchChecked(boolean visible) {
     // GONE rather than INVISIBLE, so a hidden badge gives its space back to the row.
     mNew.setVisibility(visible ? View.VISIBLE : View.GONE);
   }

@@ -32,9 +32,9 @@ import java.util.List;
 
 /**
  * Voice option screen. It lists workout reminders and offers TTS test, engine and voice data
- * actions, all passed to TtsPresenter through ReminderContract.IPresenter.
+ * actions, all passed to TtsPresenter through ReminderContract.ReminderView.
  */
-public class SoundSelectActivity extends CommMvpActivity implements ReminderContract.IView {
+public class SoundSelectActivity extends CommMvpActivity implements ReminderContract.ReminderPresenterView {
 
   @BindView(R.id.common_toolbar)
   Toolbar mToolbar;
@@ -73,7 +73,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
    * starts.
    */
   public final void openReminderDetail(long reminderId) {
-    ((ReminderContract.IPresenter) mPresenter).saveReminders(reminders);
+    ((ReminderContract.ReminderView) mPresenter).saveReminders(reminders);
     Intent intent = new Intent(this, WorkReminderActivity.class);
     intent.putExtra("KEY_REMINDER_ID", reminderId);
     startActivity(intent);
@@ -87,22 +87,22 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
 
   @OnClick(R.id.ll_tts_selector_test)
   public void onTestClick() {
-    ((ReminderContract.IPresenter) mPresenter).testTts();
+    ((ReminderContract.ReminderView) mPresenter).testTts();
   }
 
   @OnClick(R.id.ll_download_tts_engine)
   public void onEngineDownloadClick() {
-    ((ReminderContract.IPresenter) mPresenter).downloadTtsEngine();
+    ((ReminderContract.ReminderView) mPresenter).downloadTtsEngine();
   }
 
   @OnClick(R.id.ll_change_tts_engine)
   public void onEngineSelectClick() {
-    ((ReminderContract.IPresenter) mPresenter).selectTtsEngine();
+    ((ReminderContract.ReminderView) mPresenter).selectTtsEngine();
   }
 
   @OnClick(R.id.ll_download_tts_language)
   public void onDataDownloadClick() {
-    ((ReminderContract.IPresenter) mPresenter).downloadTtsData();
+    ((ReminderContract.ReminderView) mPresenter).downloadTtsData();
   }
 
   @Override
@@ -130,7 +130,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
     reminderAdapter.listener = new ReminderAdapter.OnReminderChangeListener() {
       @Override
       public void onReminderChanged() {
-        ((ReminderContract.IPresenter) mPresenter).saveReminders(reminders);
+        ((ReminderContract.ReminderView) mPresenter).saveReminders(reminders);
       }
     };
     mReminderRv.setAdapter(reminderAdapter);
@@ -153,27 +153,27 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
   @Override
   protected void onStart() {
     super.onStart();
-    ((ReminderContract.IPresenter) mPresenter).onViewStart();
+    ((ReminderContract.ReminderView) mPresenter).loadReminders();
   }
 
   /**
    * OK marks TTS as enabled. Cancel marks it disabled and then offers either engine selection or
    * voice data install, or the store if no TTS engine is installed. Each dialog's text and actions
-   * are set after show(), with apply() last.
+   * are set before applyOptions(), which shows it.
    */
   @Override
-  public final void showTtsTestDialog() {
+  public final void onTestVoiceFinished() {
     TTSDialog dialog = TTSDialog.newInstance(getSupportFragmentManager());
     dialog.content = getString(R.string.individual_test_notice_content);
     dialog.okText = getString(R.string.common_dialog_positive_btn_text);
     dialog.cancelText = getString(R.string.common_dialog_negative_btn_text);
-    dialog.okClick = new TTSDialog.ActionListener() {
+    dialog.okListener = new TTSDialog.ActionListener() {
       @Override
       public void onAction() {
         PrefsManager.getInstance().putBoolean("KEY_LANGUAGE_TTS_ISENABLE", true);
       }
     };
-    dialog.cancelClick = new TTSDialog.ActionListener() {
+    dialog.cancelListener = new TTSDialog.ActionListener() {
       @Override
       public void onAction() {
         PrefsManager.getInstance().putBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
@@ -182,35 +182,35 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
           selectDialog.content = getString(R.string.individual_notice_select_engine_content);
           selectDialog.okText = getString(R.string.individual_notice_select_engine_action);
           selectDialog.cancelText = getString(R.string.individual_had_selected);
-          selectDialog.okClick = new TTSDialog.ActionListener() {
+          selectDialog.okListener = new TTSDialog.ActionListener() {
             @Override
             public void onAction() {
               LanguageUtils.openTtsSettings(SoundSelectActivity.this);
             }
           };
-          selectDialog.cancelClick = new TTSDialog.ActionListener() {
+          selectDialog.cancelListener = new TTSDialog.ActionListener() {
             @Override
             public void onAction() {
               LanguageUtils.installVoiceData(SoundSelectActivity.this);
             }
           };
-          selectDialog.apply();
+          selectDialog.applyOptions();
         } else {
           TTSDialog downloadDialog = TTSDialog.newInstance(getSupportFragmentManager());
           downloadDialog.content = getString(R.string.individual_notice_download_engine_content);
           downloadDialog.okText = getString(R.string.individual_notice_download_engine_action);
           downloadDialog.cancelText = getString(R.string.individual_had_selected);
-          downloadDialog.okClick = new TTSDialog.ActionListener() {
+          downloadDialog.okListener = new TTSDialog.ActionListener() {
             @Override
             public void onAction() {
               LanguageUtils.openTtsStore(SoundSelectActivity.this);
             }
           };
-          downloadDialog.apply();
+          downloadDialog.applyOptions();
         }
       }
     };
-    dialog.apply();
+    dialog.applyOptions();
   }
 
   @Override

@@ -50,6 +50,9 @@ public final class ReminderAdapter extends BaseRecyclerAdapter {
         if (hour.length() == 1) hour = "0" + hour;
         if (minute.length() == 1) minute = "0" + minute;
         holder.mTvRemindTime.setText(hour + ":" + minute);
+        // A recycled row still has the listener of the record it showed before: drop it, so
+        // setting the switch for this record does not write into the previous one.
+        holder.mReminderSwitch.setOnCheckedChangeListener(null);
         holder.mReminderSwitch.setChecked(rc.getIsChecked());
         holder.mReminderName.setText(ReminderClassRepository.getCourseName(rc.getCourseId()));
 

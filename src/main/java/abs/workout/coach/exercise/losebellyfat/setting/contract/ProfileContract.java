@@ -14,8 +14,6 @@ public interface ProfileContract {
     interface ProfileView extends MvpContract.MvpPresenter<ProfilePresenterView> {
 
         void loadProfile();
-
-        void onEditClick();
     }
 
     interface ProfilePresenter extends MvpContract.MvpModel {
@@ -31,7 +29,7 @@ public interface ProfileContract {
         void showUser(FitnessUser user);
 
         /**
-         * One flag both shows and hides loading.
+         * One flag both shows and hides the "new" dot of a stored newer version.
          */
         void showLoading(boolean show);
     }

@@ -8,25 +8,25 @@ import java.util.List;
 public interface ReminderContract {
 
     /**
-     * ReminderView takes the presenter role. onRemindersLoaded receives the list, while
-     * ReminderPresenterView renders it or shows the empty state.
+     * ReminderView takes the presenter role. loadReminders hands the stored list to
+     * ReminderPresenterView; the other calls are the voice option screen's actions.
      */
     interface ReminderView extends MvpContract.MvpPresenter<ReminderPresenterView> {
 
-        void onRemindersLoaded(List<ReminderClass> reminders);
-
         void loadReminders();
 
-        void onAddClick();
-        void onDeleteClick();
+        void saveReminders(List<ReminderClass> reminders);
 
-        void onEditClick();
-        void onRefresh();
+        void testTts();
+
+        void downloadTtsEngine();
+
+        void selectTtsEngine();
+
+        void downloadTtsData();
     }
 
     interface ReminderPresenter extends MvpContract.MvpModel {
-
-        void attachView(ReminderPresenterView view);
 
         /**
          * id is a boxed Long, so a null can be passed.
@@ -36,11 +36,14 @@ public interface ReminderContract {
         void saveReminders(List<ReminderClass> list);
 
         List<ReminderClass> getReminders();
+
+        void playTestVoice(ReminderPresenterView view);
     }
 
     interface ReminderPresenterView extends MvpContract.MvpView {
 
         void showReminders(List<ReminderClass> list);
-        void showEmpty();
+
+        void onTestVoiceFinished();
     }
 }

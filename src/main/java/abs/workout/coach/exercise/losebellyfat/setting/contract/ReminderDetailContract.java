@@ -23,6 +23,9 @@ public interface ReminderDetailContract {
          * nothing.
          */
         long insertReminder(ReminderClass reminderClass);
+        /**
+         * Inserts the rows of a new reminder; saveDetails updates stored ones.
+         */
         void updateDetails(List<ReminderDetail> details);
     }
 

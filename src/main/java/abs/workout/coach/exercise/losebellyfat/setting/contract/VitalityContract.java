@@ -21,15 +21,15 @@ public interface VitalityContract {
     }
 
     /**
-     * showLoadMore, showEmpty and showProgress each take a flag, so one method both shows and
+     * showLoadMore, showEmpty and showRecordList each take a flag, so one method both shows and
      * hides.
      */
     interface VitalityPresenterView extends MvpContract.MvpView {
         void showRecords(List<VitalityRecord> records);
         void showLoadMore(boolean showLoadMore);
         void showEmpty(boolean show);
-        void showProgress(boolean show);
+        void showRecordList(boolean show);
         void hideRefresh();
-        void showError();
+        void showLoadMoreEnd();
     }
 }

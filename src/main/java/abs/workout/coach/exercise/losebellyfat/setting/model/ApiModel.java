@@ -10,7 +10,7 @@ import abs.workout.coach.exercise.losebellyfat.update.UpdateConfigs;
 public final class ApiModel implements UserContract.UserPresenter {
 
     /**
-     * Null until onCreate() has run; getApi() hands this field out as is.
+     * Null until onCreate() has run; getUpdateModel() hands this field out as is.
      */
     private UpdateModel api;
 
@@ -30,7 +30,7 @@ public final class ApiModel implements UserContract.UserPresenter {
     }
 
     @Override
-    public final UpdateModel getApi() {
+    public final UpdateModel getUpdateModel() {
         return api;
     }
 }

@@ -41,8 +41,11 @@ public final class ReminderModel implements ReminderDetailContract.ReminderDetai
         }
     }
 
+    /**
+     * Inserts the rows of a new reminder; saveDetails updates stored ones.
+     */
     @Override
-    public final void insertDetails(List<ReminderDetail> backup) {
+    public final void updateDetails(List<ReminderDetail> backup) {
         for (int i = 0; i < backup.size(); i++) {
             // New rows go through the repository's insert rather than the DAO directly.
             ReminderDetailRepository.insert(backup.get(i));

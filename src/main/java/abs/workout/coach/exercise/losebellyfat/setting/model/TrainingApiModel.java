@@ -11,14 +11,14 @@ public final class TrainingApiModel implements ReminderSwitchContract.ReminderSw
 
 
     /**
-     * Null until onCreate() has run; getApi() returns it as is.
+     * Null until onCreate() has run; getUpdateModel() returns it as is.
      */
     private UpdateModel api;
 
     /* 初始化 */
     @Override
     public final void onCreate() {
-        // The config is read once here. Later calls to getApi() return this same reference.
+        // The config is read once here. Later calls to getUpdateModel() return this same reference.
         api = UpdateConfigs.getUpdateConfig();
     }
 
@@ -28,7 +28,7 @@ public final class TrainingApiModel implements ReminderSwitchContract.ReminderSw
     }
 
     @Override
-    public final UpdateModel getApi() {
+    public final UpdateModel getUpdateModel() {
         return api;
     }
 }

@@ -76,7 +76,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
     }
 
     @Override
-    public final void setReminderChecked(Long id, boolean checked) {
+    public final void updateReminder(Long id, boolean checked) {
         // Only switching a reminder on does anything; switching it off leaves its detail rows
         // untouched.
         if (checked) {

@@ -35,7 +35,7 @@ public final class UserModel implements ProfileContract.ProfilePresenter {
      * stale.
      */
     @Override
-    public final UpdateModel getApi() {
+    public final UpdateModel getUpdateModel() {
         return UpdateConfigs.getUpdateConfig();
     }
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public final class VitalityRecordPager implements VitalityContract.VitalityPresenter {
 
     /**
-     * Collects every load started by loadMore so onDestroy() can act on all of them at once.
+     * Collects every load started by attachView so onDestroy() can act on all of them at once.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
@@ -43,12 +43,12 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
     }
 
     @Override
-    public final void loadMore(final VitalityContract.VitalityPresenterView view) {
+    public final void attachView(final VitalityContract.VitalityPresenterView view) {
         if (view == null || loading)
             return;
         loading = true;
         // The first load runs at once and without the load-more indicator. Later loads show the
-        // indicator and start 500 ms late.
+        // indicator; their query runs at once and its rows reach the view 500 ms late.
         long delay = 500;
         if (!firstLoad)
             view.showLoadMore(true);
@@ -82,24 +82,24 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
                     // An empty first page means there are no records at all, so the list is
                     // swapped for the empty view.
                     if (page == 0 && vitalityRecords.size() == 0) {
-                        view.stopRefresh();
-                        view.showEmptyView(true);
+                        view.hideRefresh();
+                        view.showEmpty(true);
                         view.showRecordList(false);
                     } else if (vitalityRecords.size() > 0) {
                         // A first page shorter than 20 rows is already the whole list, so the
                         // refresh is stopped here.
                         if (page == 0 && vitalityRecords.size() < 20) {
-                            view.stopRefresh();
+                            view.hideRefresh();
                         }
-                        view.showEmptyView(false);
+                        view.showEmpty(false);
                         view.showRecordList(true);
-                        view.addRecords(vitalityRecords);
+                        view.showRecords(vitalityRecords);
                         // Advance only after the rows have reached the view, so the next call asks
                         // for the following block.
                         page++;
                     } else {
                         // An empty page after the first one marks the end of the list.
-                        view.stopRefresh();
+                        view.hideRefresh();
                         view.showLoadMoreEnd();
                     }
                 }
@@ -113,12 +113,12 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
                     // On a first-page error nothing is shown, so show the empty view; on later
                     // pages keep the rows and show the end.
                     if (page == 0) {
-                        view.showEmptyView(true);
+                        view.showEmpty(true);
                         view.showRecordList(false);
                     } else {
                         view.showLoadMoreEnd();
                     }
-                    view.stopRefresh();
+                    view.hideRefresh();
                     view.showLoadMore(false);
                     loading = false;
                 }
@@ -126,7 +126,7 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
         }, new Action() {
             @Override
             public final void run() throws Exception {
-                // Normal completion path that allows the next loadMore.
+                // Normal completion path that allows the next attachView.
                 loading = false;
             }
         });

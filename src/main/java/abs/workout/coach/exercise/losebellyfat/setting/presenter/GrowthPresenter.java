@@ -14,13 +14,13 @@ public final class GrowthPresenter extends BasePresenter implements ReminderSwit
     @Override
     public final void start() {
         super.start();
-        loadGrowth();
+        loadData();
     }
 
     @Override
-    public final void loadGrowth() {
+    public final void loadData() {
         ((ReminderSwitchContract.ReminderSwitchPresenterView) getView())
-                .showUpdateState(((ReminderSwitchContract.ReminderSwitchPresenter) model).getApi().isUpdateRequired());
+                .setSwitchChecked(((ReminderSwitchContract.ReminderSwitchPresenter) model).getUpdateModel().isUpdateRequired());
     }
 
     @Override

@@ -13,24 +13,24 @@ public final class ProfilePresenter extends BasePresenter implements UserContrac
 
     @Override
     public final void start() {
-        // loadProfile uses the model's api right away; ApiModel's field stays null until its
+        // refreshUi uses the model's api right away; ApiModel's field stays null until its
         // onCreate() has run, which attachView does before start.
         super.start();
         // 更新状态
-        loadProfile();
+        refreshUi();
     }
 
     @Override
-    public final void loadProfile() {
+    public final void refreshUi() {
         // 版本
         ((UserContract.UserPresenterView) getView())
-                .showUpdateState(getApi().isUpdateRequired());
+                .setResult(getUpdateModel().isUpdateRequired());
     }
 
     @Override
-    public final UpdateModel getApi() {
+    public final UpdateModel getUpdateModel() {
         // Returns whatever ApiModel holds, which is null before its onCreate().
-        return ((UserContract.UserPresenter) model).getApi();
+        return ((UserContract.UserPresenter) model).getUpdateModel();
     }
 
     @Override

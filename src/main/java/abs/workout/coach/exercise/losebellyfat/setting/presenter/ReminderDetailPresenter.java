@@ -24,7 +24,7 @@ public final class ReminderDetailPresenter extends BasePresenter implements Remi
     @Override
     public final void loadDetails(long courseId) {
         // A negative courseId means a reminder that has not been saved yet. Its defaults are built
-        // in memory and only stored through insertDetails.
+        // in memory and only stored through updateDetails.
         if (courseId < 0) {
             List<ReminderDetail> remindDetails = new ArrayList<>();
             // 初始化
@@ -73,8 +73,8 @@ public final class ReminderDetailPresenter extends BasePresenter implements Remi
     }
 
     @Override
-    public final void insertDetails(List<ReminderDetail> backup) {
-        ((ReminderDetailContract.ReminderDetailPresenter) model).insertDetails(backup);
+    public final void updateDetails(List<ReminderDetail> backup) {
+        ((ReminderDetailContract.ReminderDetailPresenter) model).updateDetails(backup);
     }
 
     @Override

@@ -13,16 +13,16 @@ public final class ReminderSettingPresenter extends BasePresenter implements Vit
     @Override
     public final void start() {
         super.start();
-        // Safe to call repeatedly: loadMore ignores calls while a load is running or when the view
-        // is null.
-        loadReminders();
+        // Safe to call repeatedly: attachView ignores calls while a load is running or when the
+        // view is null.
+        loadData();
     }
 
     @Override
-    public final void loadReminders() {
+    public final void loadData() {
         // Skips the load when no model exists.
         if (model != null) {
-            ((VitalityContract.VitalityPresenter) model).loadMore((VitalityContract.VitalityPresenterView) getView());
+            ((VitalityContract.VitalityPresenter) model).attachView((VitalityContract.VitalityPresenterView) getView());
         }
     }
 

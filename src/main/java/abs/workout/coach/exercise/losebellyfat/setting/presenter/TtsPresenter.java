@@ -19,14 +19,14 @@ import java.util.List;
 public final class TtsPresenter extends BasePresenter implements ReminderContract.ReminderView {
 
     @Override
-    public final void saveTtsReminders(List<ReminderClass> reminders) {
+    public final void saveReminders(List<ReminderClass> reminders) {
         // 保存提醒
         ((ReminderContract.ReminderPresenter) model).saveReminders(reminders);
         // All reminders are saved first. Then every checked reminder gets its details switched on,
         // so none is left with no active day.
         for (ReminderClass reminderClass : reminders) {
             // 设置提醒
-            ((ReminderContract.ReminderPresenter) model).setReminderChecked(reminderClass.getId(), reminderClass.getIsChecked());
+            ((ReminderContract.ReminderPresenter) model).updateReminder(reminderClass.getId(), reminderClass.getIsChecked());
         }
     }
 
@@ -36,7 +36,7 @@ public final class TtsPresenter extends BasePresenter implements ReminderContrac
     }
 
     @Override
-    public final void loadTts() {
+    public final void testTts() {
         // Repeated taps while a test voice is playing are ignored by the model's playing flag.
         if (model != null)
             // 播放测试语音
@@ -44,8 +44,8 @@ public final class TtsPresenter extends BasePresenter implements ReminderContrac
     }
 
     @Override
-    public final void openTtsSettings() {
-        // This opens the TTS store page; openTtsDetail opens the system TTS settings.
+    public final void downloadTtsEngine() {
+        // This opens the TTS store page; selectTtsEngine opens the system TTS settings.
         LanguageUtils.openTtsStore(getContext());
     }
 
@@ -55,12 +55,12 @@ public final class TtsPresenter extends BasePresenter implements ReminderContrac
     }
 
     @Override
-    public final void openTtsDetail() {
+    public final void selectTtsEngine() {
         LanguageUtils.openTtsSettings(getContext());
     }
 
     @Override
-    public final void checkTts() {
+    public final void downloadTtsData() {
         // Without an engine the user is sent to the store; with one, only the voice data is
         // installed.
         if (!LanguageUtils.isTtsInstalled()) {
@@ -72,7 +72,7 @@ public final class TtsPresenter extends BasePresenter implements ReminderContrac
     }
 
     @Override
-    public final void loadTtsState() {
+    public final void loadReminders() {
         // 设置初始化状态
         ((ReminderContract.ReminderPresenterView) getView()).showReminders(((ReminderContract.ReminderPresenter) model).getReminders());
     }

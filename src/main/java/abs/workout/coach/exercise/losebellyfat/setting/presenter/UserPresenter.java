@@ -11,24 +11,23 @@ public final class UserPresenter extends BasePresenter implements ProfileContrac
     @Override
     public final void start() {
         super.start();
-        // start only shows the update state. loadUser is never called here, so the user must be
+        // start only shows the update state. loadProfile is never called here, so the user must be
         // loaded by a separate call.
         loadApi();
     }
 
     @Override
-    public final void loadUser() {
+    public final void loadProfile() {
         // user
         FitnessUser user = ((ProfileContract.ProfilePresenter) model).getUser(getContext());
         // 刷新
         ((ProfileContract.ProfilePresenterView) getView()).showUser(user);
     }
 
-    @Override
     public final void loadApi() {
         // 版本
         ((ProfileContract.ProfilePresenterView) getView())
-                .showUpdateState(((ProfileContract.ProfilePresenter) model).getApi().isUpdateRequired());
+                .showLoading(((ProfileContract.ProfilePresenter) model).getUpdateModel().isUpdateRequired());
     }
 
     @Override
