@@ -96,7 +96,11 @@ public class WorkReminderActivityTest {
     @Test
     public void editUpdatesTheReminderAndItsWeekdayRows() {
         ReminderClass stored = SettingTests.storeReminder(20, 0, true);
-        Intent open = new Intent().putExtra("KEY_REMINDER_ID", stored.getId().longValue());
+        SoundSelectActivity list = Robolectric.buildActivity(SoundSelectActivity.class).setup().get();
+        SettingTests.idle();
+        ((RecyclerView) list.findViewById(R.id.rv_reminder_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(stored.getId().longValue(), open.getLongExtra("KEY_REMINDER_ID", -1));
         WorkReminderActivity editor = Robolectric.buildActivity(WorkReminderActivity.class, open).setup().get();
         assertEquals("20:00", ((TextView) editor.findViewById(R.id.tv_reminder_time)).getText().toString());
 
