@@ -94,8 +94,7 @@ import java.util.Map;
  * pages.
  */
 public class HomeActivity extends CommMvpActivity
-        implements PlanSelectDialog.PlanSelectListener,
-        HomeContract.HomeView,
+        implements HomeContract.HomeView,
         StageView.StageClickListener,
         ViewPager.OnPageChangeListener,
         DrawerLayout.DrawerListener,
@@ -326,12 +325,12 @@ public class HomeActivity extends CommMvpActivity
             updateDialog.show(getSupportFragmentManager());
         }
         updateDialog.content = model.content;
-        updateDialog.path = model.path;
+        updateDialog.updateUrl = model.path;
         // This variant is forced and cannot be cancelled. updateAd uses a separate, non-forced
         // dialog.
-        updateDialog.forced = true;
+        updateDialog.forceUpdate = true;
         UpdateDialog dialog = updateDialog.disableCancel();
-        dialog.onClickListener = v -> {
+        dialog.clickListener = v -> {
         };
         dialog.showDialog();
     }
@@ -501,9 +500,9 @@ public class HomeActivity extends CommMvpActivity
             secondUpdateDialog.show(getSupportFragmentManager());
         }
         secondUpdateDialog.content = model.content;
-        secondUpdateDialog.path = model.path;
-        secondUpdateDialog.forced = false;
-        secondUpdateDialog.onClickListener = v -> {
+        secondUpdateDialog.updateUrl = model.path;
+        secondUpdateDialog.forceUpdate = false;
+        secondUpdateDialog.clickListener = v -> {
         };
         secondUpdateDialog.showDialog();
     }
@@ -562,7 +561,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void setPointVisible(boolean visible) {
+    public final void setAdVisible(boolean visible) {
         mPointImg.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -598,7 +597,7 @@ public class HomeActivity extends CommMvpActivity
             rateDialog = new RateDialog();
             rateDialog.show(getSupportFragmentManager());
         }
-        rateDialog.onClickListener = v -> {};
+        rateDialog.clickListener = v -> {};
         rateDialog.showDialog();
     }
 
@@ -611,7 +610,7 @@ public class HomeActivity extends CommMvpActivity
         // complete and still equals KEY_GUIDE_PAGE.
         if (!isFinishing()) {
             if (showRateOnResume) {
-                ((HomeContract.HomePresenter) mPresenter).checkRate();
+                ((HomeContract.HomePresenterApi) mPresenter).checkRateDialog();
                 // One rate check per SHOW_RATE event.
                 showRateOnResume = false;
             }
@@ -662,7 +661,7 @@ public class HomeActivity extends CommMvpActivity
                 courseIndex = start;
             }
             // Capped at 27, the last day, so a completed stage (28) still opens a valid course.
-            SportsCourse course = ((HomeContract.HomePresenter) mPresenter).getCourse(Math.min(courseIndex,
+            SportsCourse course = ((HomeContract.HomePresenterApi) mPresenter).getCourse(Math.min(courseIndex,
                     27), stageIndex);
             Logger.logDebug("TAG", "============clickGo=========>>>1:" + course.toString());
             Logger.logDebug("TAG", "============clickGo=========>>>2:" + from);
@@ -950,10 +949,9 @@ public class HomeActivity extends CommMvpActivity
      * @return the new stage adapter
      */
     private PlanSelectDialog createStageAdapter() {
-        // Each stage adapter reports item and plan clicks back to this activity. Its reset
-        // listener is bound to that adapter.
+        // Each stage adapter reports item clicks back to this activity. Its reset listener is
+        // bound to that adapter.
         PlanSelectDialog holder = new PlanSelectDialog();
-        holder.selectPlanListener = this;
         holder.stageClickListener = this;
         holder.resetConfirmListener = new ResetConfirmListener(this, holder);
         return holder;
@@ -970,7 +968,7 @@ public class HomeActivity extends CommMvpActivity
         if (TextUtils.equals(now, "SHOW_RATE")) {
             showRateOnResume = true;
         } else if (TextUtils.equals(now, "UPDATE_SHOW")) {
-            ((HomeContract.HomePresenter) mPresenter).loadAd(true);
+            ((HomeContract.HomePresenterApi) mPresenter).loadAd(true);
         } else if (TextUtils.equals(now, "EVENT_SELECT_PLAN")) {
             // 切换到选定的计划
             if (mHomeBanner != null) {

@@ -17,7 +17,7 @@ final class ResetConfirmListener implements PlanSelectDialog.PlanSelectListener 
 		HomeActivity act = activity;
 		PlanSelectDialog dialog = planDialog;
 		ResetDialog instance = ResetDialog.newInstance(act.getSupportFragmentManager());
-		instance.onResultListener = new HomeActivity.ResetResultListener(act, page, dialog);
+		instance.resultListener = new RestartResetListener(act, page, dialog);
 		instance.showDialog();
 	}
 }

@@ -187,14 +187,14 @@ public class LocalService extends Service implements Observer {
                                         UpdateModel oldUpdateModel = UpdateConfigs.getUpdateConfig();
                                         // Both codes are parsed as decimal strings. A non-numeric
                                         // value throws NumberFormatException inside the callback.
-                                        int newVersionCode = Integer.valueOf(updateModel.versionCode);
-                                        int oldVersionCode = Integer.valueOf(oldUpdateModel.versionCode);
+                                        int newVersionCode = Integer.valueOf(updateModel.latestVersion);
+                                        int oldVersionCode = Integer.valueOf(oldUpdateModel.latestVersion);
                                         // The dialog depends only on the new code being above 3,
                                         // not on the stored code.
                                         boolean showUpdateDialog = 3 < newVersionCode;
                                         // a newer version resets the stored count, otherwise it is carried over
-                                        updateModel.remindCount = oldVersionCode < newVersionCode ? 0 : oldUpdateModel.remindCount;
-                                        UpdateConfigs.setUpdateConfig(updateModel);
+                                        updateModel.countDialog = oldVersionCode < newVersionCode ? 0 : oldUpdateModel.countDialog;
+                                        UpdateConfigs.saveUpdateConfig(updateModel);
                                         if (showUpdateDialog) {
                                             EventBus.post("UPDATE_SHOW");
                                         }

@@ -96,5 +96,8 @@ public class VoicePlayService extends Service {
 
     public final class LocalBinder extends Binder {
 
+        public VoicePlayService getService() {
+            return VoicePlayService.this;
+        }
     }
 }

@@ -51,11 +51,15 @@ public class ActionMainActivity extends CommActivity {
     public BannerAdHolder bannerAd;
     public NativeAdHolder pauseAd, restAd;
     /**
-     * Each flag becomes true when its native ad is dismissed. For the pause ad, it also becomes
-     * true as soon as showPauseAd displays it.
+     * Each flag becomes true when its native ad is dismissed. It also becomes true as soon as the
+     * ad is displayed: the pause ad by showPauseAd, the rest ad by ActionRestFragment.
      */
     public boolean pauseAdDismissed, restAdDismissed;
     public InterstitialAdHolder interstitialAd;
+    /**
+     * While false, the background music is not started when the music service connects.
+     */
+    private boolean voiceEnabled = true;
 
     @BindView(R.id.content_layout)
     FrameLayout mContentLayout;
@@ -165,6 +169,35 @@ public class ActionMainActivity extends CommActivity {
             pauseAd.show(containerView);
             pauseAdDismissed = true;
         }
+    }
+
+    /**
+     * Pauses the background music; the complete page calls it.
+     */
+    public void stopVoice() {
+        if (voiceService != null) {
+            voiceService.pauseBackground();
+        }
+    }
+
+    public void setVoiceEnabled(boolean enabled) {
+        voiceEnabled = enabled;
+    }
+
+    /**
+     * 1: back on the exercise screen asks with the back dialog before leaving.
+     */
+    public int getBackMode() {
+        return 1;
+    }
+
+    /**
+     * Ends the workout without saving it: clears the shared course and training state and closes.
+     */
+    public void finishWorkout() {
+        TrainingCourseHolder.getInstance().clearActions();
+        TrainingState.getInstance().reset();
+        finish();
     }
 
     /**
@@ -290,7 +323,7 @@ public class ActionMainActivity extends CommActivity {
         public void onServiceConnected(ComponentName name, IBinder service) {
             voiceService = ((VoicePlayService.LocalBinder) service).getService();
             // "MusicStatic" defaults to true, so music plays unless it has been switched off.
-            if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
+            if (voiceEnabled && PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
                 voiceService.playBackground();
             }
         }

@@ -39,7 +39,7 @@ import java.util.List;
  * id the adapter passes.
  */
 public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.OnItemClickListener,
-    CourseListContract.Model {
+    CourseListContract.View2 {
 
   @BindView(R.id.rv_train_content)
   RecyclerView mTrainList;

@@ -46,7 +46,7 @@ import java.util.List;
  * Training record screen: summary totals, a horizontal date strip, a paged day list, an optional
  * banner and toolbars that follow the app bar offset.
  */
-public class TrainRecordingActivity extends CommMvpActivity implements CourseRecordContract.Model,
+public class TrainRecordingActivity extends CommMvpActivity implements CourseRecordContract.View2,
     AppBarLayout.OnOffsetChangedListener {
 
   @BindView(R.id.toolbar)
@@ -110,16 +110,16 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
     RecordingTrainingAdapter adapter = mRecordAdapter;
     // Records already listed get the new totals added before the page is appended.
     for (DayRecord2 record : records) {
-      // Matching uses DayRecord2 equality. Only matches flagged mergePending add their totals, and
+      // Matching uses DayRecord2 equality. Only matches flagged done add their totals, and
       // the flag is cleared on every match.
       if (adapter.items.contains(record)) {
         int index = adapter.items.indexOf(record);
-        if (index != -1 && record.mergePending) {
+        if (index != -1 && record.done) {
           DayRecord2 existing = adapter.items.get(index);
-          existing.duration += record.duration;
-          existing.calories += record.calories;
+          existing.durationMillis += record.durationMillis;
+          existing.count += record.count;
         }
-        record.mergePending = false;
+        record.done = false;
       }
     }
     // Matched records are still appended along with the rest of the page.
@@ -194,7 +194,7 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
     Logger.logDebug(TAG,
         "===============showBottom==========>>>1:" + showLoading);
     RecordingTrainingAdapter adapter = mRecordAdapter;
-    adapter.showBottom = showLoading;
+    adapter.showLoadMore = showLoading;
     if (showLoading) {
       adapter.notifyItemInserted(adapter.getItemCount());
     } else {

@@ -55,7 +55,7 @@ import java.util.Map;
  * Shows the exercises of the course in TrainingCourseHolder and starts it; it finishes at once if
  * no course was put there before launch.
  */
-public class WorkoutDetailsActivity extends CommMvpActivity implements CourseActionContract.Model {
+public class WorkoutDetailsActivity extends CommMvpActivity implements CourseActionContract.View2 {
     private WorkoutActionAdapter actionAdapter;
     private SportsCourse course;
     private ArrayList<SportsAction> actions;
@@ -70,13 +70,13 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
             // ignore clicks that follow the previous one within 400 ms
             long now = System.currentTimeMillis();
             boolean fastClick;
-            // CommonUtil.lastClickTime is shared by every screen, so a tap here within 400 ms of a
+            // CommonUtil.timestamp is shared by every screen, so a tap here within 400 ms of a
             // tap counted elsewhere is also ignored. If the stored time is ahead of now, for
             // example after a clock change, the tap counts.
-            if (CommonUtil.lastClickTime < now && now - CommonUtil.lastClickTime < 400L) {
+            if (CommonUtil.timestamp < now && now - CommonUtil.timestamp < 400L) {
                 fastClick = true;
             } else {
-                CommonUtil.lastClickTime = now;
+                CommonUtil.timestamp = now;
                 fastClick = false;
             }
             if (!fastClick) {
@@ -173,7 +173,7 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
         // even while the screen is finishing.
         setStatusBarColor(FitApplication.getInstance().getResources().getColor(R.color.common_state_bar), false);
         exitDialog = new ActionBackWindow();
-        exitDialog.actionListener = new RestRemindDialogListener(this);
+        exitDialog.listener = new RestRemindDialogListener(this);
         if (CommonUtil.isNotNull(course)) {
             mTitle.setText(TrainingStatsHelper.getProgressText(course.getCourseId()));
             layoutManager = new LinearLayoutManager(FitApplication.getInstance());

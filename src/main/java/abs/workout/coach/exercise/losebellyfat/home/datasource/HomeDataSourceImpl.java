@@ -28,7 +28,7 @@ public final class HomeDataSourceImpl implements HomeContract.HomeDataSource {
     public void saveAd(UpdateModel model) {
         // Persists the model through UpdateConfigs. loadAd saves it back after raising
         // countDialog, so the count survives restarts.
-        UpdateConfigs.save(model);
+        UpdateConfigs.saveUpdateConfig(model);
     }
 
     @Override

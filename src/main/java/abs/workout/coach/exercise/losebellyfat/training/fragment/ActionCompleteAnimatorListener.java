@@ -7,8 +7,8 @@ import io.reactivex.schedulers.Schedulers;
 import android.animation.ValueAnimator;
 
 /**
- * Update listener for the calorie animation. Every frame shows the current animated value as text
- * in the fragment's mTvCalBurn.
+ * Update listener for the summary count-up. Every frame hands the current animated value to
+ * ProgressObserver, which scales the fragment's time, group and kcal figures by it.
  */
 class ActionCompleteAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     private final ActionCompleteFragment fragment;
@@ -22,9 +22,9 @@ class ActionCompleteAnimatorListener implements ValueAnimator.AnimatorUpdateList
             final ActionCompleteFragment fragment = this.fragment;
             final ValueAnimator animator = valueAnimator;
             // Read the animated value off the main thread, then show it on the main thread
-            Observable.create(emitter -> emitter.onNext(animator.getAnimatedValue()))
+            Observable.create(new ProgressEmitter(fragment, animator))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(value -> fragment.mTvCalBurn.setText(String.valueOf(value)));
+                    .subscribe(new ProgressObserver(fragment));
     }
 }

@@ -220,7 +220,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
             }
             // A stored reminder time other than 0 means the reminder is on. The switch is turned
             // on to match, and the presenter is asked to refresh.
-            if (((TrainingContract.Presenter) mPresenter).getReminderTime() != 0) {
+            if (((TrainingContract.Presenter) mPresenter).getCurrentDay() != 0) {
                 mCompleteReminderSwitch.setChecked(true);
                 ((TrainingContract.Presenter) mPresenter).onRefresh();
             }
@@ -472,9 +472,9 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         // one the share methods dismiss.
         shareDialog = new BottomSheetDialog(((ActionMainActivity) getActivity()));
         View shareView = View.inflate(((ActionMainActivity) getActivity()), R.layout.dialog_share_bottom, null);
-        shareView.findViewById(R.id.iv_success_facebook).setOnClickListener(new ShareFacebookClickListener(this));
-        shareView.findViewById(R.id.ic_success_inc).setOnClickListener(new ShareInstagramClickListener(this));
-        shareView.findViewById(R.id.ic_success_twitter).setOnClickListener(new ShareTwitterClickListener(this));
+        shareView.findViewById(R.id.iv_success_facebook).setOnClickListener(new ActionCompleteFirstClickListener(this));
+        shareView.findViewById(R.id.ic_success_inc).setOnClickListener(new ActionCompleteSecondClickListener(this));
+        shareView.findViewById(R.id.ic_success_twitter).setOnClickListener(new ActionCompleteThirdClickListener(this));
         shareDialog.setContentView(shareView);
         shareDialog.show();
     }

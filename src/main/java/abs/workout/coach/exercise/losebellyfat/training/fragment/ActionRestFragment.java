@@ -101,10 +101,10 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
             TrainingViewUtil.updateMusicIcon(mMusicSwitchIv);
             ActionMainActivity parent = (ActionMainActivity) getActivity();
             // Show the native ad in the rest screen when one is loaded
-            if (parent.nativeAdManager.isReady()) {
-                parent.nativeAdManager.show(mNativeLayout);
+            if (parent.restAd.isReady()) {
+                parent.restAd.show(mNativeLayout);
                 // This flag tells onDestroy that the ad shown here must be destroyed.
-                parent.nativeAdShown = true;
+                parent.restAdDismissed = true;
             }
         } catch (Exception e) {
         }
@@ -195,9 +195,9 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
         super.onDestroy();
         ActionMainActivity parent = (ActionMainActivity) getActivity();
         // The ad is destroyed only if this screen showed it, then the flag is reset.
-        if (parent.nativeAdShown) {
-            parent.nativeAdManager.destroy();
-            parent.nativeAdShown = false;
+        if (parent.restAdDismissed) {
+            parent.restAd.destroy();
+            parent.restAdDismissed = false;
         }
     }
 

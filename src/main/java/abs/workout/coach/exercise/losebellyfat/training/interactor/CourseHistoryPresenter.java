@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Loads finished-course history 20 records per page, plus the week summary and a per-date record
  * map. Each subscription is added to disposables, and onDestroy acts on that container.
  */
-public final class CourseHistoryPresenter implements CourseRecordContract.View2 {
+public final class CourseHistoryPresenter implements CourseRecordContract.Model {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -62,7 +62,7 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
     }
 
     @Override
-    public final void bindModel(final CourseRecordContract.Model model) {
+    public final void bindModel(final CourseRecordContract.View2 model) {
 
         Disposable TrainingEntryInfoDis = Flowable.just("").map(new Function() {
             @Override
@@ -88,7 +88,7 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
     }
 
     @Override
-    public final void refreshModel(final CourseRecordContract.Model model) {
+    public final void refreshModel(final CourseRecordContract.View2 model) {
         // Calls made while a query is running are ignored. loading is cleared by the completion
         // callback or the error callback.
         if (model != null && !loading) {
@@ -237,7 +237,7 @@ public final class CourseHistoryPresenter implements CourseRecordContract.View2 
     }
 
     @Override
-    public final void attachModel(final CourseRecordContract.Model model) {
+    public final void attachModel(final CourseRecordContract.View2 model) {
         Disposable recordMapDis = Flowable.just("").map(new Function() {
             @Override
             public final Object apply(Object o) throws Exception {

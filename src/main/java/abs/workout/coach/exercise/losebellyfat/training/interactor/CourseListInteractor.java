@@ -13,7 +13,7 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CourseListInteractor implements CourseListContract.View2 {
+public final class CourseListInteractor implements CourseListContract.Model {
 
     @Override
     public final void onCreate() {

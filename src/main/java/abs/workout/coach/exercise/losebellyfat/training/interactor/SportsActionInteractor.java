@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Model: used to find or store sports actions data.
  */
-public final class SportsActionInteractor implements CourseActionContract.View2 {
+public final class SportsActionInteractor implements CourseActionContract.Model {
 
     @Override
     public final void onCreate() {

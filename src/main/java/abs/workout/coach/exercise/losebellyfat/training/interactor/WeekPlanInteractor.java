@@ -14,7 +14,7 @@ import java.util.Calendar;
  * Holds the week plan found by the hashed Android ID and rewrites its seven-day window whenever a
  * plan is chosen.
  */
-public final class WeekPlanInteractor implements WeekPlanContract.View2 {
+public final class WeekPlanInteractor implements WeekPlanContract.Model {
     private WeekPlan weekPlan;
 
     @Override

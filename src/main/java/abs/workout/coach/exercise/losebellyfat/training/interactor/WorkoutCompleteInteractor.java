@@ -107,7 +107,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
                 .setGrowth(finishExp));
         //保持时间
 
-        int keptDays = TrainingState.getInstance().keepDays;
+        int keptDays = TrainingState.getInstance().repeatCount;
 
         // For example, 3 kept days give 30 exp. Zero days write no record.
         int keptExp = keptDays * 10;//每完成  1day 获得10exp
@@ -124,7 +124,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         //Determine if vitality is checked
         String currentCode = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
         WeekPlan weekPlan = WeekPlanRepository.findByCode(currentCode);//plan from db
-        boolean finished = TrainingState.getInstance().weekTargetReached;
+        boolean finished = TrainingState.getInstance().paused;
         String weekTitle = "";
         if (finished && !weekPlan.isVitality()) {//检查是否已经完成周计划且没有统计过, 没有则统计完成计划的exp
             List<Long> timesOfWeek = summary.weekDaysTime;

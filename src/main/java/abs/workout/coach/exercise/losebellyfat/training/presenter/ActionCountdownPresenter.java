@@ -52,7 +52,7 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                         // readyCount lives in TrainingState and is never reset here, so it keeps
                         // counting across calls.
                         TrainingState.getInstance().readyCount++;
-                        ((ActionListContract.View) getView()).showError(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
+                        ((ActionListContract.View2) getView()).showError(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
                     }
                 });
     }
@@ -80,7 +80,7 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                     public void accept(Object o) throws Exception {
                         // pauseCount is raised on every emission and reset only by clearActions.
                         TrainingState.getInstance().pauseCount++;
-                        ((ActionListContract.View) getView()).showEmpty();
+                        ((ActionListContract.View2) getView()).showEmpty();
                     }
                 });
     }
@@ -102,31 +102,31 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                     @Override
                     public void accept(Object o) throws Exception {
                         Integer index = (Integer) o;
-                        ((ActionListContract.View) getView()).showIndex(index.intValue());
+                        ((ActionListContract.View2) getView()).showIndex(index.intValue());
                         // Index 5 shows "ready", 4 to 2 show 3, 2 and 1, and index 1 shows "go".
                         // Index 0 hides the loading view and 10 shows the action description.
                         // Every index is also passed to showIndex.
                         switch (index) {
                             case 0:
-                                ((ActionListContract.View) getView()).hideLoading();
+                                ((ActionListContract.View2) getView()).hideLoading();
                                 break;
                             case 1:
-                                ((ActionListContract.View) getView()).showTitle(LanguageUtils.getLocalizedString(R.string.tts_action_go));
+                                ((ActionListContract.View2) getView()).showTitle(LanguageUtils.getLocalizedString(R.string.tts_action_go));
                                 break;
                             case 2:
-                                ((ActionListContract.View) getView()).showTitle(Integer.toString(1));
+                                ((ActionListContract.View2) getView()).showTitle(Integer.toString(1));
                                 break;
                             case 3:
-                                ((ActionListContract.View) getView()).showTitle(Integer.toString(2));
+                                ((ActionListContract.View2) getView()).showTitle(Integer.toString(2));
                                 break;
                             case 4:
-                                ((ActionListContract.View) getView()).showTitle(Integer.toString(3));
+                                ((ActionListContract.View2) getView()).showTitle(Integer.toString(3));
                                 break;
                             case 5:
-                                ((ActionListContract.View) getView()).showTitle(LanguageUtils.getLocalizedString(R.string.tts_action_ready));
+                                ((ActionListContract.View2) getView()).showTitle(LanguageUtils.getLocalizedString(R.string.tts_action_ready));
                                 break;
                             case 10:
-                                ((ActionListContract.View) getView())
+                                ((ActionListContract.View2) getView())
                                         .showTitle(getActionDesc(sportsAction,
                                                 position,
                                                 TrainingState.getInstance().roundIndex));

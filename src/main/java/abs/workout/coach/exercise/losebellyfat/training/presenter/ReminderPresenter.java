@@ -16,13 +16,13 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Presenter for the course reminder prompt. saveReminder acts on the state that getCurrentDay
+ * Presenter for the course reminder prompt. onStop acts on the state that getCurrentDay
  * records, so getCurrentDay has to run first.
  */
 public final class ReminderPresenter extends TrainBasePresenter implements TrainingContract.Presenter {
     /**
      * hour and minute are set only by onRefresh and stay 0 until it runs. state stays -1 until
-     * getCurrentDay runs, and saveReminder then writes nothing because it needs state > 0.
+     * getCurrentDay runs, and onStop then writes nothing because it needs state > 0.
      */
     private int hour;
     private int minute;
@@ -39,14 +39,14 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
         }
 
         if (CommonUtil.isNotNull(model)) {
-            ((TrainingContract.View) getView()).showData(((TrainingContract.Model) model).getPlan());
+            ((TrainingContract.View2) getView()).showPlan(((TrainingContract.Model) model).getPlan());
         }
     }
 
     @Override
     public void loadPlan() {
         if (CommonUtil.isNotNull(model)) {
-            ((TrainingContract.View) getView()).showData(((TrainingContract.Model) model).getDayCount());
+            ((TrainingContract.View2) getView()).showDay(((TrainingContract.Model) model).getDayCount());
         }
     }
 
@@ -68,14 +68,14 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
                 }
             }
             if (b) {
-                ((TrainingContract.View) getView()).showMessage(View.GONE);
+                ((TrainingContract.View2) getView()).showMessage(View.GONE);
                 state = 0;
             } else {
-                ((TrainingContract.View) getView()).showMessage(View.VISIBLE);
+                ((TrainingContract.View2) getView()).showMessage(View.VISIBLE);
                 state = 1;
             }
         } else {
-            ((TrainingContract.View) getView()).showMessage(View.VISIBLE);
+            ((TrainingContract.View2) getView()).showMessage(View.VISIBLE);
             state = 2;
         }
         return state;
@@ -98,15 +98,15 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
         // HOUR_OF_DAY is 0 to 23, so 9:05 in the evening gives hour 21 and minute 5.
         hour = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);
-        ((TrainingContract.View) getView()).showProgress(hour, minute);
+        ((TrainingContract.View2) getView()).showProgress(hour, minute);
     }
 
     @Override
-    public void saveReminder() {
+    public void onStop() {
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         // Nothing is written when state is 0 or -1, or when the reminder switch in the view is
         // off.
-        if (state > 0 && ((TrainingContract.View) getView()).isReminderOn()) {
+        if (state > 0 && ((TrainingContract.View2) getView()).isActive()) {
             if (state == 1) {
                 // turn the first stored reminder of the course on with the chosen time
                 ReminderClass reminderClass = (ReminderClass) ReminderClassRepository.getDao().queryBuilder()

@@ -48,7 +48,7 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
 
         reloadCourses();
 
-        ((CourseListContract.View) getView()).appendCourses(((CourseListContract.Model) model).getPendingCourses());
+        ((CourseListContract.View2) getView()).appendCourses(((CourseListContract.Model) model).getPendingCourses());
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
             return;
         }
         TrainingSummary item = ((CourseListContract.Model) model).getPlanItem();
-        ((CourseListContract.View) getView()).addPlanItem(item);
+        ((CourseListContract.View2) getView()).addPlanItem(item);
 
         final long timeMillis = System.currentTimeMillis();
         final String androidId = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
@@ -132,13 +132,13 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
         WeekPlanRepository.update(weekPlan);
 
         if (levelUp) {
-            ((CourseListContract.View) getView()).removeCourse(newLevel);
+            ((CourseListContract.View2) getView()).removeCourse(newLevel);
         }
     }
 
     @Override
     public void reloadCourses() {
-        ((CourseListContract.View) getView())
+        ((CourseListContract.View2) getView())
                 .setCourses(((CourseListContract.Model) model).getCourseList());
     }
 

@@ -9,9 +9,9 @@ import android.view.View;
  * Click listener that keeps the item it was created with, so a recycled row acts on the old item
  * until a new listener is set.
  */
-public final class MainAppViewHolder$1 implements View.OnClickListener {
+public final class AppClickListener implements View.OnClickListener {
 
-    public MainAppViewHolder$1(MainAppViewHolder holder, boolean directLaunch, AppItem item) {
+    public AppClickListener(MainAppViewHolder holder, boolean directLaunch, AppItem item) {
         this.holder = holder;
         this.directLaunch = directLaunch;
         this.item = item;
