@@ -339,7 +339,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         courseName = TrainingState.getInstance().currentAction.getName();
         updateSummaryViews();
 
-        TrainingState.getInstance().repeatCount = plan.continuousDays;
+        TrainingState.getInstance().repeatCount = Integer.parseInt(plan.continuousDays);
         TrainingState.getInstance().paused = (difficultyLevel == previousDifficultyLevel);
         ((TrainingContract.Presenter) mPresenter).loadPlan();
 

@@ -33,7 +33,7 @@ public final class SportsActionInteractor implements CourseActionContract.Model 
     public final ArrayList<SportsAction> getActionList(final SportsCourse course) {
         ArrayList<SportsAction> array = new ArrayList<>();
         if (CommonUtil.isNotNull(course)) {
-            if (CommonUtil.isNotEmpty(course.getExercise())) {
+            if (CommonUtil.isNotEmptyCollection(course.getExercise())) {
                 List<SportsItem> items = course.getExercise();
                 for (SportsItem item : items) {
                     int actionId = item.getActionId();

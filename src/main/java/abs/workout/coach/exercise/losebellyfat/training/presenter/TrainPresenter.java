@@ -31,7 +31,7 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
     public SportsCourse getCourse(int index) {
         // Returns null for an empty pending list; otherwise index has to be within the list.
         List<SportsCourse> courses = ((CourseListContract.Model) model).getPendingCourses();
-        if (CommonUtil.isNotEmpty(courses)) {
+        if (CommonUtil.isNotEmptyCollection(courses)) {
             return courses.get(index);
         } else {
             return null;
