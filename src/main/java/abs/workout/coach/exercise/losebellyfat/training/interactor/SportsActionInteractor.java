@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Model: used to find or store sports actions data.
  */
-public final class SportsActionInteractor implements CourseActionContract.View2 {
+public final class SportsActionInteractor implements CourseActionContract.Model {
 
     @Override
     public final void onCreate() {
@@ -33,7 +33,7 @@ public final class SportsActionInteractor implements CourseActionContract.View2 
     public final ArrayList<SportsAction> getActionList(final SportsCourse course) {
         ArrayList<SportsAction> array = new ArrayList<>();
         if (CommonUtil.isNotNull(course)) {
-            if (CommonUtil.isNotEmpty(course.getExercise())) {
+            if (CommonUtil.isNotEmptyCollection(course.getExercise())) {
                 List<SportsItem> items = course.getExercise();
                 for (SportsItem item : items) {
                     int actionId = item.getActionId();
