@@ -170,8 +170,9 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
               mWeightError.setText(null);
             }
           } else {
-            // These are the kg bounds in pounds: 20 × 2.2046 ≈ 44.09 and 365 × 2.2046 ≈ 804.68.
-            if (weight < 44.09 || weight > 804.68) {
+            // These are the kg bounds in pounds as kgToLb gives them (four significant digits):
+            // 20 kg is 44.09 lb and 365 kg is 804.7 lb.
+            if (weight < 44.09 || weight > 804.7f) {
               mWeightError.setText(R.string.heath_data_data_error);
             } else {
               mWeightError.setText(null);
@@ -338,7 +339,7 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
         // The displayed value is converted in place. setText fires the weight watcher, which
         // validates it against the pound range.
         String name = mWeight.getText().toString();
-        if (TextUtils.isEmpty(name)) {
+        if (isEmpty(name)) {
           mWeight.setText(null);
         } else {
           float bs = UnitConverter.kgToLb(Float.parseFloat(name));
@@ -350,7 +351,7 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
       case R.id.rb_kg: {
         weightUnit = 0;
         String name = mWeight.getText().toString();
-        if (TextUtils.isEmpty(name)) {
+        if (isEmpty(name)) {
           mWeight.setText(null);
         } else {
           float kg = UnitConverter.lbToKg(Float.parseFloat(name));
@@ -372,7 +373,7 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
     if (unit == 1) {
       String result = mCmHeight.getText().toString();
       mLLInHeightGroup.setVisibility(View.VISIBLE);
-      if (TextUtils.isEmpty(result)) {
+      if (isEmpty(result)) {
         mInHeightFit.setText(null);
         mInHeightIn.setText(null);
       } else {
@@ -389,7 +390,7 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
       // Empty parts count as 0. For example, 5 ft 7 in gives 5 × 12 + 7 = 67 in before conversion
       // to cm.
       float sum =
-          (TextUtils.isEmpty(il) ? 0 : Float.parseFloat(il)) + (TextUtils.isEmpty(fl) ? 0 : Float.parseFloat(fl) * 12);
+          (isEmpty(il) ? 0 : Float.parseFloat(il)) + (isEmpty(fl) ? 0 : Float.parseFloat(fl) * 12);
       sum = UnitConverter.inchToCm(sum);
       mCmHeight.setText(String.valueOf(sum));
     }
@@ -406,28 +407,35 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
     user.setHeightUnit(heightUnit);
     if (heightUnit == 0) {
       String result = mCmHeight.getText().toString();
-      float height = TextUtils.isEmpty(result) ? 0 : Float.valueOf(result);
+      float height = isEmpty(result) ? 0 : Float.valueOf(result);
       user.setHeight(String.valueOf(height));
     } else {
       String il = mInHeightIn.getText().toString();
       String fl = mInHeightFit.getText().toString();
-      float sum = (TextUtils.isEmpty(fl) ? 0 : Float.valueOf(fl) * 12) + (TextUtils.isEmpty(il) ? 0 : Float.valueOf(il));
+      float sum = (isEmpty(fl) ? 0 : Float.valueOf(fl) * 12) + (isEmpty(il) ? 0 : Float.valueOf(il));
       sum = UnitConverter.inchToCm(sum);
       user.setHeight(String.valueOf(sum));
     }
     user.setWeightUnit(weightUnit);
     if (weightUnit == 0) {
       String weight = mWeight.getText().toString();
-      float k = TextUtils.isEmpty(weight) ? 0 : Float.valueOf(weight);
+      float k = isEmpty(weight) ? 0 : Float.valueOf(weight);
       user.setWeight(String.valueOf(k));
     } else {
       String weight = mWeight.getText().toString();
-      float k = TextUtils.isEmpty(weight) ? 0 : Float.valueOf(weight);
+      float k = isEmpty(weight) ? 0 : Float.valueOf(weight);
       weight = String.valueOf(UnitConverter.lbToKg(k));
       user.setWeight(weight);
     }
     user.setGender(gender);
     return user;
+  }
+
+  /**
+   * Empty, or a lone "." (which the watchers treat as empty): both are read as 0, not parsed.
+   */
+  private static boolean isEmpty(String text) {
+    return TextUtils.isEmpty(text) || TextUtils.equals(text, ".");
   }
 
   /**

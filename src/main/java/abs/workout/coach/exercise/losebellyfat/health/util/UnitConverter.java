@@ -5,14 +5,15 @@ import android.text.TextUtils;
 public final class UnitConverter {
 
     /**
-     * lb -> kg
+     * lb -> kg (1 lb = 0.45359237 kg, the factor the lb bounds in BIMActivity and AddWeightDiaLog
+     * are worked out with)
      */
-    public static float lbToKg(float pounds) { return (float) roundSignificant(pounds * .45f); }
+    public static float lbToKg(float pounds) { return (float) roundSignificant(pounds * .45359237f); }
 
     /**
      * kg -> lb
      */
-    public static float kgToLb(float kg) { return (float) roundSignificant(kg / .45); }
+    public static float kgToLb(float kg) { return (float) roundSignificant(kg / .45359237); }
 
     /**
      * inches -> cm

@@ -175,14 +175,13 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                             user = new FitnessUser();
                             user.setWeight(String.valueOf(weightUnit == 0 ? weight : UnitConverter.lbToKg(weight)));
                             user.setDeviceId(DeviceUtils.getAndroidIdHash(FitApplication.getInstance()));
+                            user.setWeightUnit(weightUnit);
                             FitnessUserRepository.insert(user);
                         } else {
                             user.setWeight(String.valueOf(weightUnit == 0 ? weight : UnitConverter.lbToKg(weight)));
+                            user.setWeightUnit(weightUnit);
                             FitnessUserRepository.save(user);
                         }
-                        // This is set after the insert or save call, so here only the posted
-                        // object carries the unit.
-                        user.setWeightUnit(weightUnit);
                         EventBus.post(user);
                     }
 
@@ -222,7 +221,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
         mWeekView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         calendarAdapter = new CalendarAdapter();
         mWeekView.setAdapter(calendarAdapter);
-        calendar = Calendar.getInstance();
+        calendar = calendarAdapter.displayMonth;
         calendarAdapter.onItemClickListener = new DateSelectListener(this);
         mMonth.setText(DateUtils.formatDate(this.calendar.getTime(), "yyyy/MM"));
         // Cells are a sixth of the list width, so this puts today in the fourth visible slot. On
@@ -242,8 +241,8 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                 }
                 float weightCount = Float.parseFloat(paramEditable.toString());
                 if (mWeightGroup.getCheckedRadioButtonId() == R.id.rb_kg) {
-                    // The accepted range is 20 to 365 in kilograms and 44.09 to 804.68 in pounds.
-                    // Limits are inclusive.
+                    // The accepted range is 20 to 365 in kilograms and 44.09 to 804.7 in pounds
+                    // (the kg limits as kgToLb gives them). Limits are inclusive.
                     if ((weightCount < 20.0F) || (weightCount > 365.0F)) {
                         weightError.setText(R.string.heath_data_data_error);
                         return;
@@ -251,7 +250,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     weightError.setText(null);
                     return;
                 }
-                if ((weightCount < 44.09D) || (weightCount > 804.68D)) {
+                if ((weightCount < 44.09D) || (weightCount > 804.7F)) {
                     weightError.setText(R.string.heath_data_data_error);
                     return;
                 }
@@ -284,7 +283,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                 Iterator iterator = AddWeightDiaLog.this.viewBounds.keySet().iterator();
                 while (iterator.hasNext()) {
                     View key = (View) iterator.next();
-                    if ((AddWeightDiaLog.this.viewBounds.get(key)).contains(paramMotionEvent.getX(), paramMotionEvent.getY())) {
+                    if ((AddWeightDiaLog.this.viewBounds.get(key)).contains(paramMotionEvent.getRawX(), paramMotionEvent.getRawY())) {
                         if ((key instanceof EditText)) {
                             isClickEditText = true;
                         }

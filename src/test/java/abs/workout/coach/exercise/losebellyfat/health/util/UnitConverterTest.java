@@ -16,6 +16,15 @@ public class UnitConverterTest {
     }
 
     @Test
+    public void kilogramLimitsMatchThePoundLimits() {
+        // the lb bounds of the weight fields are 44.09 and 804.7
+        assertEquals(44.09f, UnitConverter.kgToLb(20f), 0.001f);
+        assertEquals(804.7f, UnitConverter.kgToLb(365f), 0.001f);
+        assertEquals(20f, UnitConverter.lbToKg(44.09f), 0.001f);
+        assertEquals(365f, UnitConverter.lbToKg(804.7f), 0.001f);
+    }
+
+    @Test
     public void decimalPlacesOfTypedNumber() {
         assertEquals(0, UnitConverter.countDecimalPlaces("72"));
         assertEquals(2, UnitConverter.countDecimalPlaces("72.55"));
