@@ -83,7 +83,7 @@ public class HealthAppViewHolder extends BaseViewHolder {
             public void onClick(View v) {
 
                 // Installed apps are launched directly. Otherwise the store page is opened with
-                // the app name and package.
+                // the record's click url (appName receives it) and the package.
                 if (isInstalled) {
 
                     StoreUtils.launchApp(pkgName);
