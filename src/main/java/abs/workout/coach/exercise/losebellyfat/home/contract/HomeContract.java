@@ -58,6 +58,8 @@ public interface HomeContract extends MvpContract {
         void showRateDialog();
 
         void showFirstOpenWelcome();
+
+        void checkCourseState();
     }
 
     interface HomeDataSource extends MvpModel {
