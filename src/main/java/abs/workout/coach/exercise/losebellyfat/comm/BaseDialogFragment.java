@@ -75,9 +75,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void show(FragmentManager manager) {
         this.fragmentManager = manager;
         if (!showing) {
-            showing = true;
             show(manager, getClass().getSimpleName());
         }
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        showing = true;
+        super.show(manager, tag);
     }
 
     /**
@@ -91,7 +96,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * True from show or showNow until the dialog is dismissed.
+     * True from any show or showNow until the dialog is dismissed.
      */
     public boolean isShowing() {
         return showing;
