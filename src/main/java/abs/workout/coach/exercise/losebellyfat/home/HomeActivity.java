@@ -28,7 +28,9 @@ import abs.workout.coach.exercise.losebellyfat.home.stage.StagePageTransformer;
 import abs.workout.coach.exercise.losebellyfat.home.widget.ResetDialog;
 import abs.workout.coach.exercise.losebellyfat.home.widget.StageView;
 import abs.workout.coach.exercise.losebellyfat.setting.AboutAppActivity;
+import abs.workout.coach.exercise.losebellyfat.setting.ContourFragment;
 import abs.workout.coach.exercise.losebellyfat.setting.SoundSelectActivity;
+import abs.workout.coach.exercise.losebellyfat.training.TrainFragment;
 import abs.workout.coach.exercise.losebellyfat.training.TrainRecordingActivity;
 import abs.workout.coach.exercise.losebellyfat.training.WorkoutDetailsActivity;
 import abs.workout.coach.exercise.losebellyfat.training.dialog.RateDialog;
@@ -712,7 +714,7 @@ public class HomeActivity extends CommMvpActivity
     @Override
     @OnClick({R.id.tv_setting, R.id.windmill_ad_svg_img, R.id.iv_sliding_bar_layout, R.id.tv_go, R.id.bottom_layout,
             R.id.tv_workout_record, R.id.tv_physical_date, R.id.tv_select_plan, R.id.tv_facebook,
-            R.id.tv_rate_us, R.id.tv_about_us})
+            R.id.tv_rate_us, R.id.tv_about_us, R.id.tv_workouts, R.id.tv_profile})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_setting:
@@ -776,6 +778,16 @@ public class HomeActivity extends CommMvpActivity
                 break;
             case R.id.tv_select_plan:
                 ActivityLauncher.launch(HomeActivity.this, SelectPlanActivity.class, null);
+                toggleDrawer();
+                break;
+            case R.id.tv_workouts:
+                ActivityLauncher.launch(HomeActivity.this, PhysicalActivity.class, intent -> intent
+                        .putExtra("FRAGMENT", TrainFragment.class.getName()).putExtra("FRAGMENT_TITLE", R.string.menu_workouts));
+                toggleDrawer();
+                break;
+            case R.id.tv_profile:
+                ActivityLauncher.launch(HomeActivity.this, PhysicalActivity.class, intent -> intent
+                        .putExtra("FRAGMENT", ContourFragment.class.getName()).putExtra("FRAGMENT_TITLE", R.string.profile));
                 toggleDrawer();
                 break;
             case R.id.tv_facebook:

@@ -51,6 +51,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
   private View viewGo;
 
+  private View viewWorkouts;
+
+  private View viewProfile;
+
   @UiThread
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
@@ -161,6 +165,22 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_workouts, "method 'onClick'");
+    viewWorkouts = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_profile, "method 'onClick'");
+    viewProfile = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
   }
 
   @Override
@@ -205,5 +225,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
     viewBottomLayout = null;
     viewGo.setOnClickListener(null);
     viewGo = null;
+    viewWorkouts.setOnClickListener(null);
+    viewWorkouts = null;
+    viewProfile.setOnClickListener(null);
+    viewProfile = null;
   }
 }

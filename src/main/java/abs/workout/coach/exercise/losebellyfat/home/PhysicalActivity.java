@@ -8,6 +8,7 @@ import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.health.HealthFragment;
 import abs.workout.coach.exercise.losebellyfat.home.bean.HomeRange;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -61,11 +62,13 @@ public class PhysicalActivity extends CommActivity {
 
     @Override
     protected void initView() {
-        initToolbar(mToolbar, R.string.health_report);
+        initToolbar(mToolbar, getIntent().getIntExtra("FRAGMENT_TITLE", R.string.health_report));
         setStatusBarColor(FitApplication.getInstance().getResources().getColor(R.color.common_state_bar_light), true);
         // A new HealthFragment is added on every initView run. commitAllowingStateLoss does not
         // throw after state is saved, but such a commit can be lost on restore.
-        HealthFragment mHealthFragment = new HealthFragment();
+        // The drawer's workouts and profile entries name the fragment to host under "FRAGMENT".
+        String hosted = getIntent().getStringExtra("FRAGMENT");
+        Fragment mHealthFragment = hosted == null ? new HealthFragment() : Fragment.instantiate(this, hosted);
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
                 .add(R.id.fl_physical_content, mHealthFragment)

@@ -60,9 +60,9 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
     public void showUser(FitnessUser user) {
         growth = user.getGrowth();
         int growth = user.getGrowth();
-        // Values below 10000 are shown as they are. From 10000 to 99999 they are shown in whole
-        // thousands, truncated, so 12345 becomes "12K".
-        String scoreText = growth < 10000 ? String.valueOf(growth) : growth < 100000 ? String.valueOf(growth / 1000) + "K" : String.valueOf(growth / 10000) + "M";
+        // Values below 10000 are shown as they are. From 10000 to 999999 they are shown in whole
+        // thousands, truncated, so 12345 becomes "12K" and 150000 "150K"; millions end in "M".
+        String scoreText = growth < 10000 ? String.valueOf(growth) : growth < 1000000 ? String.valueOf(growth / 1000) + "K" : String.valueOf(growth / 1000000) + "M";
         mScore.setText(scoreText);
         String levelDesc = FitApplication.getInstance().getString(R.string.sports_course_level_desc);
         mLowLevel.setText(String.format(levelDesc, user.getLevel()));
@@ -136,6 +136,8 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
                 ActivityLauncher.launch(getActivity(), WorkReminderActivity.class, null);
                 break;
 
+            // the "new" dot sits on the settings row, where the update is shown
+            case R.id.img_new_point:
             case R.id.tv_setting:
                 Analytics.getInstance().logEvent("click_setting");
                 ActivityLauncher.launch(getActivity(), SettingActivity.class, null);

@@ -66,12 +66,18 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
         final String androidId = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
         WeekPlan weekPlan = WeekPlanRepository.findByCode(androidId);
         int exp = 0;
+        // Past the stored week window the shown week begins a new one, not rewarded yet.
+        if (timeMillis > weekPlan.getEndTime()) {
+            weekPlan.setStartTime(item.weekDaysTime.get(0));
+            weekPlan.setEndTime(item.weekDaysTime.get(0) + 604800000L - 1);
+            weekPlan.setVitality(false);
+        }
 
-        // The week counts as finished when the finished count equals the plan's days. The week
+        // The week counts as finished when the finished count reaches the plan's days. The week
         // plan's vitality flag marks a week already rewarded, so the reward is given once per
         // week.
         int completeCount = TrainingViewUtil.countFinished(item.courseRecords);
-        final boolean finished = (completeCount == weekPlan.getDays());
+        final boolean finished = (completeCount >= weekPlan.getDays());
         if (finished && !weekPlan.isVitality()) {
             List<Long> days = item.weekDaysTime;
             Date sDate = new Date(days.get(0));
