@@ -52,10 +52,14 @@ public class WorkoutsTabTest {
 
     static final long DAY = 24L * 3600 * 1000;
 
-    static final List<ActivityController<?>> controllers = new ArrayList<>();
+    public static final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
+        resetPrefs();
+    }
+
+    public static void resetPrefs() throws Exception {
         for (String name : new String[]{"prefs", "editor"}) {
             Field field = PrefsManager.class.getDeclaredField(name);
             field.setAccessible(true);
@@ -65,6 +69,10 @@ public class WorkoutsTabTest {
 
     @After
     public void tearDown() {
+        closeAll();
+    }
+
+    public static void closeAll() {
         // The bus is static: screens left alive would hear the next test's posts.
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
@@ -72,12 +80,12 @@ public class WorkoutsTabTest {
         controllers.clear();
     }
 
-    static String deviceId() {
+    public static String deviceId() {
         return DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
     }
 
     /** The user and week plan InitService stores at app start. */
-    static FitnessUser seed(int level, int growth, int days) {
+    public static FitnessUser seed(int level, int growth, int days) {
         FitnessUser user = new FitnessUser();
         user.setDeviceId(deviceId());
         user.setLevel(level);
@@ -94,11 +102,11 @@ public class WorkoutsTabTest {
         CourseRecordRepository.insert(new CourseRecord(null, new Date(date), date, courseId, courseType, "", millis, kcal, true));
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         idle();
@@ -106,24 +114,24 @@ public class WorkoutsTabTest {
     }
 
     /** Taps a drawer entry of the home screen and opens the screen it starts. */
-    static PhysicalActivity openFromDrawer(int entry) {
+    public static PhysicalActivity openFromDrawer(int entry) {
         HomeActivity home = open(HomeActivity.class, null);
         home.findViewById(entry).performClick();
         return open(PhysicalActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
-    static View row(Activity activity, int position) {
+    public static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.rv_train_content);
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static Intent tap(View view) {
+    public static Intent tap(View view) {
         view.performClick();
         return shadowOf((Activity) view.getContext()).getNextStartedActivity();
     }
