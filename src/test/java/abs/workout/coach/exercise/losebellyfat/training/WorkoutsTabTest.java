@@ -30,6 +30,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,6 +67,10 @@ public class WorkoutsTabTest {
             field.setAccessible(true);
             field.set(PrefsManager.getInstance(), null);
         }
+        // ButterKnife drops a click until the main thread has run the one before, across tests too.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -133,6 +139,7 @@ public class WorkoutsTabTest {
 
     public static Intent tap(View view) {
         view.performClick();
+        idle();
         return shadowOf((Activity) view.getContext()).getNextStartedActivity();
     }
 
@@ -183,13 +190,13 @@ public class WorkoutsTabTest {
     public void weekBonusIsPaidOncePerWeekWindowAndLevelsUp() {
         FitnessUser user = seed(1, 90, 3);
         List<Long> week = TrainingStatsHelper.buildWeekStats(0, 0).weekDaysTime;
-        // last week's bonus was paid; this week three days are done
+        // last week's bonus was paid; this week four days are done, one past the target
         WeekPlan plan = WeekPlanRepository.findByCode(deviceId());
         plan.setStartTime(week.get(0) - 7 * DAY);
         plan.setEndTime(week.get(0) - 1);
         plan.setVitality(true);
         WeekPlanRepository.update(plan);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             finished(week.get(i) + 3600_000L, i, 0, 60000, 10);
         }
 
