@@ -15,6 +15,7 @@ import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 import abs.workout.coach.exercise.losebellyfat.data.network.ApiClient;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
 import abs.workout.coach.exercise.losebellyfat.util.LanguageUtils;
+import abs.workout.coach.exercise.losebellyfat.util.NotificationHelper;
 import abs.workout.coach.exercise.losebellyfat.util.TtsManager;
 
 import android.app.IntentService;
@@ -55,6 +56,13 @@ public class InitService extends IntentService {
         } catch (Exception ignored) {
 
         }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Started with startForegroundService, so it must go to the foreground.
+        startForeground(3, NotificationHelper.foregroundNotification(this));
     }
 
     @Override

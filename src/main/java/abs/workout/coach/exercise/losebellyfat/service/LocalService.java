@@ -249,7 +249,7 @@ public class LocalService extends Service implements Observer {
                     Calendar calendar = Calendar.getInstance();
                     // 15 days back
                     calendar.setTimeInMillis(DateUtils.getStartOfToday().getTime() - 1296000000L);
-                    List<DayRecord> list = DayRecordRepository.loadBetween(now, calendar.getTime());
+                    List<DayRecord> list = DayRecordRepository.loadBetween(calendar.getTime(), now);
                     List<WorkoutTime> timeList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         timeList.addAll(list.get(i).getHourList());
@@ -297,6 +297,10 @@ public class LocalService extends Service implements Observer {
         int hour = counters.amount;
         int minutes = counters.total;
         int day = counters.ordinal;
+        // No reminder id (no reminder details yet): nothing to update.
+        if (counters.timestamp == null) {
+            return;
+        }
         List<ReminderDetail> list = ReminderDetailRepository.loadByCourseId(counters.timestamp);
         // A null detail list skips the rewrite of the details, but updateReminder still runs.
         if (list != null) {
@@ -314,6 +318,8 @@ public class LocalService extends Service implements Observer {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Started with startForegroundService, so it must go to the foreground.
+        startForeground(2, NotificationHelper.foregroundNotification(this));
         // Every start reschedules the one-shot TimeJobService job, which in turn restarts this
         // service. Below API 21 no such job exists.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -430,7 +436,7 @@ public class LocalService extends Service implements Observer {
                                 // Tells StartActivity that it was opened from the close-app
                                 // reminder.
                                 intent.putExtra("CLOSE_REST_TIMING_REMIND", true);
-                                PendingIntent pIntent = PendingIntent.getActivity(LocalService.this, 1, intent, 0);
+                                PendingIntent pIntent = PendingIntent.getActivity(LocalService.this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 NotificationHelper.showNotification(LocalService.this, pIntent, title, summary);
                             }
 
@@ -461,13 +467,13 @@ public class LocalService extends Service implements Observer {
                         String text = getString(R.string.fixed_time_notify_text);
 
                         PendingIntent pIntent = PendingIntent.getActivity(LocalService.this, 1,
-                                new Intent(LocalService.this, StartActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK);
+                                new Intent(LocalService.this, StartActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
                         NotificationHelper.showNotification(LocalService.this, pIntent, title, text);
                     }
 
-                    // Defaulting to now means an unset key yields tomorrow, so the check below
-                    // never matches.
-                    long everyTimeLong = PrefsManager.getInstance().getLong("KEY_EVERY_TIME_APP_TIME", System.currentTimeMillis());
+                    // The last app start (written by the splash). Defaulting to now means an unset
+                    // key yields tomorrow, so the check below never matches.
+                    long everyTimeLong = PrefsManager.getInstance().getLong("KEY_START_APP_TIME", System.currentTimeMillis());
 
                     Calendar targetTime = Calendar.getInstance();
                     targetTime.setTimeInMillis(everyTimeLong);

@@ -81,6 +81,21 @@ public final class NotificationHelper {
     }
 
     /**
+     * The plain notification a foreground service shows while it runs (channel "111").
+     */
+    public static Notification foregroundNotification(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(
+                        new NotificationChannel("111", "Channel human readable title", 3));
+            }
+        }
+        return new NotificationCompat.Builder(context, "111").setSmallIcon(R.mipmap.icon_notify_statusbar)
+                .setContentTitle(context.getString(R.string.app_name)).build();
+    }
+
+    /**
      * From API 26 a notification needs an existing channel, so posting goes through
      * NotificationManager there. If that manager is missing, nothing is posted.
      */

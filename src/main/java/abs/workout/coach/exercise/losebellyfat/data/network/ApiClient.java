@@ -67,8 +67,12 @@ public final class ApiClient {
         return InstanceHolder.INSTANCE;
     }
 
+    /**
+     * The server is the one named by the system property "api.base.url" (read at each call, so
+     * runs and tests can point the app at a stand-in), else the app's own.
+     */
     public final <T> T create(Class<T> service) {
-        return retrofit.create(service);
+        return retrofit.newBuilder().baseUrl(System.getProperty("api.base.url", baseUrl)).build().create(service);
     }
 
     private static final class InstanceHolder {

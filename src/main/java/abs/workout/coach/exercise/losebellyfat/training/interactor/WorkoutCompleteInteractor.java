@@ -16,12 +16,14 @@ import abs.workout.coach.exercise.losebellyfat.training.contract.TrainingContrac
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingState;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingStatsHelper;
 import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
+import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
 import abs.workout.coach.exercise.losebellyfat.util.ExperienceCurve;
 import abs.workout.coach.exercise.losebellyfat.util.Logger;
 import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 import abs.workout.coach.exercise.losebellyfat.util.ResourceUtil;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -231,6 +233,11 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         CourseRecordRepository.save(record);
         int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         WorkoutTime workoutTime = new WorkoutTime().setHour(hourOfDay);
+        // Kept in the day's record, from which LocalService works out the user's usual hour.
+        List<DayRecord> days = DayRecordRepository.loadBetween(DateUtils.getStartOfToday(), DateUtils.getEndOfToday());
+        DayRecord dayRecord = days.isEmpty() ? new DayRecord(null, new Date(), new ArrayList<WorkoutTime>(), false, false, 0, 0, 0) : days.get(0);
+        dayRecord.getHourList().add(workoutTime);
+        DayRecordRepository.getDao().insertOrReplace(dayRecord);
     }
 
     /**
