@@ -8,17 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
+import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
+import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.DayRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
 import abs.workout.coach.exercise.losebellyfat.data.model.WorkoutTime;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
+import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.DayRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.FitnessUserRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
+import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
 import abs.workout.coach.exercise.losebellyfat.receiver.TimeTickObserver;
 import abs.workout.coach.exercise.losebellyfat.setting.NotifyActivity;
 import abs.workout.coach.exercise.losebellyfat.splash.StartActivity;
+import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingState;
+import abs.workout.coach.exercise.losebellyfat.training.interactor.WorkoutCompleteInteractor;
 import abs.workout.coach.exercise.losebellyfat.update.UpdateConfigs;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
 import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
@@ -268,5 +274,36 @@ public class LocalServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(7, FitnessUserRepository.findByDeviceId(DeviceUtils.getAndroidIdHash(app)).getHour());
+    }
+
+    @Test
+    public void finishedWorkoutsRecordTheirHourInTheDayRecord() throws Exception {
+        setClock(7, 10);
+        CourseRecord record = new CourseRecord();
+        CourseRecordRepository.insert(record);
+        TrainingState.getInstance().currentRecord = record;
+        TrainingState.getInstance().currentCourse = SportsCourseRepository.findCourse(0, 0);
+
+        new WorkoutCompleteInteractor().reload();
+        new WorkoutCompleteInteractor().reload();
+
+        List<DayRecord> days = DayRecordRepository.getDao().loadAll();
+        assertEquals(1, days.size());
+        assertEquals(Arrays.asList(new WorkoutTime().setHour(7), new WorkoutTime().setHour(7)), days.get(0).getHourList());
+    }
+
+    @Test
+    public void guideReminderTimeIsAppliedOnlyWithAReminderId() throws Exception {
+        Counters counters = new Counters();
+        counters.amount = 7;
+        counters.total = 15;
+        counters.timestamp = null;
+        EventBus.post(counters);
+        counters.timestamp = 1L;
+        EventBus.post(counters);
+
+        for (ReminderDetail detail : ReminderDetailRepository.loadAll()) {
+            assertEquals(7 * 60 + 15, detail.getHour() * 60 + detail.getMinute());
+        }
     }
 }
