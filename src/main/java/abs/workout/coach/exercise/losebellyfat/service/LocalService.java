@@ -355,11 +355,11 @@ public class LocalService extends Service implements Observer {
                         List<ReminderDetail> reminderDetailList = ReminderDetailRepository.loadByDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
                         if (reminderDetailList != null) {
                             for (ReminderDetail detail : reminderDetailList) {
-                                // In landscape this shows a notification. In portrait with the app
-                                // in the background it opens NotifyActivity. In portrait in the
-                                // foreground, or in any other orientation, nothing happens.
+                                // In landscape, or with the app in front, this shows a notification.
+                                // In portrait with the app in the background it opens NotifyActivity.
                                 if (detail.getIsChecked() && hour == detail.getHour() && detail.getMinute() == minutes) {
-                                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                                            || FitApplication.isInForeground()) {
                                         NotificationHelper.showTimeNotification(LocalService.this, getString(R.string.notice_fitness_reminder_content));
                                     } else if ((getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                                             && !FitApplication.isInForeground()) {
@@ -380,7 +380,8 @@ public class LocalService extends Service implements Observer {
                                 for (ReminderDetail detail : reminderDetailList) {
                                     // Unlike the branch above, isChecked is not tested here.
                                     if (hour == detail.getHour() && detail.getMinute() == minutes) {
-                                        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                                        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                                                || FitApplication.isInForeground()) {
                                             NotificationHelper.showTimeNotification(LocalService.this, getString(R.string.notice_fitness_reminder_content));
                                         } else if ((getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                                                 && !FitApplication.isInForeground()) {

@@ -12,11 +12,13 @@ import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.DayRecord;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderClass;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
 import abs.workout.coach.exercise.losebellyfat.data.model.WorkoutTime;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
 import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.DayRecordRepository;
+import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderClassRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.FitnessUserRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
@@ -197,6 +199,22 @@ public class LocalServiceTest {
         assertNull(shown());
         tick(19, 0);
         assertEquals(app.getString(R.string.notice_regular_fitness), title(shown()));
+    }
+
+    @Test
+    public void restReminderWithTheAppInFrontIsANotification() throws Exception {
+        ReminderClass reminders = ReminderClassRepository.findById(1L);
+        reminders.setIsChecked(false);
+        ReminderClassRepository.getDao().update(reminders);
+        PrefsManager.getInstance().putBoolean("KEY_REST_REMIND", true);
+        Robolectric.buildActivity(NotifyActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+
+        tick(20, 0);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(app.getString(R.string.notice_fitness_reminder_content), title(shown()));
+        assertFalse(PrefsManager.getInstance().getBoolean("KEY_REST_REMIND", true));
     }
 
     @Test
