@@ -4,6 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.data.local.gen.DaoMaster;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.DaoSession;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
 import abs.workout.coach.exercise.losebellyfat.data.repository.DatabaseUpgradeHelper;
+import abs.workout.coach.exercise.losebellyfat.service.InitService;
 import abs.workout.coach.exercise.losebellyfat.util.Logger;
 import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 import abs.workout.coach.exercise.losebellyfat.util.StorageUtils;
@@ -82,6 +83,8 @@ public class FitApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        // Seeds the reminders, the user and the week plan the screens read.
+        InitService.start(this);
     }
 
     public DaoSession getDaoSession() {

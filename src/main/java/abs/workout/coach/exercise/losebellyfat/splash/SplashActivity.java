@@ -60,13 +60,6 @@ public class SplashActivity extends CommMvpActivity implements SplashContract.Sp
     }
 
     @Override
-    protected final void init() {
-        super.init();
-        // The ad unit ids come from the openapp_inter string array.
-        adManager = new InterstitialAdHolder(this, getResources().getStringArray(R.array.openapp_inter));
-    }
-
-    @Override
     protected final void initListeners() {
     }
 
@@ -93,6 +86,9 @@ public class SplashActivity extends CommMvpActivity implements SplashContract.Sp
         // The ad path runs only when isWithinChance accepts openappFrequency. Every other case
         // goes straight to onSplashResume.
         if (AdsConfigModel.isWithinChance(FitApplication.getAdsConfig().openappFrequency)) {
+            // Made only here, as it starts loading at once. The ad unit ids come from the
+            // openapp_inter string array.
+            adManager = new InterstitialAdHolder(this, getResources().getStringArray(R.array.openapp_inter));
             adManager.loadAd(new InterstitialAdHolder.InterstitialAdListener() {
                 // The SplashLifecycle methods are invoked from ad outcomes, not from Android
                 // lifecycle events. Closed maps to onSplashDestroy then onSplashStart. A failed
@@ -142,9 +138,9 @@ public class SplashActivity extends CommMvpActivity implements SplashContract.Sp
         RecyclerView guidePlan = (RecyclerView) view.findViewById(R.id.splash_guide_one_recycler);
         guidePlan.setLayoutManager(new LinearLayoutManager(this));
         guidePlan.setAdapter(adapter);
-        adapter.onItemClickListener = (int position, int itemId, View v) -> {
-            guidePage = itemId;
-            // The chosen plan is the item id, not the list position.
+        adapter.onItemClickListener = (int viewType, int position, View v) -> {
+            // The row's position is the plan index 0..2.
+            guidePage = position;
             PrefsManager.getInstance().putInt("KEY_GUIDE_PAGE", guidePage);
             ActionAnalytics.trackPlan(guidePage, SportsCourseRepository.getCourseName(guidePage));
 

@@ -69,9 +69,9 @@ public final class GuideOneAdapter extends BaseRecyclerAdapter {
         ItemViewHolder vh = (ItemViewHolder) holder;
         super.onBindViewHolder(vh, position);
         GuideItem g = items.get(position);
-        // Only the icon is bound, set as a background resource, so g.icon must be a drawable
-        // resource id.
+        // The icon is set as a background resource, so g.icon must be a drawable resource id.
         vh.mGuideImg.setBackgroundResource(g.icon);
+        vh.mTitleTv.setText(g.title);
     }
 
     @Override
