@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +43,7 @@ import java.util.List;
  * <pre>mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dtap=id1,id2#1] [-Dwait=6]</pre>
  *
  * A tap names a view id (the n-th visible one with "#n"); the nearest clickable view at or above
- * it is clicked. After each start or tap the driver lets the main thread and the app's timers run
+ * it is clicked, in the dialog when one shows. The tap "back" presses the back key. After each start or tap the driver lets the main thread and the app's timers run
  * for up to "wait" seconds, or until an activity starts or finishes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -182,7 +186,9 @@ public class AppStart {
         long end = System.currentTimeMillis() + waitMillis;
         Activity current = top().get();
         while (System.currentTimeMillis() < end) {
-            idle();
+            // The main thread's clock moves with real time, so animations and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame(current);
             if (current.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
                 followStarted();
                 if (stack.isEmpty()) {
@@ -196,12 +202,20 @@ public class AppStart {
     }
 
     private void tap(String spec) throws Exception {
+        if (spec.equals("back")) {
+            System.out.println("== back key");
+            top().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            idle();
+            return;
+        }
         String[] parts = spec.split("#");
         int nth = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
         Activity activity = top().get();
         int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
+        View dialog = dialog();
+        collect(dialog != null ? dialog : activity.getWindow().getDecorView(), id, found);
         System.out.println("== tap " + spec);
         if (nth >= found.size()) {
             System.out.println("   no visible view " + spec);
@@ -230,6 +244,14 @@ public class AppStart {
         }
     }
 
+    /** Draws the screen as a display would, which moves scrolling animations (a drawer) on. */
+    private static void frame(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() > 0 && !activity.isFinishing()) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     /** Prints the top screen and writes its picture. */
     private void show() throws Exception {
         if (stack.isEmpty()) {
@@ -248,6 +270,17 @@ public class AppStart {
         StringBuilder texts = new StringBuilder();
         StringBuilder ids = new StringBuilder();
         describe(decor, texts, ids);
+        View dialog = dialog();
+        if (dialog != null) {
+            if (dialog.getWidth() == 0) {
+                dialog.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
+                dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            }
+            texts.append(" dialog:");
+            ids.append(" dialog:");
+            describe(dialog, texts, ids);
+        }
         String name = activity.getClass().getSimpleName();
         if ((activity + texts.toString()).equals(lastShown)) {
             return;
@@ -257,7 +290,14 @@ public class AppStart {
         System.out.println("   texts:" + texts);
         System.out.println("   taps:" + ids);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog != null) {
+            // The dialog's own window, drawn over the dimmed screen at its centre.
+            canvas.drawColor(0x99000000);
+            canvas.translate((decor.getWidth() - dialog.getWidth()) / 2f, (decor.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         File file = new File(dir, String.format("%02d-%s.png", ++shot, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -289,6 +329,12 @@ public class AppStart {
                 describe(group.getChildAt(i), texts, ids);
             }
         }
+    }
+
+    /** The window of the dialog showing over the screen, if any. */
+    private static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
     /** The view itself when it has an id, else its first descendant that has one. */
