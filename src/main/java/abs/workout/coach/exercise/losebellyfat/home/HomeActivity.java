@@ -439,6 +439,7 @@ public class HomeActivity extends CommMvpActivity
         mBannerList.add(itemView0);
         mBannerList.add(itemView1);
         mBannerList.add(itemView2);
+        mBannerList.add(appListView);
         mHomeBanner.setData(mBannerList);
 
         mHomeBanner.setClipChildren(false);
@@ -798,7 +799,7 @@ public class HomeActivity extends CommMvpActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PrefsManager.getInstance().getBoolean("KEY_IS_FIRST_OPEN_INSTALL", false);
+        PrefsManager.getInstance().putBoolean("KEY_IS_FIRST_OPEN_INSTALL", false);
         releaseShuffleDialog();
         // The listener is cleared before destroy so no late load callback touches this activity's
         // views.
@@ -1061,6 +1062,7 @@ public class HomeActivity extends CommMvpActivity
     @Override
     protected void onResume() {
         super.onResume();
+        checkCourseState();
         // Only acts when the particle effect was left visible. It is stopped and hidden only when
         // the background is Animatable.
         if (mAnimatedParticleEffects.getVisibility() != View.VISIBLE) {

@@ -60,11 +60,11 @@ final class RestartResetListener implements ResetDialog.ResetResultListener {
                 // set the course's course information, such as finish schedule
                 TextView courseSchedule = itemView.findViewById(R.id.tv_dat_left);
                 TextView courseProgress = itemView.findViewById(R.id.tv_progress);
-                // Same header as bindStage shows for 0 completed days: 28 days left and 0%.
+                // Same header as bindStage shows for 0 completed days: 28 days left and 0.0%.
                 courseSchedule.setText(ResourceUtil.getStringRes(R.string.days_left, 28));
                 ProgressBar progressBar = itemView.findViewById(R.id.pb_progress);
                 progressBar.setMax(100);
-                courseProgress.setText("0".concat("%"));
+                courseProgress.setText("0.0".concat("%"));
                 progressBar.setProgress(0);
             }
         }

@@ -46,12 +46,12 @@ public class SplashActivity extends CommMvpActivity implements SplashContract.Sp
     private int guidePage;
     private int selectedHour;
     private int selectedMinute;
-    private Long remindId;
+    private Long remindId = 0L;
 
     @Override
     public final void showReminders(List<ReminderDetail> detailList) {
         // The reminder is taken only when exactly seven details arrive, and always from the first
-        // one. Otherwise the hour and minute stay 0 and remindId stays null.
+        // one. Otherwise the hour, minute and remindId stay 0.
         if (detailList.size() == 7) {
             selectedHour = detailList.get(0).getHour();
             selectedMinute = detailList.get(0).getMinute();

@@ -59,7 +59,7 @@ public class UpdateDialog extends BaseDialogFragment {
         if (TextUtils.isEmpty(updateUrl)) {
             StoreUtils.openStore("", "abs.workout.coach.exercise.losebellyfat");
         } else {
-            StoreUtils.openStore("", updateUrl);
+            StoreUtils.openStore(updateUrl, "abs.workout.coach.exercise.losebellyfat");
         }
         // With forceUpdate the dialog stays open after the tap, and onViewCreated hides the close
         // icon as well.
