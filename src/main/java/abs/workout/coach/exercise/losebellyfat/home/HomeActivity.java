@@ -270,6 +270,9 @@ public class HomeActivity extends CommMvpActivity
         adapter.stage = category;
         adapter.stageIndex = stageIndex;
         stageRecyclerView.setAdapter(adapter);
+        // A layout manager serves one list: the pages are rebuilt on every start, so each new
+        // list gets a new one.
+        stageLayoutManagers.set(stageIndex, new LinearLayoutManager(this));
         stageRecyclerView.setLayoutManager(stageLayoutManagers.get(stageIndex));
     }
 

@@ -12,6 +12,12 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
 import abs.workout.coach.exercise.losebellyfat.home.bean.HomeRange;
+import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
+import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
+import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
+import abs.workout.coach.exercise.losebellyfat.training.dialog.RateDialog;
+import abs.workout.coach.exercise.losebellyfat.training.dialog.UpdateDialog;
+import abs.workout.coach.exercise.losebellyfat.update.UpdateConfigs;
 import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
 import abs.workout.coach.exercise.losebellyfat.home.widget.ResetDialog;
 import abs.workout.coach.exercise.losebellyfat.home.widget.StageView;
@@ -28,6 +34,8 @@ import abs.workout.coach.exercise.losebellyfat.view.AppBackDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Animatable;
+import android.widget.ImageView;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -51,6 +59,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -174,6 +183,25 @@ public class HomeActivityTest {
         }
     }
 
+    static void installStore(HomeActivity home) {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(home.getPackageManager()).installPackage(store);
+    }
+
+    static void installMail(HomeActivity home) {
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "mail";
+        mail.activityInfo.name = "Mail";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO,
+                Uri.parse("mailto:" + home.getString(R.string.feedback_email))), mail);
+    }
+
+    static Intent nextFromApp() {
+        return shadowOf(FitApplication.getInstance()).getNextStartedActivity();
+    }
+
     static void days(int plan, int days) {
         String[] keys = {"KEY_FIRST_COURSE_CONTINUOUS_DAYS", "KEY_SECOND_COURSE_CONTINUOUS_DAYS",
                 "THIRD_COURSE_CONTINUOUS_DAYS"};
@@ -270,20 +298,13 @@ public class HomeActivityTest {
             tap(home.findViewById(items[i]));
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(home.getPackageManager()).installPackage(store);
+        installStore(home);
         tap(home.findViewById(R.id.tv_rate_us));
         assertEquals("market://details?id=abs.workout.coach.exercise.losebellyfat",
-                shadowOf(FitApplication.getInstance()).getNextStartedActivity().getDataString());
-        ResolveInfo mail = new ResolveInfo();
-        mail.activityInfo = new ActivityInfo();
-        mail.activityInfo.packageName = "mail";
-        mail.activityInfo.name = "Mail";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO,
-                Uri.parse("mailto:" + home.getString(R.string.feedback_email))), mail);
+                nextFromApp().getDataString());
+        installMail(home);
         tap(home.findViewById(R.id.tv_facebook));
-        assertEquals(Intent.ACTION_SENDTO, shadowOf(FitApplication.getInstance()).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_SENDTO, nextFromApp().getAction());
 
         tap(home.findViewById(R.id.bottom_layout));
         assertEquals(3, home.mHomeBanner.getCurrentItem());
@@ -291,7 +312,7 @@ public class HomeActivityTest {
         RecyclerView apps = home.appListView.findViewById(R.id.stage_app_list);
         tap(apps.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("market://details?id=" + home.getString(R.string.app_id_f1),
-                shadowOf(FitApplication.getInstance()).getNextStartedActivity().getDataString());
+                nextFromApp().getDataString());
 
         // Select plan: choosing the third plan stores it and the home moves there.
         tap(home.findViewById(R.id.tv_select_plan));
@@ -309,13 +330,23 @@ public class HomeActivityTest {
     public void aFinishedPlanOffersTheNextAndResetRestartsOnlyThatPlan() {
         days(0, 28);
         days(1, 5);
-        HomeActivity home = open();
+        // Chosen in the first-run guide.
+        PrefsManager.getInstance().putInt("KEY_GUIDE_PAGE", 0);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controllers.add(controller);
+        HomeActivity home = controller.get();
+        idle();
         assertEquals("0 days left", text(home.itemView0, R.id.tv_dat_left));
         assertEquals("100.0%", text(home.itemView0, R.id.tv_progress));
 
         ResetDialog offer = dialog(home, ResetDialog.class);
         assertEquals(home.getString(R.string.completed_course, SportsCourseRepository.getCourseName(0),
                 SportsCourseRepository.getCourseName(1)), ((TextView) inDialog(offer, R.id.tv_hint)).getText().toString());
+        tap(inDialog(offer, R.id.tv_cancel));
+        // Declined: offered again on the next return to the home.
+        controller.pause().stop().restart().start().resume();
+        idle();
+        offer = dialog(home, ResetDialog.class);
         tap(inDialog(offer, R.id.tv_yes));
         assertEquals(1, PrefsManager.getInstance().getInt("KEY_GUIDE_PAGE", 0));
         assertEquals(1, home.mHomeBanner.getCurrentItem());
@@ -361,5 +392,132 @@ public class HomeActivityTest {
         }
         assertTrue(PrefsManager.getInstance().getBoolean("KEY_REST_REMIND", false));
         assertTrue(System.currentTimeMillis() - PrefsManager.getInstance().getLong("KEY_CLOSE_APP_TIME", 0) < 60000);
+    }
+
+    static UpdateModel update(String forceVersion, String latestVersion) {
+        UpdateModel model = new UpdateModel();
+        model.forceVersion = forceVersion;
+        model.latestVersion = latestVersion;
+        model.showDialog = true;
+        model.content = "New exercises";
+        model.path = "https://example.com/abs";
+        UpdateConfigs.saveUpdateConfig(model);
+        return model;
+    }
+
+    @Test
+    public void updatePromptsForcedAtOnceAndOtherwiseWhenAsked() {
+        update("4", "4");
+        HomeActivity home = open();
+        UpdateDialog forced = dialog(home, UpdateDialog.class);
+        assertEquals(home.getString(R.string.force_update),
+                ((TextView) inDialog(forced, R.id.tv_dialog_title)).getText().toString());
+        assertEquals(View.GONE, inDialog(forced, R.id.iv_dialog_close).getVisibility());
+        installStore(home);
+        tap(inDialog(forced, R.id.tv_dialog_btn));
+        assertEquals("https://example.com/abs", nextFromApp().getDataString());
+        assertTrue(forced.getDialog().isShowing());
+
+        update("3", "4");
+        home = open();
+        assertNull(dialog(home, UpdateDialog.class));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_point).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_new).getVisibility());
+        // The service posts this after fetching the config; each one counts a showing.
+        EventBus.post("UPDATE_SHOW");
+        idle();
+        UpdateDialog offer = dialog(home, UpdateDialog.class);
+        assertEquals(home.getString(R.string.update_dialog_title),
+                ((TextView) inDialog(offer, R.id.tv_dialog_title)).getText().toString());
+        assertEquals(1, UpdateConfigs.getUpdateConfig().countDialog);
+        tap(inDialog(offer, R.id.iv_dialog_close));
+        assertNull(dialog(home, UpdateDialog.class));
+    }
+
+    @Test
+    public void showRateAfterAFinishedDayPromptsOnReturnAndStarsRateOrGiveFeedback() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controllers.add(controller);
+        HomeActivity home = controller.get();
+        idle();
+        assertNull(dialog(home, RateDialog.class));
+        // The first finished workout: the record screen posts SHOW_RATE while the home is hidden.
+        CourseRecordRepository.insert(new CourseRecord(null, new Date(), System.currentTimeMillis(),
+                0, 0, "day 1", 600, 50, true));
+        controller.pause().stop();
+        EventBus.post("SHOW_RATE");
+        controller.restart().start().resume();
+        idle();
+        RateDialog rate = dialog(home, RateDialog.class);
+        installStore(home);
+        tap(inDialog(rate, R.id.rate_dialog_star_five_img));
+        assertEquals("market://details?id=abs.workout.coach.exercise.losebellyfat", nextFromApp().getDataString());
+        assertTrue(PrefsManager.getInstance().getBoolean("KEY_CLICK_RATE", false));
+        assertEquals(1, PrefsManager.getInstance().getInt("KEY_RATE_SHOW_NUM", 0));
+        assertTrue(System.currentTimeMillis() - PrefsManager.getInstance().getLong("KEY_RATE_CLOSE_TIME", 0) < 60000);
+        // Once rated, never again.
+        controller.pause().stop();
+        EventBus.post("SHOW_RATE");
+        controller.restart().start().resume();
+        idle();
+        assertNull(dialog(home, RateDialog.class));
+
+        // A low rating leads to feedback instead.
+        PrefsManager.getInstance().putBoolean("KEY_CLICK_RATE", false);
+        installMail(home);
+        controller.pause().stop();
+        EventBus.post("SHOW_RATE");
+        controller.restart().start().resume();
+        idle();
+        tap(inDialog(dialog(home, RateDialog.class), R.id.rate_dialog_star_two_img));
+        assertEquals(Intent.ACTION_SENDTO, nextFromApp().getAction());
+        assertEquals(2, PrefsManager.getInstance().getInt("KEY_RATE_SHOW_NUM", 0));
+    }
+
+    @Test
+    public void ratePromptComesOnDaysOneFourAndNineUnlessClosedTodayOrRated() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controllers.add(controller);
+        StringBuilder shown = new StringBuilder();
+        for (int day = 0; day <= 10; day++) {
+            if (dayPrompt(controller, day, -1)) {
+                shown.append(day).append(' ');
+            }
+        }
+        assertEquals("1 4 9 ", shown.toString());
+        long now = System.currentTimeMillis();
+        assertFalse(dayPrompt(controller, 4, now));
+        assertTrue(dayPrompt(controller, 4, now - DAY));
+        PrefsManager.getInstance().putBoolean("KEY_CLICK_RATE", true);
+        assertFalse(dayPrompt(controller, 4, -1));
+    }
+
+    /** Comes back to the home with the app first started that many days ago; was the rate prompt shown? */
+    static boolean dayPrompt(ActivityController<HomeActivity> controller, int daysAgo, long closed) {
+        PrefsManager.getInstance().putLong("KEY_FIRST_START_APP_LONG_TIME", System.currentTimeMillis() - daysAgo * DAY);
+        PrefsManager.getInstance().putLong("KEY_RATE_CLOSE_TIME", closed);
+        PrefsManager.getInstance().putInt("KEY_RATE_SHOW_NUM", 0);
+        controller.pause().stop().restart().start().resume();
+        idle();
+        RateDialog rate = dialog(controller.get(), RateDialog.class);
+        if (rate != null) {
+            rate.dismiss();
+            idle();
+        }
+        return rate != null;
+    }
+
+    @Test
+    public void windmillPlaysItsParticlesUntilBack() {
+        HomeActivity home = open();
+        ImageView particles = home.findViewById(R.id.animated_particle_effects);
+        tap(home.findViewById(R.id.windmill_ad_svg_img));
+        assertEquals(View.VISIBLE, particles.getVisibility());
+        assertTrue(((Animatable) particles.getBackground()).isRunning());
+        // No ad comes under Robolectric: nothing more happens until back stops the particles.
+        back(home);
+        assertEquals(View.GONE, particles.getVisibility());
+        assertFalse(home.isFinishing());
+        assertNull(dialog(home, AppBackDialog.class));
     }
 }
