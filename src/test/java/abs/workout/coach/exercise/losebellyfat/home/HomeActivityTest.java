@@ -2,7 +2,6 @@ package abs.workout.coach.exercise.losebellyfat.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +75,7 @@ import org.robolectric.annotation.Config;
  * start, tapped as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
+// Tall enough that all five rows of a plan page are laid out.
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeActivityTest {
 
@@ -97,7 +97,7 @@ public class HomeActivityTest {
         Method work = InitService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         work.setAccessible(true);
         work.invoke(service, new Intent("abs.workout.coach.exercise.losebellyfat.service.action.INIT"));
-        // Installed yesterday's evening: no rate prompt unless a test asks for one.
+        // First started today (the splash writes it): no rate prompt unless a test asks for one.
         PrefsManager.getInstance().putLong("KEY_FIRST_START_APP_LONG_TIME", System.currentTimeMillis());
     }
 
