@@ -272,6 +272,9 @@ public class HomeActivity extends CommMvpActivity
         adapter.stage = category;
         adapter.stageIndex = stageIndex;
         stageRecyclerView.setAdapter(adapter);
+        // A layout manager serves one list: the pages are rebuilt on every start, so each new
+        // list gets a new one.
+        stageLayoutManagers.set(stageIndex, new LinearLayoutManager(this));
         stageRecyclerView.setLayoutManager(stageLayoutManagers.get(stageIndex));
     }
 
@@ -441,6 +444,7 @@ public class HomeActivity extends CommMvpActivity
         mBannerList.add(itemView0);
         mBannerList.add(itemView1);
         mBannerList.add(itemView2);
+        mBannerList.add(appListView);
         mHomeBanner.setData(mBannerList);
 
         mHomeBanner.setClipChildren(false);
@@ -810,7 +814,7 @@ public class HomeActivity extends CommMvpActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PrefsManager.getInstance().getBoolean("KEY_IS_FIRST_OPEN_INSTALL", false);
+        PrefsManager.getInstance().putBoolean("KEY_IS_FIRST_OPEN_INSTALL", false);
         releaseShuffleDialog();
         // The listener is cleared before destroy so no late load callback touches this activity's
         // views.
@@ -1073,6 +1077,7 @@ public class HomeActivity extends CommMvpActivity
     @Override
     protected void onResume() {
         super.onResume();
+        checkCourseState();
         // Only acts when the particle effect was left visible. It is stopped and hidden only when
         // the background is Animatable.
         if (mAnimatedParticleEffects.getVisibility() != View.VISIBLE) {
