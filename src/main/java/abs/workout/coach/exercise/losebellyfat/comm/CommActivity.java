@@ -209,14 +209,19 @@ public abstract class CommActivity extends AppCompatActivity implements Observer
     }
 
     /**
-     * Adds a new instance of the fragment over the layout's R.id.content_layout; with
-     * addToBackStack, back removes it again and uncovers the fragment below.
+     * Adds a new instance of the fragment over the layout's R.id.content_layout, hiding the one
+     * below so only the new one is visible (and offered Back); with addToBackStack, back removes
+     * it again and shows the fragment below.
      */
     public void switchFragment(Class<? extends BaseFragment> fragmentClass,
                                boolean addToBackStack) {
         Fragment fragment = Fragment.instantiate(this, fragmentClass.getName());
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_layout, fragment);
+        Fragment below = getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (below != null) {
+            transaction.hide(below);
+        }
+        transaction.add(R.id.content_layout, fragment);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }

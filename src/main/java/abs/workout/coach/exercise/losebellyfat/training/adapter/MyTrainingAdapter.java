@@ -43,7 +43,7 @@ public final class MyTrainingAdapter extends BaseRecyclerAdapter {
         MyTrainingViewHolder courseHolder = (MyTrainingViewHolder) holder;
         // position is always below courses.size(), because getItemCount reports that size.
         SportsCourse course = courses.get(position);
-        courseHolder.mCourseName.setText(SportsCourseRepository.getCourseName(course.getCourseId()));
+        courseHolder.mCourseName.setText(SportsCourseRepository.getCourseName(course.getCourseType()));
         // Whole minutes, truncated. A course time of 150 gives 2, shown as 2'.
         int durationMinutes = (int) (course.getCourseTime() / 60L);
         courseHolder.mTrainingTime.setText(String.valueOf(durationMinutes).concat("'"));

@@ -24,12 +24,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
- * Binds SportsAction items from a BaseListAdapter. context and layoutId come from the base class.
+ * Binds SportsAction items from a BaseListAdapter into item_workout_action rows.
  */
 public final class WorkoutActionAdapter extends BaseListAdapter {
 
     public WorkoutActionAdapter(Context context) {
         super(context);
+        layoutId = R.layout.item_workout_action;
     }
 
     @Override

@@ -178,7 +178,7 @@ public final class WorkoutAdapter extends BaseRecyclerAdapter {
 				categoryViewHolder.mCourseLevel
 						.setText(SportsCourseRepository
 								.getCourseDifficulty(sportsCourse.getDifficulty()));
-				categoryViewHolder.mCourseName.setText(SportsCourseRepository.getCourseName(sportsCourse.getCourseId()));
+				categoryViewHolder.mCourseName.setText(SportsCourseRepository.getCourseName(sportsCourse.getCourseType()));
 				// Integer division drops the remainder, so 150 shows as 2'.
 				categoryViewHolder.mCourseTime.setText(String.valueOf(sportsCourse.getCourseTime() / 60).concat("'"));
 				break;

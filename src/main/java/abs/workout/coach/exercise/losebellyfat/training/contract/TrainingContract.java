@@ -28,7 +28,7 @@ public interface TrainingContract {
 
         void onRefresh();
 
-        void onStop();
+        void saveReminder();
     }
 
     interface Model extends BaseContract.BaseModel {

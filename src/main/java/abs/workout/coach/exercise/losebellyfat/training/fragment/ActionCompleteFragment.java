@@ -127,7 +127,6 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     private String courseName = "";
 
     private int difficultyLevel = 0;
-    private int previousDifficultyLevel = 0;
 
     private int addedProgress = 0;
     private int totalProgress = 0;
@@ -340,7 +339,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         updateSummaryViews();
 
         TrainingState.getInstance().repeatCount = Integer.parseInt(plan.continuousDays);
-        TrainingState.getInstance().paused = (difficultyLevel == previousDifficultyLevel);
+        TrainingState.getInstance().paused = (difficultyLevel == plan.weekDays);
         ((TrainingContract.Presenter) mPresenter).loadPlan();
 
         // Saves the share card image through a subscription held in completeSubscription.
@@ -460,13 +459,13 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         }
     }
 
-    @OnClick(R.id.current_layout)
+    @OnClick(R.id.complete_current_layout)
     public void onClickCurrentLayout() {
         new AddWeightDiaLog().show(getFragmentManager(), "");
         Analytics.getInstance().logEvent("CLICK_COMPLETE_WEIGHT");
     }
 
-    @OnClick(R.id.share_layout)
+    @OnClick(R.id.iv_toolbar_share)
     public void onClickShare() {
         // A new sheet is built on each tap. shareDialog keeps only the latest one, which is the
         // one the share methods dismiss.
@@ -499,9 +498,9 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         }
     }
 
-    @OnClick(R.id.close)
+    @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
-        ((TrainingContract.Presenter) mPresenter).onStop();
+        ((TrainingContract.Presenter) mPresenter).saveReminder();
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         int continuousDays = SportsCourseRepository.getContinuousDays(courseType);
         int currentDay = TrainingState.getInstance().currentCourse.getCourseId();

@@ -209,7 +209,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
         // completeFrequency.
         if (TrainingState.getInstance().roundIndex == TrainingState.getInstance().elapsedSeconds) { // 完成所有动作
             ActionMainActivity activity = (ActionMainActivity) getActivity();
-            if (AdsConfigModel.isWithinChance(FitApplication.getAdsConfig().completeFrequency) && activity.interstitialAd != null && !activity.interstitialAd.isLoaded()) {
+            if (AdsConfigModel.isWithinChance(FitApplication.getAdsConfig().completeFrequency) && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show(activity.interstitialAd.adContainer);
             }
         }
@@ -506,7 +506,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
         }
     }
 
-    @OnClick(R.id.btn_ready_pause)
+    @OnClick(R.id.layout_pause)
     public void onClickWorkoutPause() {
         Analytics.getInstance().logEvent("click_pause");
 

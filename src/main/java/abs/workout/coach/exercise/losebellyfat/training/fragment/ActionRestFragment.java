@@ -103,7 +103,7 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
             // Show the native ad in the rest screen when one is loaded
             if (parent.restAd.isReady()) {
                 parent.restAd.show(mNativeLayout);
-                // This flag tells onDestroy that the ad shown here must be destroyed.
+                // This flag tells onDestroy that the ad shown here must be replaced.
                 parent.restAdDismissed = true;
             }
         } catch (Exception e) {
@@ -194,9 +194,9 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
         ((ProgressContract.Presenter) mPresenter).detachView();
         super.onDestroy();
         ActionMainActivity parent = (ActionMainActivity) getActivity();
-        // The ad is destroyed only if this screen showed it, then the flag is reset.
+        // A shown ad is replaced by a fresh one for the next rest, then the flag is reset.
         if (parent.restAdDismissed) {
-            parent.restAd.destroy();
+            parent.restAd.reload();
             parent.restAdDismissed = false;
         }
     }

@@ -118,11 +118,10 @@ public final class TrainingViewUtil {
     }
 
     public static void toggleButtons(View backButton, View nextButton, int playIndex, int total) {
-        // This is checked before the last index, so with total 1 back is disabled and next stays
-        // enabled.
+        // This is checked before the last index, so with total 1 both are disabled.
         if (playIndex == 1) {
             backButton.setEnabled(false);
-            nextButton.setEnabled(true);
+            nextButton.setEnabled(total > 1);
         } else if (playIndex == total) {
             backButton.setEnabled(true);
             nextButton.setEnabled(false);

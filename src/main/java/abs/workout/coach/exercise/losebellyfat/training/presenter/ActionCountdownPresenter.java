@@ -147,10 +147,10 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
      * @return 动作介绍
      */
     private String getActionDesc(SportsAction action, int itemCount, int index) {
-        // A non-null unit selects the times unit string, otherwise the seconds unit. For example,
-        // time 15 with no unit gives "15" followed by the seconds unit.
+        // A non-empty unit (a timed action) selects the seconds unit string, otherwise the times
+        // unit. For example, time 15 with no unit gives "15" followed by the times unit.
         String actionName = action.getName();
-        String unit = CommonUtil.isNotNull(action.getUnit()) ? FitApplication.getInstance().getString(R.string.tts_times_unit) : FitApplication.getInstance().getString(R.string.tts_seconds_unit);
+        String unit = CommonUtil.isNotEmpty(action.getUnit()) ? FitApplication.getInstance().getString(R.string.tts_seconds_unit) : FitApplication.getInstance().getString(R.string.tts_times_unit);
         String actionTime = action.getTime() + unit;
 
         String desc;

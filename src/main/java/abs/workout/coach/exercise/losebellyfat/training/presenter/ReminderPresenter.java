@@ -16,13 +16,13 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Presenter for the course reminder prompt. onStop acts on the state that getCurrentDay
+ * Presenter for the course reminder prompt. saveReminder acts on the state that getCurrentDay
  * records, so getCurrentDay has to run first.
  */
 public final class ReminderPresenter extends TrainBasePresenter implements TrainingContract.Presenter {
     /**
      * hour and minute are set only by onRefresh and stay 0 until it runs. state stays -1 until
-     * getCurrentDay runs, and onStop then writes nothing because it needs state > 0.
+     * getCurrentDay runs, and saveReminder then writes nothing because it needs state > 0.
      */
     private int hour;
     private int minute;
@@ -102,7 +102,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
     }
 
     @Override
-    public void onStop() {
+    public void saveReminder() {
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         // Nothing is written when state is 0 or -1, or when the reminder switch in the view is
         // off.
@@ -146,6 +146,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
                     ReminderDetailRepository.insert(detail);
                 }
             }
+            state = 0;
         }
     }
 }

@@ -1,0 +1,124 @@
+package abs.workout.coach.exercise.losebellyfat.training;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
+import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
+import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
+import abs.workout.coach.exercise.losebellyfat.data.repository.WeekPlanRepository;
+import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingCourseHolder;
+import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingState;
+import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
+import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
+import abs.workout.coach.exercise.losebellyfat.util.StartIntentInitializer;
+
+import abs.workout.coach.exercise.losebellyfat.service.VoicePlayService;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * What the workout screens' tests share: fresh preferences and state, the week plan InitService
+ * stores at app start, the speech engine, and the Rx timers on a clock the test moves.
+ */
+final class WorkoutTests {
+
+    static TestScheduler clock;
+    static VoicePlayService music;
+
+    static void setUp() throws Exception {
+        for (String name : new String[]{"prefs", "editor"}) {
+            Field field = PrefsManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(PrefsManager.getInstance(), null);
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        clock = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        TrainingState.getInstance().reset();
+        TrainingCourseHolder.getInstance().clearActions();
+        WeekPlan plan = new WeekPlan();
+        plan.setDeviceId(DeviceUtils.getAndroidIdHash(FitApplication.getInstance()));
+        plan.setCreateTimes(0L);
+        plan.setFinishTimes(0L);
+        plan.setDays(3);
+        WeekPlanRepository.getDao().insert(plan);
+        FitApplication app = FitApplication.getInstance();
+        app.initTts(null);
+        // The system hands the player the music service's binder when it binds it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        music = Robolectric.buildService(VoicePlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, VoicePlayService.class), music.onBind(null));
+    }
+
+    static void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Moves the Rx clock on a second at a time, running what each second posts to the main thread. */
+    static void seconds(int n) {
+        for (int i = 0; i < n; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            idle();
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the course details as home's start button does. */
+    static WorkoutDetailsActivity openDetails(int day) {
+        SportsCourse course = SportsCourseRepository.findCourse(day, 0);
+        TrainingCourseHolder.getInstance().course = course;
+        Intent intent = new Intent(FitApplication.getInstance(), WorkoutDetailsActivity.class);
+        new StartIntentInitializer("go").initialize(intent);
+        return Robolectric.buildActivity(WorkoutDetailsActivity.class, intent).setup().get();
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's tap on the middle of a list row. */
+    static void tapRow(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private WorkoutTests() {
+    }
+}
