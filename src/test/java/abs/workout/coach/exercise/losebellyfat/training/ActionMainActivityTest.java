@@ -42,9 +42,9 @@ public class ActionMainActivityTest {
         WorkoutTests.tearDown();
     }
 
-    /** Day 1 opened from home, Start tapped: the player it opens. */
-    static ActionMainActivity start() {
-        WorkoutDetailsActivity details = WorkoutTests.openDetails(0);
+    /** The day opened from home, Start tapped: the player it opens. */
+    static ActionMainActivity start(int day) {
+        WorkoutDetailsActivity details = WorkoutTests.openDetails(day);
         details.findViewById(R.id.button_start).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(ActionMainActivity.class.getName(), intent.getComponent().getClassName());
@@ -62,7 +62,7 @@ public class ActionMainActivityTest {
 
     @Test
     public void countsDownRunsTheExerciseRestsAndQuits() {
-        player = start();
+        player = start(0);
         CourseRecord record = CourseRecordRepository.getDao().loadAll().get(0);
         assertFalse(record.getIsFinish());
 

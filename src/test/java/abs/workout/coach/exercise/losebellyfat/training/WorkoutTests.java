@@ -88,6 +88,12 @@ final class WorkoutTests {
         }
     }
 
+    /** Lets the wall clock (read by the screens' fast-click guards) move on past them. */
+    static void pause() throws InterruptedException {
+        Thread.sleep(510);
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

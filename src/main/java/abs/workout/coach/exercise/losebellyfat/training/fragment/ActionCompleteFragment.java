@@ -505,8 +505,10 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         int continuousDays = SportsCourseRepository.getContinuousDays(courseType);
         int currentDay = TrainingState.getInstance().currentCourse.getCourseId();
         Intent intent = new Intent(((ActionMainActivity) getActivity()), TrainRecordingActivity.class);
-        // courseId is zero-based. For a 28-day course, the course counts as finished when courseId
-        // is 27. HomeRange carries the course type in start and the day count in end.
+        // courseId is zero-based. onResume has just raised the stored days to at least
+        // courseId + 1, so this holds whenever this day is the furthest reached, and the health
+        // page and home then move on to the next day. HomeRange carries the course type in start
+        // and the day count in end.
         if (continuousDays == currentDay + 1) { //完成该课程
             intent.putExtra("START_WITH_ANIMATION", startWithAnimation);
             HomeRange homeRange = new HomeRange();
