@@ -196,7 +196,7 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
     RecordingTrainingAdapter adapter = mRecordAdapter;
     adapter.showLoadMore = showLoading;
     if (showLoading) {
-      adapter.notifyItemInserted(adapter.getItemCount());
+      adapter.notifyItemInserted(adapter.getItemCount() - 1);
     } else {
       adapter.notifyItemRemoved(adapter.getItemCount());
     }
