@@ -14,7 +14,6 @@ import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.speech.tts.TextToSpeech;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -48,14 +46,14 @@ public class ActionMainActivityTest {
         details.findViewById(R.id.button_start).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(ActionMainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ActionMainActivity.class, intent).setup().get();
+        return WorkoutTests.open(ActionMainActivity.class, intent);
     }
 
     static List<String> spoken() {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
     }
 
-    private Fragment top() {
+    static Fragment top(ActionMainActivity player) {
         List<Fragment> fragments = player.getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1);
     }
@@ -74,7 +72,7 @@ public class ActionMainActivityTest {
         WorkoutTests.seconds(20);
         assertEquals(Arrays.asList("Three, two, one", "3", "2", "1"), spoken().subList(6, 10));
         WorkoutTests.seconds(2);
-        assertTrue(top() instanceof ActionRestFragment);
+        assertTrue(top(player) instanceof ActionRestFragment);
         assertEquals("Take a rest", spoken().get(10));
 
         player.findViewById(R.id.view_skip).performClick();
@@ -85,7 +83,7 @@ public class ActionMainActivityTest {
 
         player.findViewById(R.id.layout_pause).performClick();
         WorkoutTests.idle();
-        assertTrue(top() instanceof ActionPauseFragment);
+        assertTrue(top(player) instanceof ActionPauseFragment);
         assertFalse(WorkoutTests.music.backgroundPlayer.isPlaying());
         player.findViewById(R.id.ic_pause_restore).performClick();
         WorkoutTests.idle();

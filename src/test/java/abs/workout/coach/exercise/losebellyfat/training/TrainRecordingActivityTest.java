@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +59,7 @@ public class TrainRecordingActivityTest {
         CourseRecord unfinished = new CourseRecord();
         unfinished.setDate(new Date());
         CourseRecordRepository.insert(unfinished);
-        TrainRecordingActivity records = Robolectric.buildActivity(TrainRecordingActivity.class).setup().get();
+        TrainRecordingActivity records = WorkoutTests.open(TrainRecordingActivity.class, null);
         WorkoutTests.clock.triggerActions();
         WorkoutTests.idle();
 

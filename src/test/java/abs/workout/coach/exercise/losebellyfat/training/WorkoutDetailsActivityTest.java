@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class WorkoutDetailsActivityTest {
         WorkoutTests.tapRow(list, 2);
         Intent opened = shadowOf(details).getNextStartedActivity();
         assertEquals(2, opened.getIntExtra("EXTRA_ACTION_DETAILS_POSITION", -1));
-        ActionDetailsActivity action = Robolectric.buildActivity(ActionDetailsActivity.class, opened).setup().get();
+        ActionDetailsActivity action = WorkoutTests.open(ActionDetailsActivity.class, opened);
         assertEquals("Mountain Climber", WorkoutTests.text(action, R.id.txt_action_title));
         assertEquals("3/6", WorkoutTests.text(action, R.id.txt_action_count));
         action.findViewById(R.id.btn_action_switch_next).performClick();

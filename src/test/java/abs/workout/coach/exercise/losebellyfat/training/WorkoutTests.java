@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -75,7 +76,20 @@ final class WorkoutTests {
                 new ComponentName(app, VoicePlayService.class), music.onBind(null));
     }
 
+    /** The screens a test opened; closed after it, so none of them hears the next test's bus. */
+    private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     static void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -104,7 +118,7 @@ final class WorkoutTests {
         TrainingCourseHolder.getInstance().course = course;
         Intent intent = new Intent(FitApplication.getInstance(), WorkoutDetailsActivity.class);
         new StartIntentInitializer("go").initialize(intent);
-        return Robolectric.buildActivity(WorkoutDetailsActivity.class, intent).setup().get();
+        return open(WorkoutDetailsActivity.class, intent);
     }
 
     static String text(android.app.Activity activity, int id) {
