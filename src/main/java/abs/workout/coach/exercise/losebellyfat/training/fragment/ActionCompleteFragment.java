@@ -127,7 +127,6 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     private String courseName = "";
 
     private int difficultyLevel = 0;
-    private int previousDifficultyLevel = 0;
 
     private int addedProgress = 0;
     private int totalProgress = 0;
@@ -340,7 +339,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         updateSummaryViews();
 
         TrainingState.getInstance().repeatCount = Integer.parseInt(plan.continuousDays);
-        TrainingState.getInstance().paused = (difficultyLevel == previousDifficultyLevel);
+        TrainingState.getInstance().paused = (difficultyLevel == plan.weekDays);
         ((TrainingContract.Presenter) mPresenter).loadPlan();
 
         // Saves the share card image through a subscription held in completeSubscription.
@@ -460,13 +459,13 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         }
     }
 
-    @OnClick(R.id.current_layout)
+    @OnClick(R.id.complete_current_layout)
     public void onClickCurrentLayout() {
         new AddWeightDiaLog().show(getFragmentManager(), "");
         Analytics.getInstance().logEvent("CLICK_COMPLETE_WEIGHT");
     }
 
-    @OnClick(R.id.share_layout)
+    @OnClick(R.id.iv_toolbar_share)
     public void onClickShare() {
         // A new sheet is built on each tap. shareDialog keeps only the latest one, which is the
         // one the share methods dismiss.
@@ -499,15 +498,17 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         }
     }
 
-    @OnClick(R.id.close)
+    @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
-        ((TrainingContract.Presenter) mPresenter).onStop();
+        ((TrainingContract.Presenter) mPresenter).saveReminder();
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         int continuousDays = SportsCourseRepository.getContinuousDays(courseType);
         int currentDay = TrainingState.getInstance().currentCourse.getCourseId();
         Intent intent = new Intent(((ActionMainActivity) getActivity()), TrainRecordingActivity.class);
-        // courseId is zero-based. For a 28-day course, the course counts as finished when courseId
-        // is 27. HomeRange carries the course type in start and the day count in end.
+        // courseId is zero-based. onResume has just raised the stored days to at least
+        // courseId + 1, so this holds whenever this day is the furthest reached, and the health
+        // page and home then move on to the next day. HomeRange carries the course type in start
+        // and the day count in end.
         if (continuousDays == currentDay + 1) { //完成该课程
             intent.putExtra("START_WITH_ANIMATION", startWithAnimation);
             HomeRange homeRange = new HomeRange();
