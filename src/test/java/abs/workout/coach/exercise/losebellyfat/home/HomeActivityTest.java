@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
@@ -49,12 +50,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,14 +83,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String name : new String[]{"prefs", "editor"}) {
-            Field field = PrefsManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(PrefsManager.getInstance(), null);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        FreshState.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         InitService service = Robolectric.buildService(InitService.class).create().get();
         Method work = InitService.class.getDeclaredMethod("onHandleIntent", Intent.class);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.LanguageChangedEvent;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
@@ -24,7 +25,6 @@ import android.os.Looper;
 
 import com.squareup.otto.Subscribe;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,11 +47,7 @@ public class BootAndLanguageTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        for (String name : new String[]{"prefs", "editor"}) {
-            Field f = PrefsManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(PrefsManager.getInstance(), null);
-        }
+        FreshState.reset();
     }
 
     @Subscribe

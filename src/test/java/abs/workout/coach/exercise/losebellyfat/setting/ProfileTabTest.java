@@ -6,6 +6,7 @@ import static abs.workout.coach.exercise.losebellyfat.training.WorkoutsTabTest.t
 import static abs.workout.coach.exercise.losebellyfat.training.WorkoutsTabTest.text;
 import static org.junit.Assert.assertEquals;
 
+import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
 import abs.workout.coach.exercise.losebellyfat.health.BIMActivity;
@@ -32,7 +33,7 @@ public class ProfileTabTest {
 
     @Before
     public void setUp() throws Exception {
-        WorkoutsTabTest.resetPrefs();
+        FreshState.reset();
     }
 
     @After

@@ -3,24 +3,22 @@ package abs.workout.coach.exercise.losebellyfat.setting;
 import static org.robolectric.Shadows.shadowOf;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.DaoSession;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderClass;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderClassRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
-import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,16 +30,7 @@ final class SettingTests {
     static TestScheduler clock;
 
     static void setUp() throws Exception {
-        for (String name : new String[]{"prefs", "editor"}) {
-            Field field = PrefsManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(PrefsManager.getInstance(), null);
-        }
-        // ButterKnife drops a click until the main thread has run the one before; a click whose
-        // re-enabling was still queued when the last test ended must not block this test's first.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        FreshState.reset();
         clock = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);

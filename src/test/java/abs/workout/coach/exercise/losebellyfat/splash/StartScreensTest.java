@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +55,7 @@ public class StartScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String name : new String[]{"prefs", "editor"}) {
-            Field field = PrefsManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(PrefsManager.getInstance(), null);
-        }
+        FreshState.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         app = RuntimeEnvironment.getApplication();

@@ -11,6 +11,7 @@ import static abs.workout.coach.exercise.losebellyfat.training.WorkoutsTabTest.t
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 import abs.workout.coach.exercise.losebellyfat.data.repository.WeekPlanRepository;
@@ -42,7 +43,7 @@ public class WeeklyGoalTest {
 
     @Before
     public void setUp() throws Exception {
-        WorkoutsTabTest.resetPrefs();
+        FreshState.reset();
     }
 
     @After

@@ -3,6 +3,7 @@ package abs.workout.coach.exercise.losebellyfat.training;
 import static org.robolectric.Shadows.shadowOf;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
 import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
@@ -10,7 +11,6 @@ import abs.workout.coach.exercise.losebellyfat.data.repository.WeekPlanRepositor
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingCourseHolder;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingState;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
-import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 import abs.workout.coach.exercise.losebellyfat.util.StartIntentInitializer;
 
 import abs.workout.coach.exercise.losebellyfat.service.VoicePlayService;
@@ -24,14 +24,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -48,14 +46,7 @@ final class WorkoutTests {
     static VoicePlayService music;
 
     static void setUp() throws Exception {
-        for (String name : new String[]{"prefs", "editor"}) {
-            Field field = PrefsManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(PrefsManager.getInstance(), null);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        FreshState.reset();
         clock = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
+import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
@@ -20,7 +21,6 @@ import abs.workout.coach.exercise.losebellyfat.training.dialog.UpgradeDialog;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingCourseHolder;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingStatsHelper;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
-import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,9 +30,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -58,19 +56,7 @@ public class WorkoutsTabTest {
 
     @Before
     public void setUp() throws Exception {
-        resetPrefs();
-    }
-
-    public static void resetPrefs() throws Exception {
-        for (String name : new String[]{"prefs", "editor"}) {
-            Field field = PrefsManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(PrefsManager.getInstance(), null);
-        }
-        // ButterKnife drops a click until the main thread has run the one before, across tests too.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        FreshState.reset();
     }
 
     @After
