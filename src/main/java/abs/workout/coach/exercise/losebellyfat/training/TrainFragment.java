@@ -70,16 +70,33 @@ public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.O
     return new TrainPresenter();
   }
 
+  /** A level reached while the screen was stopped, shown when it resumes; 0 for none. */
+  private int pendingLevel;
+
   /**
-   * Shows the upgrade dialog with time formatted into its message. It does nothing once the
-   * fragment is detached and getActivity() is null.
+   * Shows the upgrade dialog with time formatted into its message, or keeps it for onResume while
+   * the screen's state is saved. It does nothing once the fragment is detached and getActivity()
+   * is null.
    */
   @Override
   public void removeCourse(int time) {
     if (getActivity() != null) {
+      if (getActivity().getSupportFragmentManager().isStateSaved()) {
+        pendingLevel = time;
+        return;
+      }
       UpgradeDialog dialog = UpgradeDialog.newInstance(getActivity().getSupportFragmentManager()).enableCancel();
       dialog.message = ResourceUtil.getStringRes(R.string.exp_upgrade_tips, time);
       dialog.showDialog();
+    }
+  }
+
+  @Override
+  protected void onResumeHook() {
+    super.onResumeHook();
+    if (pendingLevel > 0) {
+      removeCourse(pendingLevel);
+      pendingLevel = 0;
     }
   }
 

@@ -8,6 +8,7 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.VitalityRecord;
 import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
+import abs.workout.coach.exercise.losebellyfat.data.repository.FitnessUserRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderClassRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.VitalityRecordRepository;
@@ -85,6 +86,7 @@ public class ActionCompleteFragmentTest {
         }
         assertEquals(1, seconds / 60);
         assertEquals(List.of(10, 5, 10), points);
+        assertEquals(25, FitnessUserRepository.findByDeviceId(WorkoutsTabTest.deviceId()).getGrowth());
 
         player.findViewById(R.id.ivHard).performClick();
         WorkoutTests.idle();

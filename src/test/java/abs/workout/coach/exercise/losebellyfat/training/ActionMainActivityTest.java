@@ -70,7 +70,7 @@ public class ActionMainActivityTest {
         assertEquals(Arrays.asList("Start with Jumping Jacks, 20 seconds", "Ready to go", "3", "2", "1", "Go"), spoken());
         assertEquals("1/5", WorkoutTests.text(player, R.id.txt_action_count));
         WorkoutTests.seconds(20);
-        assertEquals(Arrays.asList("Three, two, one", "3", "2", "1"), spoken().subList(6, 10));
+        assertEquals(Arrays.asList("Three seconds left", "3", "2", "1"), spoken().subList(6, 10));
         WorkoutTests.seconds(2);
         assertTrue(top(player) instanceof ActionRestFragment);
         assertEquals("Take a rest", spoken().get(10));

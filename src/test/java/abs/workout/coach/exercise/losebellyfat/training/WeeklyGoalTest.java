@@ -14,13 +14,16 @@ import static org.junit.Assert.assertTrue;
 import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
+import abs.workout.coach.exercise.losebellyfat.data.repository.FitnessUserRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.WeekPlanRepository;
 import abs.workout.coach.exercise.losebellyfat.home.PhysicalActivity;
+import abs.workout.coach.exercise.losebellyfat.training.dialog.UpgradeDialog;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingStatsHelper;
 import abs.workout.coach.exercise.losebellyfat.training.interactor.WeekPlanInteractor;
 
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The weekly goal (PlaningTrainingPlansActivity), opened from the workouts tab's week row: its two
@@ -99,6 +103,32 @@ public class WeeklyGoalTest {
         assertEquals(1, plan.getStartDay());
         assertEquals(1, plan.getCreateTimes());
         assertEquals("Weekly goal 0/5", text(row(tab, 1), R.id.tv_training_summary));
+    }
+
+    @Test
+    public void goalMetWhileTheTabIsStoppedShowsTheLevelUpWhenItIsBack() {
+        seed(1, 95, 3);
+        long weekStart = TrainingStatsHelper.buildWeekStats(0, 0).weekDaysTime.get(0);
+        WorkoutsTabTest.finished(weekStart + 3600_000L, 0, 0, 60000, 10);
+        WorkoutsTabTest.finished(weekStart + DAY + 3600_000L, 1, 0, 60000, 10);
+        PhysicalActivity tab = WorkoutsTabTest.openFromDrawer(R.id.tv_workouts);
+        ActivityController<?> tabScreen = WorkoutsTabTest.controllers.get(WorkoutsTabTest.controllers.size() - 1);
+        PlaningTrainingPlansActivity goal = open(PlaningTrainingPlansActivity.class, tap(row(tab, 1)));
+        tabScreen.pause().stop();
+
+        // two days done meet the new target of 2: its 10 points pass level 2's 100
+        pick(goal, R.id.tv_week_days, 2, 1);
+        goal.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertEquals(2, FitnessUserRepository.findByDeviceId(deviceId()).getLevel());
+
+        tabScreen.restart().resume();
+        idle();
+        UpgradeDialog dialog = null;
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
+            dialog = fragment instanceof UpgradeDialog ? (UpgradeDialog) fragment : dialog;
+        }
+        assertEquals("Level up! You reached level 2.", text(dialog.getView(), R.id.tv_dialog_title));
     }
 
     @Test

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
-import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
-import abs.workout.coach.exercise.losebellyfat.data.repository.WeekPlanRepository;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingCourseHolder;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingState;
-import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
 import abs.workout.coach.exercise.losebellyfat.util.StartIntentInitializer;
 
 import abs.workout.coach.exercise.losebellyfat.service.VoicePlayService;
@@ -37,8 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * What the workout screens' tests share: fresh preferences and state, the week plan InitService
- * stores at app start, the speech engine, and the Rx timers on a clock the test moves.
+ * What the workout screens' tests share: fresh preferences and state, the user and week plan
+ * InitService stores at app start, the speech engine, and the Rx timers on a clock the test moves.
  */
 final class WorkoutTests {
 
@@ -52,12 +49,7 @@ final class WorkoutTests {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         TrainingState.getInstance().reset();
         TrainingCourseHolder.getInstance().clearActions();
-        WeekPlan plan = new WeekPlan();
-        plan.setDeviceId(DeviceUtils.getAndroidIdHash(FitApplication.getInstance()));
-        plan.setCreateTimes(0L);
-        plan.setFinishTimes(0L);
-        plan.setDays(3);
-        WeekPlanRepository.getDao().insert(plan);
+        WorkoutsTabTest.seed(1, 0, 3);
         FitApplication app = FitApplication.getInstance();
         app.initTts(null);
         // The system hands the player the music service's binder when it binds it.

@@ -4,12 +4,14 @@ import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.DayRecord;
+import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsCourse;
 import abs.workout.coach.exercise.losebellyfat.data.model.VitalityRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 import abs.workout.coach.exercise.losebellyfat.data.model.WorkoutTime;
 import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.DayRecordRepository;
+import abs.workout.coach.exercise.losebellyfat.data.repository.FitnessUserRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.VitalityRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.WeekPlanRepository;
 import abs.workout.coach.exercise.losebellyfat.training.contract.TrainingContract;
@@ -177,6 +179,11 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         WeekPlanRepository.update(weekPlan);
         // Matches the experience records written. For example, 20 + 5 + 30 + 0 = 55.
         int totalExp = minExp + finishExp + keptExp + weekExp;
+        // The user's growth takes the workout's points and the level follows it.
+        FitnessUser user = FitnessUserRepository.findByDeviceId(currentCode);
+        user.setGrowth(user.getGrowth() + totalExp);
+        user.setLevel(ExperienceCurve.findLevel(user.getLevel(), user.getGrowth()));
+        FitnessUserRepository.save(user);
 
         Logger.logWarn("WorkoutComplete Title == ", minTitle + "\n\n" + finishTitle + "\n\n" + keptTitle + "\n\n" + weekTitle);
         Logger.logWarn("WorkoutComplete Exp == ", minExp + " " + finishExp + " " + keptExp + " " + weekExp + " " + totalExp);
