@@ -19,6 +19,7 @@ import abs.workout.coach.exercise.losebellyfat.data.local.gen.CourseRecordDao;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.ReminderClassDao;
 import abs.workout.coach.exercise.losebellyfat.data.model.DayRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
+import abs.workout.coach.exercise.losebellyfat.data.model.ReminderClass;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
 import abs.workout.coach.exercise.losebellyfat.data.model.WorkoutTime;
 import abs.workout.coach.exercise.losebellyfat.data.network.ApiClient;
@@ -290,6 +291,12 @@ public class LocalService extends Service implements Observer {
         }
     }
 
+    /** Whether the reminder (ReminderClass) that the detail belongs to is switched on. */
+    private static boolean isReminderOn(ReminderDetail detail) {
+        ReminderClass reminder = ReminderClassRepository.findById(detail.getRemindId());
+        return reminder != null && reminder.getIsChecked();
+    }
+
     @Subscribe
     public void onReminderReceive(Counters counters) {
         // Counters fields are reused: amount is the hour, total is the minute, ordinal is the
@@ -355,9 +362,10 @@ public class LocalService extends Service implements Observer {
                         List<ReminderDetail> reminderDetailList = ReminderDetailRepository.loadByDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
                         if (reminderDetailList != null) {
                             for (ReminderDetail detail : reminderDetailList) {
-                                // In landscape, or with the app in front, this shows a notification.
-                                // In portrait with the app in the background it opens NotifyActivity.
-                                if (detail.getIsChecked() && hour == detail.getHour() && detail.getMinute() == minutes) {
+                                // A ticked detail of a reminder that is on: in landscape, or with the
+                                // app in front, this shows a notification. In portrait with the app
+                                // in the background it opens NotifyActivity.
+                                if (detail.getIsChecked() && isReminderOn(detail) && hour == detail.getHour() && detail.getMinute() == minutes) {
                                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                                             || FitApplication.isInForeground()) {
                                         NotificationHelper.showTimeNotification(LocalService.this, getString(R.string.notice_fitness_reminder_content));
@@ -402,11 +410,10 @@ public class LocalService extends Service implements Observer {
                     List<ReminderDetail> reminderDetailList = ReminderDetailRepository.loadByDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
                     if (reminderDetailList != null) {
                         for (ReminderDetail detail : reminderDetailList) {
-                            // Gives advance notice one hour before every detail of the day,
-                            // whether or not the detail is checked or its class is open. For
-                            // example, a 07:30 detail triggers at 06:30, and a detail in hour 0
-                            // never matches.
-                            if (hour == (detail.getHour() - 1) && detail.getMinute() == minutes) {
+                            // Gives advance notice one hour before each ticked detail of the day
+                            // whose reminder is on. For example, a 07:30 detail triggers at 06:30,
+                            // and a detail in hour 0 never matches.
+                            if (detail.getIsChecked() && isReminderOn(detail) && hour == (detail.getHour() - 1) && detail.getMinute() == minutes) {
                                 String msg = getString(R.string.notice_regular_fitness);
                                 NotificationHelper.showTimeNotification(LocalService.this, msg);
 

@@ -10,6 +10,7 @@ import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderClassRepo
 import abs.workout.coach.exercise.losebellyfat.setting.contract.ReminderDetailContract;
 import abs.workout.coach.exercise.losebellyfat.setting.presenter.ReminderDetailPresenter;
 import abs.workout.coach.exercise.losebellyfat.setting.wight.TimePickFragment;
+import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 
 import android.content.Context;
 import android.support.v7.widget.Toolbar;
@@ -43,7 +44,8 @@ public class WorkReminderActivity extends CommMvpActivity implements ReminderDet
 
     private long reminderId;
     /**
-     * The stored reminder being edited, or a new one (enabled, course 0) when reminderId is -1.
+     * The stored reminder being edited, or a new one (enabled, for the chosen plan) when reminderId
+     * is -1.
      */
     private ReminderClass reminder;
     private List<ReminderDetail> details = new ArrayList<>();
@@ -62,6 +64,7 @@ public class WorkReminderActivity extends CommMvpActivity implements ReminderDet
         if (reminder == null) {
             reminderId = -1L;
             reminder = new ReminderClass();
+            reminder.setCourseId(PrefsManager.getInstance().getInt("KEY_GUIDE_PAGE", 0));
         }
         hour = reminder.getHour();
         minute = reminder.getMinute();

@@ -187,18 +187,30 @@ public class LocalServiceTest {
     }
 
     @Test
-    public void uncheckedReminderGetsOnlyTheNoticeAnHourBefore() throws Exception {
+    public void reminderSwitchedOffOrUntickedTodayFiresNothing() throws Exception {
         setClock(20, 0);
-        // Seeded: one checked 20:00 reminder a weekday. Today's is unchecked; the others are for other days.
+        // Seeded: reminder 1 with one ticked 20:00 detail a weekday. A second reminder stays on.
+        ReminderClass other = new ReminderClass();
+        other.setIsChecked(true);
+        ReminderClassRepository.getDao().insert(other);
+        ReminderClass first = ReminderClassRepository.findById(1L);
+        first.setIsChecked(false);
+        ReminderClassRepository.getDao().update(first);
+        tick(20, 0);
+        tick(19, 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shown());
+
+        // On again, with today's detail unticked (the others are for other days).
+        first.setIsChecked(true);
+        ReminderClassRepository.getDao().update(first);
         ReminderDetail today = ReminderDetailRepository.loadByDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)).get(0);
         today.setIsChecked(false);
         ReminderDetailRepository.getDao().update(today);
-
         tick(20, 0);
+        tick(19, 0);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(shown());
-        tick(19, 0);
-        assertEquals(app.getString(R.string.notice_regular_fitness), title(shown()));
     }
 
     @Test

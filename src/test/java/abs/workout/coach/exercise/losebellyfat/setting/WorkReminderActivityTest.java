@@ -9,6 +9,7 @@ import abs.workout.coach.exercise.losebellyfat.data.model.ReminderClass;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderClassRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.ReminderDetailRepository;
+import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -59,6 +60,8 @@ public class WorkReminderActivityTest {
 
     @Test
     public void newReminderMakesSevenWeekdayRowsAtThePickedTime() {
+        // the plan chosen in the guide: Intermediate
+        PrefsManager.getInstance().putInt("KEY_GUIDE_PAGE", 1);
         ActivityController<SoundSelectActivity> list = Robolectric.buildActivity(SoundSelectActivity.class).setup();
         list.get().findViewById(R.id.tv_add_new_reminder).performClick();
         Intent open = shadowOf(list.get()).getNextStartedActivity();
@@ -78,6 +81,7 @@ public class WorkReminderActivityTest {
         ReminderClass reminder = reminders.get(0);
         assertEquals(7, reminder.getHour());
         assertEquals(45, reminder.getMinute());
+        assertEquals(1, reminder.getCourseId());
         List<ReminderDetail> details = ReminderDetailRepository.loadByCourseId(reminder.getId());
         assertEquals(7, details.size());
         for (ReminderDetail detail : details) {
@@ -91,6 +95,8 @@ public class WorkReminderActivityTest {
         RecyclerView rows = list.get().findViewById(R.id.rv_reminder_list);
         assertEquals("07:45", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_remind_time)).getText().toString());
+        assertEquals("Intermediate", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.reminder_name)).getText().toString());
     }
 
     @Test
