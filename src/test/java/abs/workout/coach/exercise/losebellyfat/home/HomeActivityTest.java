@@ -371,6 +371,8 @@ public class HomeActivityTest {
                 back(home);
                 AppBackDialog first = dialog(home, AppBackDialog.class);
                 assertEquals("Start day 1", ((TextView) inDialog(first, R.id.tv_app_back_action)).getText().toString());
+                assertEquals(home.getString(R.string.app_back_dialog_content),
+                        ((TextView) inDialog(first, R.id.tv_app_back_content)).getText().toString());
                 first.dismiss();
                 idle();
                 assertFalse(PrefsManager.getInstance().getBoolean("KEY_IS_FIRST_OPEN_INSTALL", true));
