@@ -365,7 +365,7 @@ public class LocalService extends Service implements Observer {
                                 // A ticked detail of a reminder that is on: in landscape, or with the
                                 // app in front, this shows a notification. In portrait with the app
                                 // in the background it opens NotifyActivity.
-                                if (detail.getIsChecked() && isReminderOn(detail) && hour == detail.getHour() && detail.getMinute() == minutes) {
+                                if (detail.getIsChecked() && hour == detail.getHour() && detail.getMinute() == minutes && isReminderOn(detail)) {
                                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                                             || FitApplication.isInForeground()) {
                                         NotificationHelper.showTimeNotification(LocalService.this, getString(R.string.notice_fitness_reminder_content));
@@ -413,7 +413,7 @@ public class LocalService extends Service implements Observer {
                             // Gives advance notice one hour before each ticked detail of the day
                             // whose reminder is on. For example, a 07:30 detail triggers at 06:30,
                             // and a detail in hour 0 never matches.
-                            if (detail.getIsChecked() && isReminderOn(detail) && hour == (detail.getHour() - 1) && detail.getMinute() == minutes) {
+                            if (detail.getIsChecked() && hour == (detail.getHour() - 1) && detail.getMinute() == minutes && isReminderOn(detail)) {
                                 String msg = getString(R.string.notice_regular_fitness);
                                 NotificationHelper.showTimeNotification(LocalService.this, msg);
 

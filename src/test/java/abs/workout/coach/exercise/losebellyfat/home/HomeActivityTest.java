@@ -43,6 +43,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -129,8 +130,8 @@ public class HomeActivityTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends DialogFragment> T dialog(HomeActivity home, Class<T> type) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+    public static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog().isShowing()) {
                 return (T) fragment;
             }

@@ -16,6 +16,7 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 import abs.workout.coach.exercise.losebellyfat.data.repository.FitnessUserRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.WeekPlanRepository;
+import abs.workout.coach.exercise.losebellyfat.home.HomeActivityTest;
 import abs.workout.coach.exercise.losebellyfat.home.PhysicalActivity;
 import abs.workout.coach.exercise.losebellyfat.training.dialog.UpgradeDialog;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingStatsHelper;
@@ -23,7 +24,6 @@ import abs.workout.coach.exercise.losebellyfat.training.interactor.WeekPlanInter
 
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,11 +124,8 @@ public class WeeklyGoalTest {
 
         tabScreen.restart().resume();
         idle();
-        UpgradeDialog dialog = null;
-        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
-            dialog = fragment instanceof UpgradeDialog ? (UpgradeDialog) fragment : dialog;
-        }
-        assertEquals("Level up! You reached level 2.", text(dialog.getView(), R.id.tv_dialog_title));
+        assertEquals("Level up! You reached level 2.",
+                text(HomeActivityTest.dialog(tab, UpgradeDialog.class).getView(), R.id.tv_dialog_title));
     }
 
     @Test

@@ -16,6 +16,7 @@ import abs.workout.coach.exercise.losebellyfat.data.repository.FitnessUserReposi
 import abs.workout.coach.exercise.losebellyfat.data.repository.VitalityRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.data.repository.WeekPlanRepository;
 import abs.workout.coach.exercise.losebellyfat.home.HomeActivity;
+import abs.workout.coach.exercise.losebellyfat.home.HomeActivityTest;
 import abs.workout.coach.exercise.losebellyfat.home.PhysicalActivity;
 import abs.workout.coach.exercise.losebellyfat.training.dialog.UpgradeDialog;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingCourseHolder;
@@ -25,7 +26,6 @@ import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -196,11 +196,8 @@ public class WorkoutsTabTest {
         assertTrue(plan.isVitality());
         // (getStartOfToday keeps the current millisecond)
         assertEquals(week.get(0), plan.getStartTime(), 1000);
-        UpgradeDialog dialog = null;
-        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
-            dialog = fragment instanceof UpgradeDialog ? (UpgradeDialog) fragment : dialog;
-        }
-        assertEquals("Level up! You reached level 2.", text(dialog.getView(), R.id.tv_dialog_title));
+        assertEquals("Level up! You reached level 2.",
+                text(HomeActivityTest.dialog(tab, UpgradeDialog.class).getView(), R.id.tv_dialog_title));
 
         // back on the tab in the same week: nothing more
         controllers.get(controllers.size() - 1).pause().resume();
