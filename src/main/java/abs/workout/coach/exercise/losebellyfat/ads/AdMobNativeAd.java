@@ -61,6 +61,9 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
                         // The ad is stored even while the loader is still busy, but loaded and
                         // onLoaded wait until isLoading reports false, so the callback fires only
                         // for an ad arriving after loading has finished.
+                        if (nativeAd != null) {
+                            nativeAd.destroy();
+                        }
                         nativeAd = ad;
                         if (adLoader != null) {
                             if (!adLoader.isLoading()) {

@@ -50,9 +50,9 @@ public class InitService extends IntentService {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
+            } else {
+                context.startService(intent);
             }
-
-            context.startService(intent);
         } catch (Exception ignored) {
 
         }

@@ -117,7 +117,7 @@ public class LocalService extends Service implements Observer {
     }
 
     /**
-     * On API 26 and later both startForegroundService and startService are called. Any exception
+     * On API 26 and later startForegroundService is called, before it startService. Any exception
      * is swallowed, so a caller gets no sign that the start failed.
      */
     public static void start(Context context) {
@@ -125,8 +125,9 @@ public class LocalService extends Service implements Observer {
             Intent intent = new Intent(context, LocalService.class);
             if (Build.VERSION.SDK_INT >= 26) {
                 context.startForegroundService(intent);
+            } else {
+                context.startService(intent);
             }
-            context.startService(intent);
         } catch (Exception ex) {
         }
     }

@@ -89,8 +89,12 @@ public class VoicePlayService extends Service {
     public void onDestroy() {
         backgroundPlayer.stop();
         backgroundPlayer.release();
-        // Nulling the field turns later play and pause calls into no-ops.
+        timeUpPlayer.release();
+        timerPlayer.release();
+        // Nulling the fields turns later play and pause calls into no-ops.
         backgroundPlayer = null;
+        timeUpPlayer = null;
+        timerPlayer = null;
         super.onDestroy();
     }
 

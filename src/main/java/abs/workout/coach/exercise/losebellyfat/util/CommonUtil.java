@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 
 public final class CommonUtil {
@@ -21,8 +22,8 @@ public final class CommonUtil {
         Bitmap originalBitmap = null;
         Bitmap scaledBitmap = null;
         AssetManager assetManager = FitApplication.getInstance().getResources().getAssets();
-        try {
-            originalBitmap = BitmapFactory.decodeStream(assetManager.open(assetPath));
+        try (InputStream in = assetManager.open(assetPath)) {
+            originalBitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -81,8 +82,8 @@ public final class CommonUtil {
     public static Bitmap loadAsset(String assetPath) {
         AssetManager assetManager = FitApplication.getInstance().getResources().getAssets();
         Bitmap bmp = null;
-        try {
-            bmp = BitmapFactory.decodeStream(assetManager.open(assetPath));
+        try (InputStream in = assetManager.open(assetPath)) {
+            bmp = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -33,6 +33,7 @@ public final class FrameAnimations {
 			for (int i = 1; i < count; i++) {
 				inputStream = assetManager.open(dirName + "/" + i + ".png");
 				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 				ad.addFrame(new BitmapDrawable(FitApplication.getInstance()
 						.getResources(), bitmap), frameDuration);
 			}

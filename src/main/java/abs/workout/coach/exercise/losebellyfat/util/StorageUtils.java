@@ -56,24 +56,23 @@ public final class StorageUtils {
 	 * Replaces any existing database file with the bundled asset of the same name.
 	 */
 	public static void copyAssetToDatabase(Context context, String dbFileName) throws IOException {
-		// Open the bundled asset as the input stream
-		InputStream myInput = context.getAssets().open(dbFileName);
-		File dbPath = context.getDatabasePath(dbFileName);
-		// Deleting first lets the copy below run unless the old file couldn't be removed.
-		dbPath.delete();
-		if (!dbPath.exists()) {
-			dbPath.getParentFile().mkdirs();
-			OutputStream myOutput = new FileOutputStream(dbPath);
-			// transfer bytes from the input file to the output file
-			byte[] buffer = new byte[1024];
-			int length;
-			// read returns -1 at end of stream; a 0-length read also ends the copy.
-			while ((length = myInput.read(buffer)) > 0)
-				myOutput.write(buffer, 0, length);
-			// Close the streams
-			myOutput.flush();
-			myOutput.close();
-			myInput.close();
+		// Open the bundled asset as the input stream; both streams are closed however the copy ends
+		try (InputStream myInput = context.getAssets().open(dbFileName)) {
+			File dbPath = context.getDatabasePath(dbFileName);
+			// Deleting first lets the copy below run unless the old file couldn't be removed.
+			dbPath.delete();
+			if (!dbPath.exists()) {
+				dbPath.getParentFile().mkdirs();
+				try (OutputStream myOutput = new FileOutputStream(dbPath)) {
+					// transfer bytes from the input file to the output file
+					byte[] buffer = new byte[1024];
+					int length;
+					// read returns -1 at end of stream; a 0-length read also ends the copy.
+					while ((length = myInput.read(buffer)) > 0)
+						myOutput.write(buffer, 0, length);
+					myOutput.flush();
+				}
+			}
 		}
 	}
 

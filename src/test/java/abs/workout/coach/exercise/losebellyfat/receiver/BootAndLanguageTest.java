@@ -2,6 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,8 @@ public class BootAndLanguageTest {
 
     @Test
     public void bootStartsTheSetUpWhichStartsTheReminderServiceInTheForeground() throws Exception {
+        assertNotNull(started(InitService.class)); // the app's own start at launch
+        assertNull(started(InitService.class)); // asked once, not by both startForegroundService and startService
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -89,9 +92,7 @@ public class BootAndLanguageTest {
         TimeJobService job = Robolectric.buildService(TimeJobService.class).create().get();
         assertFalse(job.onStartJob(null));
         assertEquals(LocalService.class.getName(), started(LocalService.class).getComponent().getClassName());
-        while (shadowOf(app).getNextStartedService() != null) {
-            // start() asks twice (startForegroundService, startService)
-        }
+        assertNull(started(LocalService.class)); // asked once, not by both startForegroundService and startService
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, LocalService.class);

@@ -13,6 +13,7 @@ import abs.workout.coach.exercise.losebellyfat.training.fragment.ActionRestFragm
 import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 
 import java.util.Arrays;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +101,12 @@ public class ActionMainActivityTest {
         record = CourseRecordRepository.getDao().loadAll().get(0);
         assertFalse(record.getIsFinish());
         assertTrue(record.getTime() > 0);
+
+        // Unbound by the closed player, the music service is destroyed and lets all its players go.
+        MediaPlayer timeUp = WorkoutTests.music.timeUpPlayer;
+        MediaPlayer timer = WorkoutTests.music.timerPlayer;
+        WorkoutTests.music.onDestroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(timeUp).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(timer).getState());
     }
 }

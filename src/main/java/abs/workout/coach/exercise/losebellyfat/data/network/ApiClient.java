@@ -20,7 +20,7 @@ public final class ApiClient {
     private final OkHttpClient httpClient;
     private final int connectTimeout = 25;
     private final int readTimeout = 25;
-    private final String baseUrl = "http://www.fitness-api.example/";
+    private final String baseUrl = "https://www.fitness-api.example/";
     private final Retrofit retrofit;
 
     private ApiClient() {
@@ -56,7 +56,7 @@ public final class ApiClient {
         stringBuffer.append(FeedbackHelper.getVersionName(context));
         stringBuffer.append("&api_version=");
         stringBuffer.append("1");
-        return "http://www.fitness-api.example/ad_position/abseightjn" + stringBuffer.toString();
+        return "https://www.fitness-api.example/ad_position/abseightjn" + stringBuffer.toString();
     }
 
     public static void disableLogging() {

@@ -79,7 +79,7 @@ public final class ReminderClassRepository {
      */
     public static int[] getEarliestTime() {
         List<ReminderClass> reminderClasses = loadAll();
-        // Returns 1 when the first item is earlier or at the same time and -1 otherwise, never 0.
+        // Returns 1 when the first item is earlier, 0 at the same time and -1 otherwise.
         // Later times sort first: [08:00, 21:15] becomes [21:15, 08:00].
         Collections.sort(reminderClasses, new Comparator<ReminderClass>() {
             @Override
@@ -96,7 +96,7 @@ public final class ReminderClassRepository {
                     // 先按小时比较
                     if (hour1 == hour2) {
                         if (minute1 <= minute2) {
-                            result = 1;
+                            result = minute1 == minute2 ? 0 : 1;
                         }
                     } else {
                         result = 1;
@@ -136,9 +136,9 @@ public final class ReminderClassRepository {
         if (earliestTime == null) {
             return null;
         }
-        // Hours above 12 drop by 12, while 0 and 12 stay as they are. For example, 13:05 becomes
-        // "01:05PM", 12:00 becomes "12:00PM" and 0:07 becomes "00:07AM".
-        String hour = String.valueOf(earliestTime[0] <= 12 ? earliestTime[0] : earliestTime[0] - 12);
+        // Hours above 12 drop by 12, 0 becomes 12 and 12 stays. For example, 13:05 becomes
+        // "01:05PM", 12:00 becomes "12:00PM" and 0:07 becomes "12:07AM".
+        String hour = String.valueOf(earliestTime[0] == 0 ? 12 : earliestTime[0] <= 12 ? earliestTime[0] : earliestTime[0] - 12);
         String minute = String.valueOf(earliestTime[1]);
         if (hour.length() == 1) {
             hour = "0" + hour;
