@@ -64,8 +64,12 @@ public class PhysicalActivity extends CommActivity {
     protected void initView() {
         initToolbar(mToolbar, getIntent().getIntExtra("FRAGMENT_TITLE", R.string.health_report));
         setStatusBarColor(FitApplication.getInstance().getResources().getColor(R.color.common_state_bar_light), true);
-        // A new HealthFragment is added on every initView run. commitAllowingStateLoss does not
-        // throw after state is saved, but such a commit can be lost on restore.
+        // A recreated screen (e.g. after turning the device) already holds its restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_physical_content) != null) {
+            return;
+        }
+        // Otherwise a new fragment is added. commitAllowingStateLoss does not throw after state is
+        // saved, but such a commit can be lost on restore.
         // The drawer's workouts and profile entries name the fragment to host under "FRAGMENT".
         String hosted = getIntent().getStringExtra("FRAGMENT");
         Fragment mHealthFragment = hosted == null ? new HealthFragment() : Fragment.instantiate(this, hosted);

@@ -48,6 +48,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -427,6 +428,21 @@ public class HomeActivityTest {
         assertEquals(1, UpdateConfigs.getUpdateConfig().countDialog);
         tap(inDialog(offer, R.id.iv_dialog_close));
         assertNull(dialog(home, UpdateDialog.class));
+
+        // A reply without a force version is stored as is: no forced update, the newer one shown.
+        update(null, "4");
+        home = open();
+        assertNull(dialog(home, UpdateDialog.class));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_point).getVisibility());
+    }
+
+    @Test
+    public void theHealthReportRecreatedAfterTurningHoldsOneReport() {
+        ActivityController<PhysicalActivity> report = Robolectric.buildActivity(PhysicalActivity.class).setup();
+        controllers.add(report);
+        report.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) report.get().findViewById(R.id.fl_physical_content)).getChildCount());
     }
 
     @Test

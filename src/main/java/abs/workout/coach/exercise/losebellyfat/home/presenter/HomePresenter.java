@@ -138,7 +138,10 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
                     // 365 of a 365-day year) to Jan 2 (day 2) gives 365 + (2 - 365) = 2.
                     if ((yearnow - yearreal) > 0) {
                         //上一年或者久远的年
-                        offsetDays = calreal.getActualMaximum(Calendar.DAY_OF_YEAR) + (daynow - dayreal);
+                        offsetDays = daynow - dayreal;
+                        for (; calreal.get(Calendar.YEAR) < yearnow; calreal.add(Calendar.YEAR, 1)) {
+                            offsetDays += calreal.getActualMaximum(Calendar.DAY_OF_YEAR);
+                        }
                     } else if ((yearnow - yearreal) < 0) {
                         offsetDays = daynow - dayreal - calnow.getActualMaximum(Calendar.DAY_OF_YEAR);
                     } else {
@@ -184,9 +187,14 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
                     @Override
                     public void accept(Object o) throws Exception {
                         UpdateModel updateModel = (UpdateModel) o;
-                        // Integer.valueOf throws NumberFormatException when forceVersion is not
-                        // numeric. Values above 3 take the forced path and skip the counter.
-                        final boolean isForceUpdate = (3 < Integer.valueOf(updateModel.forceVersion));
+                        // Values above 3 take the forced path and skip the counter. The server may
+                        // leave forceVersion out, empty or not numeric: that is no forced update.
+                        boolean isForceUpdate;
+                        try {
+                            isForceUpdate = (3 < Integer.valueOf(updateModel.forceVersion));
+                        } catch (NumberFormatException e) {
+                            isForceUpdate = false;
+                        }
                         if (isForceUpdate) {
                             ((HomeContract.HomeView) getView()).showAd(updateModel);
                         } else {
