@@ -203,7 +203,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
             } else {
                 // The height is shown as whole feet plus the remaining inches to one decimal. For
                 // example, 68.9 in becomes 5 ft and 8.9 in.
-                double height1 = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(fitnessUser.getHeight()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double height1 = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(fitnessUser.getHeight()))).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mHeight.setVisibility(View.VISIBLE);
                 mHeightUnit.setVisibility(View.VISIBLE);
                 mChildHeight.setVisibility(View.VISIBLE);
@@ -453,13 +453,12 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
             for (int i = 0; i < 7 - count; i++) {
                 dateList.add(new Date(lastDate + (long)24 * (i + 1) * 3600 * 1000));
             }
-        } else {
-            // With 7 or more records, set3 is rebuilt as one zero point per record, so its x range
-            // matches the data. Otherwise it keeps the 7 zero points from initView.
-            newValues3.clear();
-            for (int i = 0; i < count; i++) {
-                newValues3.add(new Entry(i, 0));
-            }
+        }
+        // set3 is rebuilt as one zero point per date (7, or one per record from 7 on), so its x
+        // range matches the labels even after an earlier, longer list.
+        newValues3.clear();
+        for (int i = 0; i < dateList.size(); i++) {
+            newValues3.add(new Entry(i, 0));
         }
 
         dates.clear();
