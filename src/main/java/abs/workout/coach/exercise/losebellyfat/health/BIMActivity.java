@@ -101,10 +101,12 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
       mCmHeight.setVisibility(View.GONE);
       mLLInHeightGroup.setVisibility(View.VISIBLE);
 
-      // Height is stored in cm, so it is split into whole feet and the remaining inches. For
-      // example, 66.93 in gives 5 ft and 66.93 % 12 = 6.93, shown as 6.9.
+      // Height is stored in cm, so it is rounded to 0.1 in and split into whole feet and the
+      // remaining inches. For example, 66.93 in gives 66.9, so 5 ft 6.9 in; 71.97 in gives 6 ft
+      // 0.0 in, not the 12.0 in that the inch watcher rejects.
       if (!TextUtils.isEmpty(user.getHeight())) {
-        float inches = UnitConverter.cmToInch(Float.parseFloat(user.getHeight()));
+        float inches = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(user.getHeight())))
+            .setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         int feet = (int) (inches / 12);
         mInHeightFit.setText(String.valueOf(feet));
         // Both parts are marked valid so the inch watcher accepts the inch value that follows.
@@ -318,13 +320,12 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
     switch (checkedId) {
       case R.id.rb_male:
         gender = 1;
-        // The gender switch sets the save level from the required fields only, not from
-        // weightValid and heightValid.
-        mSaveButton.setImageLevel(!hasRequiredFields(collectUser()) ? 1 : 2);
+        // The gender switch sets the save level by the same test as save.
+        mSaveButton.setImageLevel(!hasRequiredFields(collectUser()) || !weightValid || !heightValid ? 1 : 2);
         break;
       case R.id.rb_female:
         gender = 0;
-        mSaveButton.setImageLevel(!hasRequiredFields(collectUser()) ? 1 : 2);
+        mSaveButton.setImageLevel(!hasRequiredFields(collectUser()) || !weightValid || !heightValid ? 1 : 2);
         break;
       case R.id.rb_cm:
         heightUnit = 0;
@@ -377,7 +378,8 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
         mInHeightFit.setText(null);
         mInHeightIn.setText(null);
       } else {
-        float inches = UnitConverter.cmToInch(Float.parseFloat(result));
+        float inches = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(result)))
+            .setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         int feet = (int) (inches / 12);
         mInHeightFit.setText(String.valueOf(feet));
         double tempIn = new BigDecimal(inches % 12).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
