@@ -202,6 +202,11 @@ public class HealthScreensTest {
         draw(chart);
         drag(chart, chart.getWidth() - 10, 10);
         draw(chart);
+        // a later, shorter list (3 days) keeps no x past its 7 date labels
+        ((HealthFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_physical_content))
+                .showDayWeights(DayWeightRepository.loadAll().subList(0, 3));
+        drag(chart, chart.getWidth() - 10, 10);
+        draw(chart);
 
         // the promoted apps: install for the left one, open for the installed centre one
         assertEquals("Install", text(activity, R.id.left_right_tv));
@@ -412,6 +417,12 @@ public class HealthScreensTest {
             type(bim, R.id.et_weight, bad);
             assertTrue(bad, error(bim, R.id.tv_weight_error));
         }
+        // a lone "." counts as empty wherever the form reads it: unit switches, gender, save
+        type(bim, R.id.et_weight, ".");
+        check(bim, R.id.rb_lb);
+        type(bim, R.id.et_weight, ".");
+        check(bim, R.id.rb_kg);
+        assertEquals("", text(bim, R.id.et_weight));
         type(bim, R.id.et_weight, "70");
 
         // 300 cm is 9 ft 10.1 in, and back
@@ -427,6 +438,7 @@ public class HealthScreensTest {
         }
         // an invalid form is not saved, whatever it holds
         type(bim, R.id.et_weight, ".");
+        type(bim, R.id.et_in_height_in, ".");
         check(bim, R.id.rb_male);
         check(bim, R.id.iv_save);
         assertTrue(!bim.isFinishing());
@@ -434,6 +446,11 @@ public class HealthScreensTest {
         FitApplication.getInstance().getDaoSession().fitnessUserDao.detachAll();
         assertEquals("365", FitnessUserRepository.findByDeviceId(deviceId()).getWeight());
         type(bim, R.id.et_weight, "70");
+        type(bim, R.id.et_in_height_fit, "9");
+        check(bim, R.id.rb_cm);
+        assertEquals("274.3", text(bim, R.id.et_cm_height));
+        type(bim, R.id.et_cm_height, ".");
+        check(bim, R.id.rb_in);
         type(bim, R.id.et_in_height_fit, "9");
         type(bim, R.id.et_in_height_in, "10.1");
         assertTrue(!error(bim, R.id.tv_height_error));
