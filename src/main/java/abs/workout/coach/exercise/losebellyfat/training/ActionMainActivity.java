@@ -263,6 +263,10 @@ public class ActionMainActivity extends CommActivity {
     @Subscribe
     public void onMusicComEvent(IntValue intValue) {
         Logger.log("onMusicComEvent", intValue.value);
+        // Before onServiceConnected and after onServiceDisconnected there is no player to control.
+        if (voiceService == null) {
+            return;
+        }
         switch (intValue.value) {
             case 0:
                 // 暂停背景音乐

@@ -100,4 +100,15 @@ public class ActionMainActivityTest {
         assertFalse(record.getIsFinish());
         assertTrue(record.getTime() > 0);
     }
+
+    @Test
+    public void musicSwitchAfterTheMusicServiceIsLost() {
+        player = start(0);
+        WorkoutTests.idle();
+        // The system reports the music service's process gone.
+        shadowOf(player.getApplication()).getBoundServiceConnections().get(0).onServiceDisconnected(null);
+        player.findViewById(R.id.iv_ready_music_switch).performClick();
+        WorkoutTests.idle();
+        assertFalse(PrefsManager.getInstance().getBoolean("MusicStatic", true));
+    }
 }
