@@ -1,12 +1,14 @@
 package abs.workout.coach.exercise.losebellyfat.training;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.training.holder.LoadMoreHolder;
+import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -94,5 +96,25 @@ public class TrainRecordingActivityTest {
         list.scrollBy(0, 100000);
         WorkoutTests.seconds(1);
         assertEquals(records.getString(R.string.common_no_more_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dateStripFromAFirstStartInAnEarlierYear() {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, -400);
+        PrefsManager.getInstance().putLong("KEY_FIRST_START_APP_LONG_TIME", start.getTimeInMillis());
+        store(0);
+        TrainRecordingActivity records = WorkoutTests.open(TrainRecordingActivity.class, null);
+        WorkoutTests.clock.triggerActions();
+        WorkoutTests.idle();
+        RecyclerView strip = records.findViewById(R.id.rl_list);
+        // Every day from the first start through this week's Saturday.
+        assertEquals(408 - Calendar.getInstance().get(Calendar.DAY_OF_WEEK), strip.getAdapter().getItemCount());
+        // Back from today, cells reused from today's show plain days.
+        strip.scrollBy(-3 * strip.getWidth(), 0);
+        WorkoutTests.idle();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertNull(strip.getChildAt(i).findViewById(R.id.tv_day_of_month).getBackground());
+        }
     }
 }

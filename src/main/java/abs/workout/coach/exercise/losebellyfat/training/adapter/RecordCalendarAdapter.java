@@ -89,8 +89,9 @@ public final class RecordCalendarAdapter extends BaseRecyclerAdapter {
         super.onBindViewHolder(holder, position);
         RecordDateViewHolder dateHolder = (RecordDateViewHolder) holder;
 
-        // Colours are reset on every bind because holders are recycled and the branches below
-        // override them.
+        // Colours and the day's background are reset on every bind because holders are recycled
+        // and the branches below override them.
+        dateHolder.mDayOfMonth.setBackgroundResource(0);
         dateHolder.mWeek.setTextColor(Color.parseColor("#FFBEC9CE"));
         dateHolder.mDayOfMonth.setTextColor(FitApplication.getInstance().getResources().getColor(R.color.rate_dialog_title_color));
 
@@ -116,7 +117,8 @@ public final class RecordCalendarAdapter extends BaseRecyclerAdapter {
             dateHolder.mWeek.setText(weekDayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         }
 
-        if (calendar.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+        if (calendar.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+                && calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
             dateHolder.mDayOfMonth.setTextColor(Color.WHITE);
             dateHolder.mDayOfMonth.setBackgroundResource(R.drawable.circle_date_gradient);
             dateHolder.mWeek.setTextColor(Color.parseColor("#ff747e"));
@@ -151,9 +153,14 @@ public final class RecordCalendarAdapter extends BaseRecyclerAdapter {
         Calendar calendar = Calendar.getInstance();
         int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
         int weekDayIndex = calendar.get(Calendar.DAY_OF_WEEK); // Sunday is 1
+        int currentYear = calendar.get(Calendar.YEAR);
 
         calendar.setTime(beijingDate);
         int minDays = calendar.get(Calendar.DAY_OF_YEAR);
+        // A start in an earlier year counts back by the length of each year up to this one.
+        for (; calendar.get(Calendar.YEAR) < currentYear; calendar.add(Calendar.YEAR, 1)) {
+            minDays -= calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
         // Days from the start date through the coming Saturday, but never fewer than 7. Example:
         // start on day 100 and today day 110, a Wednesday (4), gives 10 + 8 - 4 = 14.
         return Math.max((currentDay - minDays) + 8 - weekDayIndex, 7);
