@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import abs.workout.coach.exercise.losebellyfat.R;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +43,15 @@ public class WorkoutDetailsActivityTest {
         assertEquals("Jumping Jacks", WorkoutTests.text(first, R.id.tv_action_title));
         assertEquals("24s", WorkoutTests.text(first, R.id.tv_action_time));
         assertNotNull(((ImageView) first.findViewById(R.id.fiv_action)).getDrawable());
+        // The divider fills the gap kept below a row.
+        java.util.List<RectF> drawn = new java.util.ArrayList<>();
+        list.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                drawn.add(new RectF(left, top, right, bottom));
+            }
+        }, list, null);
+        assertEquals(new RectF(0, first.getBottom(), list.getWidth(), list.getChildAt(1).getTop()), drawn.get(0));
         View second = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("X14", WorkoutTests.text(second, R.id.tv_action_time));
 

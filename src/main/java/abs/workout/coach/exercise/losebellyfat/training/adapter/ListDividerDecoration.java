@@ -17,8 +17,9 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 	private int dividerSize = 2;
 	private static final int[] ATTRS = {android.R.attr.listDivider};
 	/**
-	 * At 1, each divider is a vertical strip to the right of the child, running the list's full
-	 * padded height.
+	 * At 1 (a vertical list), each divider is a strip across the list's padded width in the gap
+	 * below the child. At 0 it is a vertical strip to the right of the child, running the list's
+	 * full padded height.
 	 */
 	private int               orientation = 1;
 	private Drawable          divider;
@@ -56,7 +57,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		super.onDraw(c, parent, state);
-		if (orientation == 1) {
+		if (orientation == 0) {
 			int top = parent.getPaddingTop();
 			int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
 			final int childCount = parent.getChildCount();
