@@ -4,6 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseViewHolder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -16,9 +17,9 @@ class WorkoutRecordCalendarViewHolder extends BaseViewHolder {
     RecyclerView mDateList;
 
     /**
-     * Passes a null item view to the superclass.
+     * itemView is the calendar row; the superclass binds mDateList from it.
      */
-    protected WorkoutRecordCalendarViewHolder() {
-        super(null);
+    protected WorkoutRecordCalendarViewHolder(View itemView) {
+        super(itemView);
     }
 }
