@@ -30,7 +30,7 @@ public class ZoomRecyclerView extends RecyclerView {
      */
     boolean initialized;
     /**
-     * True from the first pull step at the top until the finger lifts.
+     * True from the first pull step at the top until the finger lifts or the gesture is cancelled.
      */
     boolean zooming;
     int viewWidth;
@@ -39,7 +39,7 @@ public class ZoomRecyclerView extends RecyclerView {
     LinearLayoutManager layoutManager;
 
     public ZoomRecyclerView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ZoomRecyclerView(Context context, @Nullable AttributeSet attrs) {

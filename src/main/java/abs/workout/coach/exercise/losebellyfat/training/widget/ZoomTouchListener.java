@@ -45,9 +45,9 @@ final class ZoomTouchListener implements View.OnTouchListener {
 				if ( owner.layoutManager != null ) {
 					if ( !owner.zooming ) {
 						int firstItemPosition = owner.layoutManager.findFirstVisibleItemPosition();
-						// A pull starts only when item 0 sits flush at the top; the first such
-						// move sets touchStartY, giving delta 0.
-						if ( owner.layoutManager.findViewByPosition( firstItemPosition ).getTop() == 0 && firstItemPosition == 0 ) {
+						// A pull starts only when item 0 sits flush at the top (an empty list has
+						// no first item); the first such move sets touchStartY, giving delta 0.
+						if ( firstItemPosition == 0 && owner.layoutManager.findViewByPosition( firstItemPosition ).getTop() == 0 ) {
 							owner.touchStartY = event.getY();
 						} else {
 							break;
@@ -69,7 +69,8 @@ final class ZoomTouchListener implements View.OnTouchListener {
 				}
 			}
 			break;
-			case MotionEvent.ACTION_UP: {
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL: {
 				owner.zooming = false;
 				float scale = owner.zoomView.getScaleX();
 				owner.zoomView.getScaleY();
