@@ -534,6 +534,10 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         // The difficulty event is logged once, when the view is destroyed, and only if a choice
         // was made. The last tap wins.
         TaskUtil.cancelSafely(completeSubscription);
+        // A count-up still running would go on updating the released views.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         if (!TextUtils.isEmpty(difficultyChoice)) {
             String choice = difficultyChoice;
             Map<String, Object> para = new HashMap<>();
