@@ -51,18 +51,19 @@ public final class RecordingDividerDecoration extends RecyclerView.ItemDecoratio
 			switch (childViewHolder.getItemViewType()) {
 				case 642: // training record
 					int[] position2 = new int[2];
+					int[] rowPosition = new int[2];
 					int visibility = child.findViewById(R.id.fl_group).getVisibility();
 					child.findViewById(R.id.tv_course_name).getLocationOnScreen
 							(position2);
+					child.getLocationOnScreen(rowPosition);
 					// If fl_group is visible the line spans the full width. Otherwise it starts at
-					// the course name's x. That x is a screen coordinate, so it lines up with the
-					// name only while the list starts at screen x 0.
+					// the course name's x, taken from the screen relative to the row's own x.
 					if (visibility == View.VISIBLE) {
 						c.drawRect(0,
 								child.getTop(),
 								child.getWidth(), child.getTop() + dividerHeight, dividerPaint);
 					} else {
-						c.drawRect(position2[0],
+						c.drawRect(child.getLeft() + position2[0] - rowPosition[0],
 								child.getTop(),
 								child.getWidth(), child.getTop() + dividerHeight, dividerPaint);
 					}

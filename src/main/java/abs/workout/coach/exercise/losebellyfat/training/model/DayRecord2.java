@@ -29,4 +29,12 @@ public final class DayRecord2 {
         return this == obj || ((obj instanceof DayRecord2) && TextUtils.equals(((DayRecord2) obj).tag, this.tag));
     }
 
+    /**
+     * From tag alone, matching equals.
+     */
+    @Override
+    public final int hashCode() {
+        return tag == null ? 0 : tag.hashCode();
+    }
+
 }
