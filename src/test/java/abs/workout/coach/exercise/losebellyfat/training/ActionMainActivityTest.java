@@ -109,4 +109,15 @@ public class ActionMainActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(timeUp).getState());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(timer).getState());
     }
+
+    @Test
+    public void musicSwitchAfterTheMusicServiceIsLost() {
+        player = start(0);
+        WorkoutTests.idle();
+        // The system reports the music service's process gone.
+        shadowOf(player.getApplication()).getBoundServiceConnections().get(0).onServiceDisconnected(null);
+        player.findViewById(R.id.iv_ready_music_switch).performClick();
+        WorkoutTests.idle();
+        assertFalse(PrefsManager.getInstance().getBoolean("MusicStatic", true));
+    }
 }
