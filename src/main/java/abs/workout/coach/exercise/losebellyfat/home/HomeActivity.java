@@ -22,7 +22,7 @@ import abs.workout.coach.exercise.losebellyfat.home.bean.HomeRange;
 import abs.workout.coach.exercise.losebellyfat.home.contract.HomeContract;
 import abs.workout.coach.exercise.losebellyfat.home.presenter.HomePresenter;
 import abs.workout.coach.exercise.losebellyfat.home.stage.AppListAdapter;
-import abs.workout.coach.exercise.losebellyfat.home.stage.PlanSelectDialog;
+import abs.workout.coach.exercise.losebellyfat.home.stage.StageAdapter;
 import abs.workout.coach.exercise.losebellyfat.home.stage.SpacingDecoration;
 import abs.workout.coach.exercise.losebellyfat.home.stage.StagePageTransformer;
 import abs.workout.coach.exercise.losebellyfat.home.widget.ResetDialog;
@@ -90,7 +90,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Home screen: a banner of three 28-day stage pages, each with its own PlanSelectDialog adapter
+ * Home screen: a banner of three 28-day stage pages, each with its own StageAdapter
  * and LinearLayoutManager at the same index, plus the side drawer, ad slots and back-key prompts.
  * Index 0..2 is the stage index throughout; banner positions of 3 or more are treated as non-stage
  * pages.
@@ -123,7 +123,7 @@ public class HomeActivity extends CommMvpActivity
      * Filled in initView. bindStage and the scroll helpers read these by stage index, so they
      * must exist before showCoursesAndApps runs.
      */
-    private ArrayList<PlanSelectDialog> stageAdapters;
+    private ArrayList<StageAdapter> stageAdapters;
 
     private ArrayList<LinearLayoutManager> stageLayoutManagers;
 
@@ -239,7 +239,7 @@ public class HomeActivity extends CommMvpActivity
         progressBar.setMax(100);
         courseProgress.setText(String.valueOf(progress).concat("%"));
         progressBar.setProgress((int) progress);
-        PlanSelectDialog adapter = stageAdapters.get(stageIndex);
+        StageAdapter adapter = stageAdapters.get(stageIndex);
         // Keeps the adapter's stage in step with the header, so later reads of completedDays
         // (start button, page selection) use the new count.
         adapter.stage.completedDays = completedDay;
@@ -266,7 +266,7 @@ public class HomeActivity extends CommMvpActivity
         courseProgress.setText(String.valueOf(progress).concat("%"));
         progressBar.setProgress((int) progress);
         RecyclerView stageRecyclerView = itemView.findViewById(R.id.stage_list);
-        PlanSelectDialog adapter = stageAdapters.get(stageIndex);
+        StageAdapter adapter = stageAdapters.get(stageIndex);
         // The adapter now refers to the same CourseCategory object, so later writes to
         // completedDays through the adapter change this category too.
         adapter.stage = category;
@@ -622,7 +622,7 @@ public class HomeActivity extends CommMvpActivity
             }
             int stageType = mHomeBanner.getCurrentItem();
             if (stageType < 3) {
-                PlanSelectDialog adapter = getStageAdapter(stageType);
+                StageAdapter adapter = getStageAdapter(stageType);
                 int stageIndex = adapter.stageIndex;
                 if (adapter.stage.completedDays == 28
                         && stageIndex == PrefsManager.getInstance().getInt("KEY_GUIDE_PAGE", -1)) {
@@ -645,7 +645,7 @@ public class HomeActivity extends CommMvpActivity
         boolean isFirst = false;
         int stageType = HomeActivity.this.mHomeBanner.getCurrentItem();
         if (stageType < 3) {
-            PlanSelectDialog adapter = getStageAdapter(stageType);
+            StageAdapter adapter = getStageAdapter(stageType);
             int stageIndex = adapter.stageIndex; // 0～2
             int start = adapter.stage.completedDays;
             // "go" and every source other than "item" ignore courseIndex and use completedDays,
@@ -687,7 +687,7 @@ public class HomeActivity extends CommMvpActivity
         }
     }
 
-    private PlanSelectDialog getStageAdapter(int stageIndex) {
+    private StageAdapter getStageAdapter(int stageIndex) {
         return stageAdapters.get(stageIndex);
     }
 
@@ -949,7 +949,7 @@ public class HomeActivity extends CommMvpActivity
         // bottom layout.
         if (position < 3) {
             mBottomLayout.setVisibility(View.VISIBLE);
-            PlanSelectDialog adapter = getStageAdapter(position);
+            StageAdapter adapter = getStageAdapter(position);
             int completedDay = adapter.stage.completedDays;
             adapter.notifyDataSetChanged();
             // Same row rule as showCoursesAndApps: 13 days give row 1.
@@ -964,13 +964,13 @@ public class HomeActivity extends CommMvpActivity
      *
      * @return the new stage adapter
      */
-    private PlanSelectDialog createStageAdapter() {
+    private StageAdapter createStageAdapter() {
         // Each stage adapter reports item clicks back to this activity. Its reset listener is
         // bound to that adapter.
-        PlanSelectDialog holder = new PlanSelectDialog();
-        holder.stageClickListener = this;
-        holder.resetConfirmListener = new ResetConfirmListener(this, holder);
-        return holder;
+        StageAdapter adapter = new StageAdapter();
+        adapter.stageClickListener = this;
+        adapter.resetConfirmListener = new ResetConfirmListener(this, adapter);
+        return adapter;
     }
 
     @Override

@@ -1,23 +1,21 @@
 package abs.workout.coach.exercise.losebellyfat.home;
 
-import abs.workout.coach.exercise.losebellyfat.home.stage.PlanSelectDialog;
+import abs.workout.coach.exercise.losebellyfat.home.stage.StageAdapter;
 import abs.workout.coach.exercise.losebellyfat.home.widget.ResetDialog;
 
-final class ResetConfirmListener implements PlanSelectDialog.PlanSelectListener {
+final class ResetConfirmListener implements StageAdapter.ResetClickListener {
 	private final HomeActivity activity;
-	private final PlanSelectDialog planDialog;
+	private final StageAdapter stageAdapter;
 
-	ResetConfirmListener(HomeActivity activity, PlanSelectDialog planDialog) {
+	ResetConfirmListener(HomeActivity activity, StageAdapter stageAdapter) {
 		this.activity = activity;
-		this.planDialog = planDialog;
+		this.stageAdapter = stageAdapter;
 	}
 
 	@Override
-	public final void onPlanSelected(int page) {
-		HomeActivity act = activity;
-		PlanSelectDialog dialog = planDialog;
-		ResetDialog instance = ResetDialog.newInstance(act.getSupportFragmentManager());
-		instance.resultListener = new RestartResetListener(act, page, dialog);
+	public final void onResetClick(int stageIndex) {
+		ResetDialog instance = ResetDialog.newInstance(activity.getSupportFragmentManager());
+		instance.resultListener = new RestartResetListener(activity, stageIndex, stageAdapter);
 		instance.showDialog();
 	}
 }

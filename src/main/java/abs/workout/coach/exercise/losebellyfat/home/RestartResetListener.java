@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.home;
 
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
-import abs.workout.coach.exercise.losebellyfat.home.stage.PlanSelectDialog;
+import abs.workout.coach.exercise.losebellyfat.home.stage.StageAdapter;
 import abs.workout.coach.exercise.losebellyfat.home.widget.ResetDialog;
 import abs.workout.coach.exercise.losebellyfat.util.ResourceUtil;
 import abs.workout.coach.exercise.losebellyfat.util.analytics.Analytics;
@@ -22,12 +22,12 @@ final class RestartResetListener implements ResetDialog.ResetResultListener {
 
     final int stageIndex;
 
-    final PlanSelectDialog stageDialog;
+    final StageAdapter stageAdapter;
 
-    RestartResetListener(HomeActivity activity, int stageIndex, PlanSelectDialog stageDialog) {
+    RestartResetListener(HomeActivity activity, int stageIndex, StageAdapter stageAdapter) {
         this.activity = activity;
         this.stageIndex = stageIndex;
-        this.stageDialog = stageDialog;
+        this.stageAdapter = stageAdapter;
     }
 
     @Override
@@ -37,8 +37,8 @@ final class RestartResetListener implements ResetDialog.ResetResultListener {
             RecyclerView recycler = activity.getStageList(stageIndex);
             recycler.scrollToPosition(0);
             // Written through the adapter's stage object, which bindStage shares with the page.
-            stageDialog.stage.completedDays = 0;
-            stageDialog.notifyDataSetChanged();
+            stageAdapter.stage.completedDays = 0;
+            stageAdapter.notifyDataSetChanged();
             SportsCourseRepository.resetContinuousDays(stageIndex);
             // 强刷header中的进度
             View itemView = null;

@@ -13,13 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The list of one stage page (not a dialog): the four week rows of the 28-day stage, then the
+ * The list of one stage page: the four week rows of the 28-day stage, then the
  * reset row. HomeActivity sets stage and stageIndex in bindStage before the list is shown.
  */
-public final class PlanSelectDialog extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+public final class StageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
-    public interface PlanSelectListener {
-        void onPlanSelected(int page);
+    public interface ResetClickListener {
+        void onResetClick(int stageIndex);
     }
 
     private static final int WEEKS = 4;
@@ -36,7 +36,7 @@ public final class PlanSelectDialog extends BaseRecyclerAdapter<RecyclerView.Vie
     /**
      * Gets stageIndex when the reset row is tapped.
      */
-    public PlanSelectListener resetConfirmListener;
+    public ResetClickListener resetConfirmListener;
 
     @Override
     public int getItemCount() {
@@ -64,7 +64,7 @@ public final class PlanSelectDialog extends BaseRecyclerAdapter<RecyclerView.Vie
             ((ResetViewHolder) holder).mResetBut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    resetConfirmListener.onPlanSelected(stageIndex);
+                    resetConfirmListener.onResetClick(stageIndex);
                 }
             });
             return;
