@@ -322,7 +322,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void showAd(UpdateModel model) {
+    public final void showForcedUpdate(UpdateModel model) {
         // Only the first call creates and shows the dialog fragment. Later calls reuse it and only
         // refresh its text and path before showDialog.
         if (updateDialog == null) {
@@ -331,7 +331,7 @@ public class HomeActivity extends CommMvpActivity
         }
         updateDialog.content = model.content;
         updateDialog.updateUrl = model.path;
-        // This variant is forced and cannot be cancelled. updateAd uses a separate, non-forced
+        // This variant is forced and cannot be cancelled. showUpdate uses a separate, non-forced
         // dialog.
         updateDialog.forceUpdate = true;
         UpdateDialog dialog = updateDialog.disableCancel();
@@ -492,7 +492,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void updateAd(UpdateModel model) {
+    public final void showUpdate(UpdateModel model) {
         // Non-forced update prompt. It is skipped while either the forced update or the
         // plan-change dialog is showing.
         if (updateDialog != null && updateDialog.isShowing()) {
@@ -514,8 +514,8 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void setAdLoading(boolean show) {
-        mNewImg.setVisibility(show ? View.VISIBLE : View.GONE);
+    public final void setNewBadgeVisible(boolean visible) {
+        mNewImg.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -567,7 +567,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void setAdVisible(boolean visible) {
+    public final void setMenuDotVisible(boolean visible) {
         mPointImg.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -984,7 +984,7 @@ public class HomeActivity extends CommMvpActivity
         if (TextUtils.equals(now, "SHOW_RATE")) {
             showRateOnResume = true;
         } else if (TextUtils.equals(now, "UPDATE_SHOW")) {
-            ((HomeContract.HomePresenterApi) mPresenter).loadAd(true);
+            ((HomeContract.HomePresenterApi) mPresenter).checkUpdate(true);
         } else if (TextUtils.equals(now, "EVENT_SELECT_PLAN")) {
             // 切换到选定的计划
             if (mHomeBanner != null) {

@@ -22,10 +22,10 @@ public interface HomeContract extends MvpContract {
         SportsCourse getCourse(int guideNum, int courseNum);
 
         /**
-         * When true, loadAd may count one more showing of the update dialog, up to three per saved
+         * When true, checkUpdate may count one more showing of the update dialog, up to three per saved
          * model.
          */
-        void loadAd(boolean b);
+        void checkUpdate(boolean isStartDialogCount);
 
         void checkRateDialog();
 
@@ -43,17 +43,17 @@ public interface HomeContract extends MvpContract {
          */
         void showCoursesAndApps(List<CourseCategory> categories, List<AppItem> appList, int guidePage);
 
-        void showAd(UpdateModel model);
+        void showForcedUpdate(UpdateModel model);
 
 
-        void updateAd(UpdateModel model);
+        void showUpdate(UpdateModel model);
 
         /**
          * Both flags come from UpdateModel.isUpdateRequired() when the update is not forced.
          */
-        void setAdLoading(boolean b);
+        void setNewBadgeVisible(boolean visible);
 
-        void setAdVisible(boolean b);
+        void setMenuDotVisible(boolean visible);
 
         void showRateDialog();
 
@@ -70,9 +70,9 @@ public interface HomeContract extends MvpContract {
          */
         SportsCourse getCourse(int guideNum, int courseNum);
 
-        void saveAd(UpdateModel model);
+        void saveUpdateConfig(UpdateModel model);
 
-        UpdateModel getAd();
+        UpdateModel getUpdateConfig();
 
         List<CourseCategory> getCategories();
 

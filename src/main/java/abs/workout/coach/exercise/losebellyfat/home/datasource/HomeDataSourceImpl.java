@@ -25,14 +25,14 @@ public final class HomeDataSourceImpl implements HomeContract.HomeDataSource {
     }
 
     @Override
-    public void saveAd(UpdateModel model) {
-        // Persists the model through UpdateConfigs. loadAd saves it back after raising
+    public void saveUpdateConfig(UpdateModel model) {
+        // Persists the model through UpdateConfigs. checkUpdate saves it back after raising
         // countDialog, so the count survives restarts.
         UpdateConfigs.saveUpdateConfig(model);
     }
 
     @Override
-    public UpdateModel getAd() {
+    public UpdateModel getUpdateConfig() {
         return UpdateConfigs.getUpdateConfig();
     }
 

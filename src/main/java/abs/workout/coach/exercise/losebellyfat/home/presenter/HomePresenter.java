@@ -31,7 +31,7 @@ import java.util.List;
  * Each async check keeps its handle in a field so onStop can cancel all four.
  */
 public final class HomePresenter extends BasePresenter implements HomeContract.HomePresenterApi {
-    private Disposable rateDialogSubscription;
+    private Disposable updateSubscription;
     private Disposable firstOpenSubscription;
     private Disposable courseSubscription;
     private Disposable rateCheckSubscription;
@@ -78,10 +78,10 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        if ((Boolean) o) {
+                    public void accept(Boolean isFirstOpen) throws Exception {
+                        if (isFirstOpen) {
                             Logger.logWarn(tag, "每日首次启动");
                             ((HomeContract.HomeView) getView()).showFirstOpenWelcome();
                         }
@@ -100,7 +100,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
         }
 
         // False means this call never raises the update dialog counter.
-        loadAd(false);
+        checkUpdate(false);
 
 
         courseSubscription = Flowable.create(new FlowableOnSubscribe<Boolean>() {
@@ -161,10 +161,10 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        if ((Boolean) o) {
+                    public void accept(Boolean isShow) throws Exception {
+                        if (isShow) {
                             ((HomeContract.HomeView) getView()).showRateDialog();
                         }
                     }
@@ -172,21 +172,20 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
     }
 
     @Override
-    public void loadAd(final boolean isStartDialogCount) {
+    public void checkUpdate(final boolean isStartDialogCount) {
         //获取更新消息
-        rateDialogSubscription = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
+        updateSubscription = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
             @Override
             public void subscribe(FlowableEmitter<UpdateModel> emitter) throws Exception {
-                emitter.onNext(((HomeContract.HomeDataSource) model).getAd());
+                emitter.onNext(((HomeContract.HomeDataSource) model).getUpdateConfig());
                 emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer() {
+                .subscribe(new Consumer<UpdateModel>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        UpdateModel updateModel = (UpdateModel) o;
+                    public void accept(UpdateModel updateModel) throws Exception {
                         // Values above 3 take the forced path and skip the counter. The server may
                         // leave forceVersion out, empty or not numeric: that is no forced update.
                         boolean isForceUpdate;
@@ -196,17 +195,17 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
                             isForceUpdate = false;
                         }
                         if (isForceUpdate) {
-                            ((HomeContract.HomeView) getView()).showAd(updateModel);
+                            ((HomeContract.HomeView) getView()).showForcedUpdate(updateModel);
                         } else {
-                            ((HomeContract.HomeView) getView()).setAdLoading(updateModel.isUpdateRequired());
-                            ((HomeContract.HomeView) getView()).setAdVisible(updateModel.isUpdateRequired());
+                            ((HomeContract.HomeView) getView()).setNewBadgeVisible(updateModel.isUpdateRequired());
+                            ((HomeContract.HomeView) getView()).setMenuDotVisible(updateModel.isUpdateRequired());
                             // Counts only when asked, when showDialog is set, and while fewer than
-                            // three have been counted. The model is saved before updateAd so the
+                            // three have been counted. The model is saved before showUpdate so the
                             // stored count matches what the view gets.
                             if (isStartDialogCount && updateModel.showDialog && updateModel.countDialog < 3) {
                                 updateModel.countDialog += 1;
-                                ((HomeContract.HomeDataSource) model).saveAd(updateModel);
-                                ((HomeContract.HomeView) getView()).updateAd(updateModel);
+                                ((HomeContract.HomeDataSource) model).saveUpdateConfig(updateModel);
+                                ((HomeContract.HomeView) getView()).showUpdate(updateModel);
                             }
                         }
                     }
@@ -217,7 +216,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
     @Override
     public void onStop() {
         super.onStop();
-        TaskUtil.cancelSafely(rateDialogSubscription);
+        TaskUtil.cancelSafely(updateSubscription);
         TaskUtil.cancelSafely(firstOpenSubscription);
         TaskUtil.cancelSafely(courseSubscription);
         // rateCheckSubscription stays unassigned until checkRateDialog has run.
@@ -265,10 +264,10 @@ public final class HomePresenter extends BasePresenter implements HomeContract.H
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        if ((Boolean) o) {
+                    public void accept(Boolean isShow) throws Exception {
+                        if (isShow) {
                             ((HomeContract.HomeView) getView()).showRateDialog();
                         }
                     }
