@@ -34,7 +34,7 @@ import java.math.BigDecimal;
  * Edits the user's gender, weight and height, each with a unit toggle. The stored user always
  * keeps weight in kg and height in cm. Feet/inches and lb exist only on screen.
  */
-public class BIMActivity extends CommMvpActivity implements UserContract.UserSaveView,
+public class BIMActivity extends CommMvpActivity implements UserContract.UserView,
     RadioGroup.OnCheckedChangeListener {
   @BindView(R.id.rg_weight) RadioGroup mGroupWeight;
   @BindView(R.id.rg_height) RadioGroup mGroupHeight;
@@ -139,7 +139,7 @@ public class BIMActivity extends CommMvpActivity implements UserContract.UserSav
         // returns that same object each time.
         if (hasRequiredFields(collectUser()) && weightValid && heightValid) {
           FitnessUser fitnessUser = collectUser();
-          ((UserContract.UserView) mPresenter).onUserChanged(fitnessUser);
+          ((UserContract.UserPresenterApi) mPresenter).onUserChanged(fitnessUser);
           // The presenter is told first, then the user is posted on the bus, then the screen
           // closes.
           EventBus.post(fitnessUser);

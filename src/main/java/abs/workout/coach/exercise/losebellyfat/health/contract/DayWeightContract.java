@@ -28,7 +28,7 @@ public interface DayWeightContract {
         List<WeightRecord> getAppItems();
     }
 
-    interface DayWeightViewBase extends MvpContract.MvpPresenter {
+    interface DayWeightPresenterApi extends MvpContract.MvpPresenter {
 
     }
 

@@ -6,7 +6,7 @@ import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
 import android.content.Context;
 
 /**
- * UserView is the side UserPresenter implements; UserSaveView is the screen it drives.
+ * UserPresenterApi is the side UserPresenter implements; UserView is the screen it drives.
  */
 public interface UserContract {
 
@@ -17,13 +17,13 @@ public interface UserContract {
     }
 
     /**
-     * The user is saved through onUserChanged and shown through UserSaveView.showUser.
+     * The user is saved through onUserChanged and shown through UserView.showUser.
      */
-    interface UserView extends MvpContract.MvpPresenter<UserSaveView> {
+    interface UserPresenterApi extends MvpContract.MvpPresenter<UserView> {
         void onUserChanged(FitnessUser fitnessUser);
     }
 
-    interface UserSaveView extends MvpContract.MvpView {
+    interface UserView extends MvpContract.MvpView {
         void showUser(FitnessUser fitnessUser);
     }
 }

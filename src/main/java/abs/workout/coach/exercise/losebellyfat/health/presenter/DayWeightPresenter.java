@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.squareup.otto.Subscribe;
 
 public final class DayWeightPresenter extends BasePresenter
-        implements DayWeightContract.DayWeightViewBase {
+        implements DayWeightContract.DayWeightPresenterApi {
 
     /**
      * The first two loads answer later through view callbacks; the app items are shown at once.

@@ -8,18 +8,18 @@ import abs.workout.coach.exercise.losebellyfat.health.model.UserModelImpl;
 
 import android.content.Context;
 
-public final class UserPresenter extends BasePresenter implements UserContract.UserView {
+public final class UserPresenter extends BasePresenter implements UserContract.UserPresenterApi {
 
 
     /**
-     * getView() must be a UserSaveView, or the casts throw. The user is loaded and shown
+     * getView() must be a UserView, or the casts throw. The user is loaded and shown
      * synchronously.
      */
     @Override public final void start() {
         super.start();
-        Context context = ((UserContract.UserSaveView) getView()).getContext();
+        Context context = ((UserContract.UserView) getView()).getContext();
         FitnessUser user = ((UserContract.UserModel) model).loadUser(context);
-        ((UserContract.UserSaveView) getView()).showUser(user);
+        ((UserContract.UserView) getView()).showUser(user);
     }
 
     @Override
