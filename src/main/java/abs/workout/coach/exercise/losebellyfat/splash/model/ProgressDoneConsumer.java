@@ -17,9 +17,8 @@ final class ProgressDoneConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer value) {
-        SplashContract.SplashView _view = view;
-        if (value == 0 && _view != null) {
-            _view.navigateHome();
+        if (value == 0 && view != null) {
+            view.navigateHome();
         }
     }
 }

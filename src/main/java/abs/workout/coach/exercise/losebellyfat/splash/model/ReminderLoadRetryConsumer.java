@@ -22,10 +22,9 @@ final class ReminderLoadRetryConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer value) {
-        SplashContract.SplashView _view = view;
-        if (value == 0 && _view != null) {
-            _view.hideProgress();
-            _view.showReminders(ReminderDetailRepository.loadAll());
+        if (value == 0 && view != null) {
+            view.hideProgress();
+            view.showReminders(ReminderDetailRepository.loadAll());
         }
     }
 }

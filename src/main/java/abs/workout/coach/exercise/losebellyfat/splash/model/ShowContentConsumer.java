@@ -16,9 +16,8 @@ final class ShowContentConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer value) {
-        SplashContract.SplashView _view = view;
-        if (value == 0 && _view != null) {
-            _view.navigateHome();
+        if (value == 0 && view != null) {
+            view.navigateHome();
         }
     }
 }
