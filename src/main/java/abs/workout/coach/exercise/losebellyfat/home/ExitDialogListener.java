@@ -18,21 +18,20 @@ final class ExitDialogListener implements OnActionClickListener {
 
 	@Override
 	public final void onActionClicked(View actionView) {
-		HomeActivity act = activity;
 		switch (actionView.getId()) {
 			case R.id.iv_close:
 				// Closing only clears the shown flag; the activity stays open.
-				act.exitDialogShown = false;
+				activity.exitDialogShown = false;
 				break;
 			case R.id.tv_above_btn:
 				// Both buttons finish the activity. This one sets "KEY_REST_REMIND"; the other
 				// stores the close time in epoch milliseconds.
 				PrefsManager.getInstance().putBoolean("KEY_REST_REMIND", true);
-				act.finish();
+				activity.finish();
 				break;
 			case R.id.tv_below_btn:
 				PrefsManager.getInstance().putLong("KEY_CLOSE_APP_TIME", System.currentTimeMillis());
-				act.finish();
+				activity.finish();
 				break;
 		}
 	}

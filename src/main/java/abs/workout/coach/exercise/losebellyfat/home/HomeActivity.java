@@ -130,9 +130,9 @@ public class HomeActivity extends CommMvpActivity
     /**
      * The banner page view of the first stage.
      */
-    View itemView0;
-    View itemView1;
-    View itemView2;
+    View stagePage0;
+    View stagePage1;
+    View stagePage2;
     View appListView;
 
     /**
@@ -409,20 +409,20 @@ public class HomeActivity extends CommMvpActivity
         LayoutInflater inflater = LayoutInflater.from(this);
         // Expects at least three courses and pendingStage in 0..2. The pages are built fresh on
         // every call.
-        itemView0 = inflater.inflate(R.layout.item_layout, null);
+        stagePage0 = inflater.inflate(R.layout.item_layout, null);
         // Deferred with post, so it runs after this method returns and the page has been handed to
         // the banner.
-        itemView0.post(new StageHeightUpdater(this));
+        stagePage0.post(new StageHeightUpdater(this));
         // Each page starts the current banner page's next pending day; handleStartClick replaces
         // the 0 for the "banner" source.
-        itemView0.setOnClickListener(v -> handleStartClick("banner", 0));
-        bindStage(itemView0, courses.get(0), 0);
-        itemView1 = inflater.inflate(R.layout.item_layout, null);
-        itemView1.setOnClickListener(v -> handleStartClick("banner", 0));
-        bindStage(itemView1, courses.get(1), 1);
-        itemView2 = inflater.inflate(R.layout.item_layout, null);
-        itemView2.setOnClickListener(v -> handleStartClick("banner", 0));
-        bindStage(itemView2, courses.get(2), 2);
+        stagePage0.setOnClickListener(v -> handleStartClick("banner", 0));
+        bindStage(stagePage0, courses.get(0), 0);
+        stagePage1 = inflater.inflate(R.layout.item_layout, null);
+        stagePage1.setOnClickListener(v -> handleStartClick("banner", 0));
+        bindStage(stagePage1, courses.get(1), 1);
+        stagePage2 = inflater.inflate(R.layout.item_layout, null);
+        stagePage2.setOnClickListener(v -> handleStartClick("banner", 0));
+        bindStage(stagePage2, courses.get(2), 2);
         // app list
         appListView = inflater.inflate(R.layout.item_applist_layout, null);
         RecyclerView appListRecycler = appListView.findViewById(R.id.stage_app_list);
@@ -441,9 +441,9 @@ public class HomeActivity extends CommMvpActivity
         // scroll the page to specified item
         scrollToStage(Math.min(completedDay / 7, 3), pendingStage);
         List<View> mBannerList = new ArrayList<>();
-        mBannerList.add(itemView0);
-        mBannerList.add(itemView1);
-        mBannerList.add(itemView2);
+        mBannerList.add(stagePage0);
+        mBannerList.add(stagePage1);
+        mBannerList.add(stagePage2);
         mBannerList.add(appListView);
         mHomeBanner.setData(mBannerList);
 
@@ -703,13 +703,13 @@ public class HomeActivity extends CommMvpActivity
         RecyclerView rv = null;
         switch (stageIndex) {
             case 0:
-                rv = itemView0.findViewById(R.id.stage_list);
+                rv = stagePage0.findViewById(R.id.stage_list);
                 break;
             case 1:
-                rv = itemView1.findViewById(R.id.stage_list);
+                rv = stagePage1.findViewById(R.id.stage_list);
                 break;
             case 2:
-                rv = itemView2.findViewById(R.id.stage_list);
+                rv = stagePage2.findViewById(R.id.stage_list);
                 break;
         }
         return rv;
@@ -829,21 +829,21 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public void onDrawerClosed(@NonNull View arg0) {
+    public void onDrawerClosed(@NonNull View drawerView) {
         drawerOpen = false;
     }
 
     @Override
-    public void onDrawerOpened(@NonNull View arg0) {
+    public void onDrawerOpened(@NonNull View drawerView) {
         drawerOpen = true;
     }
 
     @Override
-    public void onDrawerSlide(@NonNull View arg0, float arg1) {
+    public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
     }
 
     @Override
-    public void onDrawerStateChanged(int arg0) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     /**
@@ -1005,15 +1005,15 @@ public class HomeActivity extends CommMvpActivity
         // 强刷header的信息
         switch (start) {
             case 0:
-                bindStageHeader(itemView0, end, 0);
+                bindStageHeader(stagePage0, end, 0);
                 break;
 
             case 1:
-                bindStageHeader(itemView1, end, 1);
+                bindStageHeader(stagePage1, end, 1);
                 break;
 
             case 2:
-                bindStageHeader(itemView2, end, 2);
+                bindStageHeader(stagePage2, end, 2);
                 break;
         }
         // 将指定取出的view，highlight执行 step 动画

@@ -45,15 +45,15 @@ final class RestartResetListener implements ResetDialog.ResetResultListener {
             // Stage indexes outside 0..2 skip the header update.
             switch (stageIndex) {
                 case 0:
-                    itemView = activity.itemView0;
+                    itemView = activity.stagePage0;
                     break;
 
                 case 1:
-                    itemView = activity.itemView1;
+                    itemView = activity.stagePage1;
                     break;
 
                 case 2:
-                    itemView = activity.itemView2;
+                    itemView = activity.stagePage2;
                     break;
             }
             if (itemView != null) {

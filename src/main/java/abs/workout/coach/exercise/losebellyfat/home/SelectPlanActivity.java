@@ -45,12 +45,12 @@ public class SelectPlanActivity extends CommActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        // A tap stores the item's data under "KEY_GUIDE_PAGE", then posts "EVENT_SELECT_PLAN" and
+        // A tap stores the item's position under "KEY_GUIDE_PAGE", then posts "EVENT_SELECT_PLAN" and
         // closes. The preference is written before the event so any reader sees the new value.
         mAdapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, int data, View v) {
-                PrefsManager.getInstance().putInt("KEY_GUIDE_PAGE", data);
+            public void onItemClick(int viewType, int position, View v) {
+                PrefsManager.getInstance().putInt("KEY_GUIDE_PAGE", position);
                 Toast.makeText(getApplicationContext(), R.string.common_success, Toast.LENGTH_SHORT).show();
                 EventBus.post("EVENT_SELECT_PLAN");
                 finish();

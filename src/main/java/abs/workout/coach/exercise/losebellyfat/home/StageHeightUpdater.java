@@ -12,6 +12,6 @@ final class StageHeightUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// Reads 0 if the stage list has not been measured yet, so this must run after layout.
-		activity.pendingPosition = activity.itemView0.findViewById(R.id.stage_list).getMeasuredHeight();
+		activity.pendingPosition = activity.stagePage0.findViewById(R.id.stage_list).getMeasuredHeight();
 	}
 }

@@ -211,13 +211,13 @@ public class HomeActivityTest {
         // Three plan pages and the promoted apps; the chosen plan is shown.
         assertEquals(4, home.mHomeBanner.getViewPager().getAdapter().getCount());
         assertEquals(1, home.mHomeBanner.getCurrentItem());
-        assertEquals("28 days left", text(home.itemView0, R.id.tv_dat_left));
-        assertEquals("0.0%", text(home.itemView0, R.id.tv_progress));
-        assertEquals("18 days left", text(home.itemView1, R.id.tv_dat_left));
-        assertEquals("35.71%", text(home.itemView1, R.id.tv_progress));
-        assertEquals(35, ((ProgressBar) home.itemView1.findViewById(R.id.pb_progress)).getProgress());
+        assertEquals("28 days left", text(home.stagePage0, R.id.tv_dat_left));
+        assertEquals("0.0%", text(home.stagePage0, R.id.tv_progress));
+        assertEquals("18 days left", text(home.stagePage1, R.id.tv_dat_left));
+        assertEquals("35.71%", text(home.stagePage1, R.id.tv_progress));
+        assertEquals(35, ((ProgressBar) home.stagePage1.findViewById(R.id.pb_progress)).getProgress());
         assertEquals(SportsCourseRepository.getBannerImage(1), shadowOf(
-                home.itemView1.findViewById(R.id.stage_bg).getBackground()).getCreatedFromResId());
+                home.stagePage1.findViewById(R.id.stage_bg).getBackground()).getCreatedFromResId());
         // Week 2 of plan 2: days 8-10 done, day 11 the next one.
         View week2 = row(home, 1, 1);
         assertEquals("10", text(week2, R.id.tv_tuesday));
@@ -231,8 +231,8 @@ public class HomeActivityTest {
         range.end = 11;
         EventBus.post(range);
         idle();
-        assertEquals("17 days left", text(home.itemView1, R.id.tv_dat_left));
-        assertEquals("39.29%", text(home.itemView1, R.id.tv_progress));
+        assertEquals("17 days left", text(home.stagePage1, R.id.tv_dat_left));
+        assertEquals("39.29%", text(home.stagePage1, R.id.tv_progress));
         StageView week = row(home, 1, 1).findViewById(R.id.sv_stage_info);
         assertTrue(week.currentStepView == week.stepView4);
         tap(home.findViewById(R.id.tv_go));
@@ -254,7 +254,7 @@ public class HomeActivityTest {
 
         tap(home.findViewById(R.id.tv_go));
         assertEquals("WorkoutDetailsActivity go 0/3", started(home));
-        tap(home.itemView0);
+        tap(home.stagePage0);
         assertEquals("WorkoutDetailsActivity banner 0/3", started(home));
         // Days 1-4 are open (4 is the next to do), day 5 on is locked.
         View week1 = row(home, 0, 0);
@@ -330,8 +330,8 @@ public class HomeActivityTest {
         controllers.add(controller);
         HomeActivity home = controller.get();
         idle();
-        assertEquals("0 days left", text(home.itemView0, R.id.tv_dat_left));
-        assertEquals("100.0%", text(home.itemView0, R.id.tv_progress));
+        assertEquals("0 days left", text(home.stagePage0, R.id.tv_dat_left));
+        assertEquals("100.0%", text(home.stagePage0, R.id.tv_progress));
 
         ResetDialog offer = dialog(home, ResetDialog.class);
         assertEquals(home.getString(R.string.completed_course, SportsCourseRepository.getCourseName(0),
@@ -350,8 +350,8 @@ public class HomeActivityTest {
         tap(inDialog(dialog(home, ResetDialog.class), R.id.tv_yes));
         assertEquals(0, SportsCourseRepository.getContinuousDays(1));
         assertEquals(28, SportsCourseRepository.getContinuousDays(0));
-        assertEquals("28 days left", text(home.itemView1, R.id.tv_dat_left));
-        assertEquals("0.0%", text(home.itemView1, R.id.tv_progress));
+        assertEquals("28 days left", text(home.stagePage1, R.id.tv_dat_left));
+        assertEquals("0.0%", text(home.stagePage1, R.id.tv_progress));
         tap(home.findViewById(R.id.tv_go));
         assertEquals("WorkoutDetailsActivity go 1/0", started(home));
     }

@@ -92,8 +92,8 @@ public class StageViewHolder extends BaseViewHolder {
     public interface DaySelectListener {
 
         /**
-         * stag is the adapter position of the row, and data is 0 to 6 for a day or 7 for finish.
+         * week is the adapter position of the row, and day is 0 to 6 for a day or 7 for finish.
          */
-        void onDaySelected(int stag, int data);
+        void onDaySelected(int week, int day);
     }
 }
