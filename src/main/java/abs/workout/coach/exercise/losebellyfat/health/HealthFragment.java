@@ -354,7 +354,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
 
         ((LinearLayout.LayoutParams)
                 mChartUnit.getLayoutParams())
-                .setMarginStart((int) measureTextWidth("80").width() + ResourceUtil.dpToPx(22.0F));
+                .setMarginStart(measureTextWidth("80").width() + ResourceUtil.dpToPx(22.0F));
         mChart.setData(data);
 
         mChart.notifyDataSetChanged();
@@ -391,9 +391,9 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
         if (weightList == null || weightList.size() == 0) {
             return;
         }
-        float lowestWeight_temp = weightList.get(0).getWeight();
-        float heightsWeight_temp = weightList.get(0).getWeight();
-        float currentWeight_temp = 0;
+        float lowestWeight = weightList.get(0).getWeight();
+        float heightsWeight = weightList.get(0).getWeight();
+        float currentWeight = 0;
 
         long temp = System.currentTimeMillis();
         // The current weight is the entry whose date is closest to now. The first entry always
@@ -403,15 +403,12 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
         for (int i = 0; i < weightList.size(); i++) {
             Logger.log(dateFormat.format(weightList.get(i).getDate()));
             float weight = weightList.get(i).getWeight();
-            heightsWeight_temp = Math.max(heightsWeight_temp, weight);
-            lowestWeight_temp = Math.min(lowestWeight_temp, weight);
+            heightsWeight = Math.max(heightsWeight, weight);
+            lowestWeight = Math.min(lowestWeight, weight);
             if ((Math.abs(weightList.get(i).getDate().getTime() - temp)) <= current) {
-                currentWeight_temp = weight;
+                currentWeight = weight;
             }
         }
-        final float lowestWeight = lowestWeight_temp;
-        float heightsWeight = heightsWeight_temp;
-        float currentWeight = currentWeight_temp;
 
         BigDecimal lowest = new BigDecimal(lowestWeight);
         mLightest.setText(String.valueOf(lowest.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
@@ -422,12 +419,12 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
         mCurrentWeight.setText(String.valueOf(currentValue.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 
         ((LinearLayout.LayoutParams) mChartUnit.getLayoutParams())
-                .setMarginStart((int) measureTextWidth(mheavies.getText().toString()).width() + ResourceUtil.dpToPx(22.0F));
+                .setMarginStart(measureTextWidth(mheavies.getText().toString()).width() + ResourceUtil.dpToPx(22.0F));
         //-----------------------创建一个包含多组点集的数据集----------------
 
-        LineDataSet set1 = (LineDataSet) ((ChartData) mChart.getData()).getDataSetByIndex(0);
-        LineDataSet set2 = (LineDataSet) ((ChartData) mChart.getData()).getDataSetByIndex(1);
-        LineDataSet set3 = (LineDataSet) ((ChartData) mChart.getData()).getDataSetByIndex(2);
+        LineDataSet set1 = mChart.getData().getDataSetByIndex(0);
+        LineDataSet set2 = mChart.getData().getDataSetByIndex(1);
+        LineDataSet set3 = mChart.getData().getDataSetByIndex(2);
         List<Entry> newValues = set1.getValues();
         List<Entry> newValues2 = set2.getValues();
         List<Entry> newValues3 = set3.getValues();

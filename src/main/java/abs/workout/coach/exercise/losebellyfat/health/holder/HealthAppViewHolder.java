@@ -69,7 +69,7 @@ public class HealthAppViewHolder extends BaseViewHolder {
     public final void bindAppItem(String pkgName,
                              @DrawableRes int iconResId,
                              @ColorRes int bgColorResId,
-                             String appName,
+                             String clickUrl,
                              View layoutView,
                              ImageView bgImg,
                              TrapezoidalView textBgView,
@@ -83,13 +83,13 @@ public class HealthAppViewHolder extends BaseViewHolder {
             public void onClick(View v) {
 
                 // Installed apps are launched directly. Otherwise the store page is opened with
-                // the record's click url (appName receives it) and the package.
+                // the record's click url and the package.
                 if (isInstalled) {
 
                     StoreUtils.launchApp(pkgName);
                 } else {
 
-                    StoreUtils.openStore(appName, pkgName);
+                    StoreUtils.openStore(clickUrl, pkgName);
                 }
             }
         });

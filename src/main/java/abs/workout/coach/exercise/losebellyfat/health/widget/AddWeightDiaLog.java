@@ -79,20 +79,20 @@ public class AddWeightDiaLog extends BaseDialogFragment {
     int weightUnit = 0;
 
     /**
-     * Returns every view below paramView, depth first: each child comes right before its own
+     * Returns every view below view, depth first: each child comes right before its own
      * descendants. A non-ViewGroup gives an empty list.
      */
-    private List<View> getDescendants(View paramView) {
-        ArrayList localArrayList = new ArrayList();
-        if ((paramView instanceof ViewGroup)) {
-            ViewGroup localViewGroup = (ViewGroup) paramView;
-            for (int i = 0; i < localViewGroup.getChildCount(); i++) {
-                View localView = localViewGroup.getChildAt(i);
-                localArrayList.add(localView);
-                localArrayList.addAll(getDescendants(localView));
+    private List<View> getDescendants(View view) {
+        List<View> descendants = new ArrayList<>();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                descendants.add(child);
+                descendants.addAll(getDescendants(child));
             }
         }
-        return localArrayList;
+        return descendants;
     }
 
     @Override
@@ -147,20 +147,20 @@ public class AddWeightDiaLog extends BaseDialogFragment {
 
                     // An existing record for this day is updated. Otherwise a new one is inserted,
                     // so a day never gets a second record from here.
-                    DayWeight dayCalorieConsumed = DayWeightRepository.getDao().queryBuilder().
+                    DayWeight dayWeight = DayWeightRepository.getDao().queryBuilder().
                             where(DayWeightDao.Properties.DateTime.eq(time)).build().unique();
                     Float weight = Float.valueOf(mWeight.getText().toString());
-                    if (dayCalorieConsumed == null) {
-                        dayCalorieConsumed = new DayWeight();
-                        dayCalorieConsumed.setWeight(weightUnit == 0 ? weight : UnitConverter.lbToKg(weight));
-                        dayCalorieConsumed.setDate(date);
-                        dayCalorieConsumed.setDateTime(date.getTime());
-                        DayWeightRepository.insert(dayCalorieConsumed);
+                    if (dayWeight == null) {
+                        dayWeight = new DayWeight();
+                        dayWeight.setWeight(weightUnit == 0 ? weight : UnitConverter.lbToKg(weight));
+                        dayWeight.setDate(date);
+                        dayWeight.setDateTime(date.getTime());
+                        DayWeightRepository.insert(dayWeight);
                     } else {
-                        dayCalorieConsumed.setWeight(weightUnit == 0 ? weight : UnitConverter.lbToKg(weight));
-                        dayCalorieConsumed.setDate(date);
-                        dayCalorieConsumed.setDateTime(date.getTime());
-                        DayWeightRepository.save(dayCalorieConsumed);
+                        dayWeight.setWeight(weightUnit == 0 ? weight : UnitConverter.lbToKg(weight));
+                        dayWeight.setDate(date);
+                        dayWeight.setDateTime(date.getTime());
+                        DayWeightRepository.save(dayWeight);
                     }
 
 
@@ -210,10 +210,9 @@ public class AddWeightDiaLog extends BaseDialogFragment {
             Window window = getDialog().getWindow();
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams lp = window.getAttributes();
-            // The width is 77% of the screen, e.g. 1080 px gives 831 px. A height of -2 is
-            // WRAP_CONTENT.
+            // The width is 77% of the screen, e.g. 1080 px gives 831 px.
             lp.width = ((int) (dm.widthPixels * 0.77));
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             window.setBackgroundDrawable(new ColorDrawable());
         }

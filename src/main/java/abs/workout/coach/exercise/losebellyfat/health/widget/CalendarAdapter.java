@@ -27,13 +27,13 @@ public final class CalendarAdapter extends BaseRecyclerAdapter {
     Calendar selectedDate = Calendar.getInstance();
     private String[] weekDays;
 
-    public final void setSelectedDate(Calendar paramCalendar) {
+    public final void setSelectedDate(Calendar date) {
         // Ignores dates on a later day than today. A later time on the same day is still accepted,
         // e.g. 20:00 when today was captured at 08:00.
-        if ((paramCalendar.after(today)) && ((paramCalendar.get(Calendar.YEAR) != today.get(Calendar.YEAR)) || (paramCalendar.get(Calendar.MONTH) != today.get(Calendar.MONTH)) || (paramCalendar.get(Calendar.DATE) > today.get(Calendar.DATE)))) {
+        if ((date.after(today)) && ((date.get(Calendar.YEAR) != today.get(Calendar.YEAR)) || (date.get(Calendar.MONTH) != today.get(Calendar.MONTH)) || (date.get(Calendar.DATE) > today.get(Calendar.DATE)))) {
             return;
         }
-        selectedDate = paramCalendar;
+        selectedDate = date;
         notifyDataSetChanged();
     }
 
@@ -69,8 +69,7 @@ public final class CalendarAdapter extends BaseRecyclerAdapter {
                 if ((displayMonth.get(Calendar.DATE) == selectedDate.get(Calendar.DATE)) && (displayMonth.get(Calendar.MONTH) == selectedDate.get(Calendar.MONTH)) && (displayMonth.get(Calendar.YEAR) == selectedDate.get(Calendar.YEAR)))
                 {
                     holder.mMonthDay.setBackgroundResource(R.drawable.shape_circle_red);
-                    // -1 is opaque white (0xFFFFFFFF).
-                    holder.mMonthDay.setTextColor(-1);
+                    holder.mMonthDay.setTextColor(Color.WHITE);
                     return;
                 }
                 holder.mMonthDay.setTextColor(Color.parseColor("#FF3A3E5D"));
