@@ -22,7 +22,7 @@ import abs.workout.coach.exercise.losebellyfat.home.bean.HomeRange;
 import abs.workout.coach.exercise.losebellyfat.home.contract.HomeContract;
 import abs.workout.coach.exercise.losebellyfat.home.presenter.HomePresenter;
 import abs.workout.coach.exercise.losebellyfat.home.stage.AppListAdapter;
-import abs.workout.coach.exercise.losebellyfat.home.stage.PlanSelectDialog;
+import abs.workout.coach.exercise.losebellyfat.home.stage.StageAdapter;
 import abs.workout.coach.exercise.losebellyfat.home.stage.SpacingDecoration;
 import abs.workout.coach.exercise.losebellyfat.home.stage.StagePageTransformer;
 import abs.workout.coach.exercise.losebellyfat.home.widget.ResetDialog;
@@ -90,7 +90,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Home screen: a banner of three 28-day stage pages, each with its own PlanSelectDialog adapter
+ * Home screen: a banner of three 28-day stage pages, each with its own StageAdapter
  * and LinearLayoutManager at the same index, plus the side drawer, ad slots and back-key prompts.
  * Index 0..2 is the stage index throughout; banner positions of 3 or more are treated as non-stage
  * pages.
@@ -123,16 +123,16 @@ public class HomeActivity extends CommMvpActivity
      * Filled in initView. bindStage and the scroll helpers read these by stage index, so they
      * must exist before showCoursesAndApps runs.
      */
-    private ArrayList<PlanSelectDialog> stageAdapters;
+    private ArrayList<StageAdapter> stageAdapters;
 
     private ArrayList<LinearLayoutManager> stageLayoutManagers;
 
     /**
      * The banner page view of the first stage.
      */
-    View itemView0;
-    View itemView1;
-    View itemView2;
+    View stagePage0;
+    View stagePage1;
+    View stagePage2;
     View appListView;
 
     /**
@@ -239,7 +239,7 @@ public class HomeActivity extends CommMvpActivity
         progressBar.setMax(100);
         courseProgress.setText(String.valueOf(progress).concat("%"));
         progressBar.setProgress((int) progress);
-        PlanSelectDialog adapter = stageAdapters.get(stageIndex);
+        StageAdapter adapter = stageAdapters.get(stageIndex);
         // Keeps the adapter's stage in step with the header, so later reads of completedDays
         // (start button, page selection) use the new count.
         adapter.stage.completedDays = completedDay;
@@ -266,7 +266,7 @@ public class HomeActivity extends CommMvpActivity
         courseProgress.setText(String.valueOf(progress).concat("%"));
         progressBar.setProgress((int) progress);
         RecyclerView stageRecyclerView = itemView.findViewById(R.id.stage_list);
-        PlanSelectDialog adapter = stageAdapters.get(stageIndex);
+        StageAdapter adapter = stageAdapters.get(stageIndex);
         // The adapter now refers to the same CourseCategory object, so later writes to
         // completedDays through the adapter change this category too.
         adapter.stage = category;
@@ -322,7 +322,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void showAd(UpdateModel model) {
+    public final void showForcedUpdate(UpdateModel model) {
         // Only the first call creates and shows the dialog fragment. Later calls reuse it and only
         // refresh its text and path before showDialog.
         if (updateDialog == null) {
@@ -331,7 +331,7 @@ public class HomeActivity extends CommMvpActivity
         }
         updateDialog.content = model.content;
         updateDialog.updateUrl = model.path;
-        // This variant is forced and cannot be cancelled. updateAd uses a separate, non-forced
+        // This variant is forced and cannot be cancelled. showUpdate uses a separate, non-forced
         // dialog.
         updateDialog.forceUpdate = true;
         UpdateDialog dialog = updateDialog.disableCancel();
@@ -409,20 +409,20 @@ public class HomeActivity extends CommMvpActivity
         LayoutInflater inflater = LayoutInflater.from(this);
         // Expects at least three courses and pendingStage in 0..2. The pages are built fresh on
         // every call.
-        itemView0 = inflater.inflate(R.layout.item_layout, null);
+        stagePage0 = inflater.inflate(R.layout.item_layout, null);
         // Deferred with post, so it runs after this method returns and the page has been handed to
         // the banner.
-        itemView0.post(new StageHeightUpdater(this));
+        stagePage0.post(new StageHeightUpdater(this));
         // Each page starts the current banner page's next pending day; handleStartClick replaces
         // the 0 for the "banner" source.
-        itemView0.setOnClickListener(v -> handleStartClick("banner", 0));
-        bindStage(itemView0, courses.get(0), 0);
-        itemView1 = inflater.inflate(R.layout.item_layout, null);
-        itemView1.setOnClickListener(v -> handleStartClick("banner", 0));
-        bindStage(itemView1, courses.get(1), 1);
-        itemView2 = inflater.inflate(R.layout.item_layout, null);
-        itemView2.setOnClickListener(v -> handleStartClick("banner", 0));
-        bindStage(itemView2, courses.get(2), 2);
+        stagePage0.setOnClickListener(v -> handleStartClick("banner", 0));
+        bindStage(stagePage0, courses.get(0), 0);
+        stagePage1 = inflater.inflate(R.layout.item_layout, null);
+        stagePage1.setOnClickListener(v -> handleStartClick("banner", 0));
+        bindStage(stagePage1, courses.get(1), 1);
+        stagePage2 = inflater.inflate(R.layout.item_layout, null);
+        stagePage2.setOnClickListener(v -> handleStartClick("banner", 0));
+        bindStage(stagePage2, courses.get(2), 2);
         // app list
         appListView = inflater.inflate(R.layout.item_applist_layout, null);
         RecyclerView appListRecycler = appListView.findViewById(R.id.stage_app_list);
@@ -441,9 +441,9 @@ public class HomeActivity extends CommMvpActivity
         // scroll the page to specified item
         scrollToStage(Math.min(completedDay / 7, 3), pendingStage);
         List<View> mBannerList = new ArrayList<>();
-        mBannerList.add(itemView0);
-        mBannerList.add(itemView1);
-        mBannerList.add(itemView2);
+        mBannerList.add(stagePage0);
+        mBannerList.add(stagePage1);
+        mBannerList.add(stagePage2);
         mBannerList.add(appListView);
         mHomeBanner.setData(mBannerList);
 
@@ -492,7 +492,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void updateAd(UpdateModel model) {
+    public final void showUpdate(UpdateModel model) {
         // Non-forced update prompt. It is skipped while either the forced update or the
         // plan-change dialog is showing.
         if (updateDialog != null && updateDialog.isShowing()) {
@@ -514,8 +514,8 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void setAdLoading(boolean show) {
-        mNewImg.setVisibility(show ? View.VISIBLE : View.GONE);
+    public final void setNewBadgeVisible(boolean visible) {
+        mNewImg.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -567,7 +567,7 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public final void setAdVisible(boolean visible) {
+    public final void setMenuDotVisible(boolean visible) {
         mPointImg.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -622,7 +622,7 @@ public class HomeActivity extends CommMvpActivity
             }
             int stageType = mHomeBanner.getCurrentItem();
             if (stageType < 3) {
-                PlanSelectDialog adapter = getStageAdapter(stageType);
+                StageAdapter adapter = getStageAdapter(stageType);
                 int stageIndex = adapter.stageIndex;
                 if (adapter.stage.completedDays == 28
                         && stageIndex == PrefsManager.getInstance().getInt("KEY_GUIDE_PAGE", -1)) {
@@ -645,7 +645,7 @@ public class HomeActivity extends CommMvpActivity
         boolean isFirst = false;
         int stageType = HomeActivity.this.mHomeBanner.getCurrentItem();
         if (stageType < 3) {
-            PlanSelectDialog adapter = getStageAdapter(stageType);
+            StageAdapter adapter = getStageAdapter(stageType);
             int stageIndex = adapter.stageIndex; // 0～2
             int start = adapter.stage.completedDays;
             // "go" and every source other than "item" ignore courseIndex and use completedDays,
@@ -687,7 +687,7 @@ public class HomeActivity extends CommMvpActivity
         }
     }
 
-    private PlanSelectDialog getStageAdapter(int stageIndex) {
+    private StageAdapter getStageAdapter(int stageIndex) {
         return stageAdapters.get(stageIndex);
     }
 
@@ -703,13 +703,13 @@ public class HomeActivity extends CommMvpActivity
         RecyclerView rv = null;
         switch (stageIndex) {
             case 0:
-                rv = itemView0.findViewById(R.id.stage_list);
+                rv = stagePage0.findViewById(R.id.stage_list);
                 break;
             case 1:
-                rv = itemView1.findViewById(R.id.stage_list);
+                rv = stagePage1.findViewById(R.id.stage_list);
                 break;
             case 2:
-                rv = itemView2.findViewById(R.id.stage_list);
+                rv = stagePage2.findViewById(R.id.stage_list);
                 break;
         }
         return rv;
@@ -829,21 +829,21 @@ public class HomeActivity extends CommMvpActivity
     }
 
     @Override
-    public void onDrawerClosed(@NonNull View arg0) {
+    public void onDrawerClosed(@NonNull View drawerView) {
         drawerOpen = false;
     }
 
     @Override
-    public void onDrawerOpened(@NonNull View arg0) {
+    public void onDrawerOpened(@NonNull View drawerView) {
         drawerOpen = true;
     }
 
     @Override
-    public void onDrawerSlide(@NonNull View arg0, float arg1) {
+    public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
     }
 
     @Override
-    public void onDrawerStateChanged(int arg0) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     /**
@@ -949,7 +949,7 @@ public class HomeActivity extends CommMvpActivity
         // bottom layout.
         if (position < 3) {
             mBottomLayout.setVisibility(View.VISIBLE);
-            PlanSelectDialog adapter = getStageAdapter(position);
+            StageAdapter adapter = getStageAdapter(position);
             int completedDay = adapter.stage.completedDays;
             adapter.notifyDataSetChanged();
             // Same row rule as showCoursesAndApps: 13 days give row 1.
@@ -964,13 +964,13 @@ public class HomeActivity extends CommMvpActivity
      *
      * @return the new stage adapter
      */
-    private PlanSelectDialog createStageAdapter() {
+    private StageAdapter createStageAdapter() {
         // Each stage adapter reports item clicks back to this activity. Its reset listener is
         // bound to that adapter.
-        PlanSelectDialog holder = new PlanSelectDialog();
-        holder.stageClickListener = this;
-        holder.resetConfirmListener = new ResetConfirmListener(this, holder);
-        return holder;
+        StageAdapter adapter = new StageAdapter();
+        adapter.stageClickListener = this;
+        adapter.resetConfirmListener = new ResetConfirmListener(this, adapter);
+        return adapter;
     }
 
     @Override
@@ -984,7 +984,7 @@ public class HomeActivity extends CommMvpActivity
         if (TextUtils.equals(now, "SHOW_RATE")) {
             showRateOnResume = true;
         } else if (TextUtils.equals(now, "UPDATE_SHOW")) {
-            ((HomeContract.HomePresenterApi) mPresenter).loadAd(true);
+            ((HomeContract.HomePresenterApi) mPresenter).checkUpdate(true);
         } else if (TextUtils.equals(now, "EVENT_SELECT_PLAN")) {
             // 切换到选定的计划
             if (mHomeBanner != null) {
@@ -1005,15 +1005,15 @@ public class HomeActivity extends CommMvpActivity
         // 强刷header的信息
         switch (start) {
             case 0:
-                bindStageHeader(itemView0, end, 0);
+                bindStageHeader(stagePage0, end, 0);
                 break;
 
             case 1:
-                bindStageHeader(itemView1, end, 1);
+                bindStageHeader(stagePage1, end, 1);
                 break;
 
             case 2:
-                bindStageHeader(itemView2, end, 2);
+                bindStageHeader(stagePage2, end, 2);
                 break;
         }
         // 将指定取出的view，highlight执行 step 动画
