@@ -16,7 +16,7 @@ import abs.workout.coach.exercise.losebellyfat.training.adapter.RecordCalendarAd
 import abs.workout.coach.exercise.losebellyfat.training.adapter.RecordingDividerDecoration;
 import abs.workout.coach.exercise.losebellyfat.training.adapter.RecordingTrainingAdapter;
 import abs.workout.coach.exercise.losebellyfat.training.contract.CourseRecordContract;
-import abs.workout.coach.exercise.losebellyfat.training.model.DayRecord2;
+import abs.workout.coach.exercise.losebellyfat.training.model.RecordListItem;
 import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
 import abs.workout.coach.exercise.losebellyfat.training.presenter.DayListPresenter;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
@@ -106,20 +106,20 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
   }
 
   @Override
-  public void setDayRecords(List<DayRecord2> records) {
+  public void setDayRecords(List<RecordListItem> records) {
     RecordingTrainingAdapter adapter = mRecordAdapter;
     // Records already listed get the new totals added before the page is appended.
-    for (DayRecord2 record : records) {
-      // Matching uses DayRecord2 equality. Only matches flagged done add their totals, and
+    for (RecordListItem record : records) {
+      // Matching uses RecordListItem equality. Only matches flagged firstOfDay add their totals, and
       // the flag is cleared on every match.
       if (adapter.items.contains(record)) {
         int index = adapter.items.indexOf(record);
-        if (index != -1 && record.done) {
-          DayRecord2 existing = adapter.items.get(index);
+        if (index != -1 && record.firstOfDay) {
+          RecordListItem existing = adapter.items.get(index);
           existing.durationMillis += record.durationMillis;
           existing.count += record.count;
         }
-        record.done = false;
+        record.firstOfDay = false;
       }
     }
     // Matched records are still appended along with the rest of the page.
@@ -145,7 +145,7 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
       public void onLoadMore() {
         Logger.logDebug(TAG,
             "============onLoadMore=============>>>" + "1" + ":");
-        // No further pages are requested once showLoading() has set mNoMore or while there is no
+        // No further pages are requested once markNoMore() has set mNoMore or while there is no
         // presenter.
         if (!mNoMore && mPresenter != null) {
           ((CourseRecordContract.Presenter) mPresenter).loadRecords();
@@ -216,12 +216,12 @@ public class TrainRecordingActivity extends CommMvpActivity implements CourseRec
    * Marks the list as having no more pages; the next load-more does nothing.
    */
   @Override
-  public void showLoading() {
+  public void markNoMore() {
     mNoMore = true;
   }
 
   @Override
-  public void hideLoading() {
+  public void showNoMore() {
     Logger.logDebug(TAG,
         "===============showNoMore==========>>>1:");
     Toast.makeText(this, R.string.common_no_more_text, Toast.LENGTH_SHORT).show();

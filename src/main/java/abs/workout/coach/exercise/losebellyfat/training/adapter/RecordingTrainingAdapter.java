@@ -4,7 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseRecyclerAdapter;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseViewHolder;
 import abs.workout.coach.exercise.losebellyfat.data.repository.SportsCourseRepository;
-import abs.workout.coach.exercise.losebellyfat.training.model.DayRecord2;
+import abs.workout.coach.exercise.losebellyfat.training.model.RecordListItem;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingViewUtil;
 import abs.workout.coach.exercise.losebellyfat.training.holder.LoadMoreHolder;
 import abs.workout.coach.exercise.losebellyfat.training.holder.NoDataHolder;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class RecordingTrainingAdapter extends BaseRecyclerAdapter {
 	public boolean showLoadMore = false;
-	public List<DayRecord2> items = new ArrayList<>();
+	public List<RecordListItem> items = new ArrayList<>();
 
 	@Override
 	public int getItemCount() {
@@ -90,8 +90,8 @@ public final class RecordingTrainingAdapter extends BaseRecyclerAdapter {
 			}
 			case 642: {
 				RecordingTrainingViewHolder recordingTrainingViewHolder = (RecordingTrainingViewHolder) viewHolder;
-				DayRecord2 dayRecord = items.get(position);
-				recordingTrainingViewHolder.mTitle.setVisibility(dayRecord.done ? View.VISIBLE : View.GONE);
+				RecordListItem dayRecord = items.get(position);
+				recordingTrainingViewHolder.mTitle.setVisibility(dayRecord.firstOfDay ? View.VISIBLE : View.GONE);
 				recordingTrainingViewHolder.mCourseKcal.setText(String.valueOf(dayRecord.course.getCalories()).concat("Kcal"));
 				long courseType = dayRecord.course.getCourseType();
 				long courseId = dayRecord.course.getCourseId();

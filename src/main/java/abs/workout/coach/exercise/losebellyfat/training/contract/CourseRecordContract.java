@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training.contract;
 
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
-import abs.workout.coach.exercise.losebellyfat.training.model.DayRecord2;
+import abs.workout.coach.exercise.losebellyfat.training.model.RecordListItem;
 import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
 
 import java.util.HashMap;
@@ -17,25 +17,25 @@ public interface CourseRecordContract {
     interface Model extends MvpContract.MvpModel {
 
         /**
-         * 绑定View
+         * 加载汇总数据
          *
-         * @param recordModel recordModel
+         * @param view view
          */
-        void bindModel(View2 recordModel);
+        void loadSummary(View2 view);
 
         /**
          * 刷新数据
          *
-         * @param fragRecordModel fragRecordModel
+         * @param view view
          */
-        void refreshModel(View2 fragRecordModel);
+        void loadNextPage(View2 view);
 
         /**
-         * attachModel
+         * loadRecordMap
          *
-         * @param model model
+         * @param view view
          */
-        void attachModel(View2 model);
+        void loadRecordMap(View2 view);
     }
 
     /**
@@ -53,7 +53,7 @@ public interface CourseRecordContract {
 
     /**
      * Records arrive in two shapes: a map keyed by String and a per-day list. The view must accept
-     * both. setLoading sets a flag, while showLoading and hideLoading change what is shown.
+     * both. setLoading shows or hides the loading footer, markNoMore sets a flag and showNoMore tells the user.
      */
     interface View2 extends MvpContract.MvpView {
 
@@ -76,7 +76,7 @@ public interface CourseRecordContract {
          *
          * @param currentData currentData
          */
-        void setDayRecords(List<DayRecord2> currentData);
+        void setDayRecords(List<RecordListItem> currentData);
 
         /**
          * 设置状态
@@ -86,14 +86,14 @@ public interface CourseRecordContract {
         void setLoading(boolean loading);
 
         /**
-         * 显示正在加载
+         * 没有更多数据
          */
-        void showLoading();
+        void markNoMore();
 
         /**
-         * 加载数据完成
+         * 提示没有更多数据
          */
-        void hideLoading();
+        void showNoMore();
     }
 
 }

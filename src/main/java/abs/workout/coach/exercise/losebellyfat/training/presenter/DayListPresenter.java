@@ -3,7 +3,7 @@ package abs.workout.coach.exercise.losebellyfat.training.presenter;
 import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract.MvpModel;
 import abs.workout.coach.exercise.losebellyfat.training.contract.CourseRecordContract;
-import abs.workout.coach.exercise.losebellyfat.training.interactor.CourseHistoryPresenter;
+import abs.workout.coach.exercise.losebellyfat.training.interactor.CourseHistoryInteractor;
 
 public final class DayListPresenter extends BasePresenter implements CourseRecordContract.Presenter {
     @Override
@@ -11,7 +11,7 @@ public final class DayListPresenter extends BasePresenter implements CourseRecor
         // loadRecords only refreshes; binding and attaching happen in onResume. With a null model
         // both methods do nothing.
         if (model != null) {
-            ((CourseRecordContract.Model) model).refreshModel(((CourseRecordContract.View2) getView()));
+            ((CourseRecordContract.Model) model).loadNextPage(((CourseRecordContract.View2) getView()));
         }
     }
 
@@ -21,14 +21,14 @@ public final class DayListPresenter extends BasePresenter implements CourseRecor
 
         // On every resume the view is bound and attached before the refresh.
         if (model != null) {
-            ((CourseRecordContract.Model) model).bindModel(((CourseRecordContract.View2) getView()));
-            ((CourseRecordContract.Model) model).attachModel(((CourseRecordContract.View2) getView()));
-            ((CourseRecordContract.Model) model).refreshModel(((CourseRecordContract.View2) getView()));
+            ((CourseRecordContract.Model) model).loadSummary(((CourseRecordContract.View2) getView()));
+            ((CourseRecordContract.Model) model).loadRecordMap(((CourseRecordContract.View2) getView()));
+            ((CourseRecordContract.Model) model).loadNextPage(((CourseRecordContract.View2) getView()));
         }
     }
 
     @Override
     public MvpModel createModel() {
-        return new CourseHistoryPresenter();
+        return new CourseHistoryInteractor();
     }
 }

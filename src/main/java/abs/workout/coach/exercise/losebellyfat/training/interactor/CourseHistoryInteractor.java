@@ -19,7 +19,7 @@ import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.repository.CourseRecordRepository;
 import abs.workout.coach.exercise.losebellyfat.training.contract.CourseRecordContract;
 import abs.workout.coach.exercise.losebellyfat.training.helper.TrainingStatsHelper;
-import abs.workout.coach.exercise.losebellyfat.training.model.DayRecord2;
+import abs.workout.coach.exercise.losebellyfat.training.model.RecordListItem;
 import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
 import abs.workout.coach.exercise.losebellyfat.util.CommonUtil;
 import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Loads finished-course history 20 records per page, plus the week summary and a per-date record
  * map. Each subscription is added to disposables, and onDestroy acts on that container.
  */
-public final class CourseHistoryPresenter implements CourseRecordContract.Model {
+public final class CourseHistoryInteractor implements CourseRecordContract.Model {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -62,7 +62,7 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
     }
 
     @Override
-    public final void bindModel(final CourseRecordContract.View2 model) {
+    public final void loadSummary(final CourseRecordContract.View2 view) {
 
         Disposable TrainingEntryInfoDis = Flowable.just("").map(new Function() {
             @Override
@@ -75,8 +75,8 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
             @Override
             public final void accept(Object o) throws Exception {
                 TrainingSummary tp = (TrainingSummary) o;
-                if (model != null)
-                    model.setPlanItem(tp);
+                if (view != null)
+                    view.setPlanItem(tp);
             }
         }, new ErrorSubscriber());
         disposables.add(TrainingEntryInfoDis);
@@ -88,28 +88,28 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
     }
 
     @Override
-    public final void refreshModel(final CourseRecordContract.View2 model) {
+    public final void loadNextPage(final CourseRecordContract.View2 view) {
         // Calls made while a query is running are ignored. loading is cleared by the completion
         // callback or the error callback.
-        if (model != null && !loading) {
+        if (view != null && !loading) {
             loading = true;
 
             // The first load runs at once without the loading indicator. Later loads set it and
             // wait 500 ms.
             long delayTime = 500;
             if (!firstLoad) {
-                model.setLoading(true);
+                view.setLoading(true);
             } else {
                 delayTime = 0;
                 firstLoad = false;
             }
 
-            Disposable courseHistoryDis = Flowable.create(new FlowableOnSubscribe<List<DayRecord2>>() {
+            Disposable courseHistoryDis = Flowable.create(new FlowableOnSubscribe<List<RecordListItem>>() {
                 @Override
-                public final void subscribe(FlowableEmitter<List<DayRecord2>> e) throws Exception {
+                public final void subscribe(FlowableEmitter<List<RecordListItem>> e) throws Exception {
                     final int MAX_RECORD = 20;
-                    // The page is read when the query runs, not when refreshModel was called.
-                    int page = CourseHistoryPresenter.this.page;
+                    // The page is read when the query runs, not when loadNextPage was called.
+                    int page = CourseHistoryInteractor.this.page;
 
                     // Finished records ordered by date for this page, using page * 20. For
                     // example, page 2 gives 40.
@@ -117,19 +117,19 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
                             .where(CourseRecordDao.Properties.IsFinish.eq(true))
                             .orderDesc(CourseRecordDao.Properties.Date).offset(page * MAX_RECORD).limit(MAX_RECORD).build().list();
 
-                    final List<DayRecord2> records2 = new ArrayList<>();
+                    final List<RecordListItem> items = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         CourseRecord cr = (CourseRecord) list.get(i);
                         // tag is the formatted date, used below to group records by day.
                         if (cr.getIsFinish()) {
 
                             String date = DateUtils.formatDate(cr.getDate());
-                            DayRecord2 dr2 = new DayRecord2();
-                            dr2.date = cr.getDate();
-                            dr2.tag = date;
-                            dr2.course = cr;
+                            RecordListItem item = new RecordListItem();
+                            item.date = cr.getDate();
+                            item.tag = date;
+                            item.course = cr;
 
-                            records2.add(dr2);
+                            items.add(item);
                         }
                     }
 
@@ -138,8 +138,8 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
                     Map<String, Integer> calorieMap = new HashMap<>();
                     // Sums duration and calories per date tag. For example, two records of 300000
                     // ms and 40 calories on one day give 600000 and 80.
-                    for (int i = 0; i < records2.size(); i++) {
-                        DayRecord2 rr = records2.get(i);
+                    for (int i = 0; i < items.size(); i++) {
+                        RecordListItem rr = items.get(i);
                         String key = rr.tag;
                         int calorie = rr.course.getCalories();
                         long duration = rr.course.getTime();
@@ -159,26 +159,26 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
                     }
 
                     // Every record of a date carries that date's totals, but only the first gets
-                    // done = true. This relies on records that share a date being adjacent in the
+                    // firstOfDay = true. This relies on records of one date being adjacent in the
                     // date-ordered list.
-                    for (int i = 0; i < records2.size(); i++) {
-                        String tag = records2.get(i).tag;
+                    for (int i = 0; i < items.size(); i++) {
+                        String tag = items.get(i).tag;
                         //日期与前一条记录不同，则是该日期的第一条
-                        boolean done;
+                        boolean firstOfDay;
                         if (i == 0) {
-                            done = true;
+                            firstOfDay = true;
                         } else {
-                            String tag2 = records2.get(i - 1).tag;
-                            if (!TextUtils.equals(tag2, tag))
-                                done = true;
-                            else done = false;
+                            String previousTag = items.get(i - 1).tag;
+                            if (!TextUtils.equals(previousTag, tag))
+                                firstOfDay = true;
+                            else firstOfDay = false;
                         }
-                        records2.get(i).done = done;
-                        records2.get(i).durationMillis = durationMap.get(tag);
-                        records2.get(i).count = calorieMap.get(tag);
+                        items.get(i).firstOfDay = firstOfDay;
+                        items.get(i).durationMillis = durationMap.get(tag);
+                        items.get(i).count = calorieMap.get(tag);
                     }
 
-                    e.onNext(records2);
+                    e.onNext(items);
                     e.onComplete();
                 }
             }, BackpressureStrategy.BUFFER).delay(delayTime, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -187,24 +187,24 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
                         public final void accept(Object o) throws Exception {
                             List list = (List) o;
 
-                            if (model != null) {
-                                model.setLoading(false);
+                            if (view != null) {
+                                view.setLoading(false);
 
-                                // A first page under 20 rows still calls showLoading before its
-                                // rows are added. An empty later page calls showLoading, then
-                                // hideLoading.
+                                // A first page under 20 rows still calls markNoMore before its
+                                // rows are added. An empty later page calls markNoMore, then
+                                // showNoMore.
                                 if (page == 0 && list.size() == 0) {//直接显示没有数据图
-                                    model.showLoading();
+                                    view.markNoMore();
                                 } else if (list.size() > 0) {
                                     if (page == 0 && list.size() < 20)
-                                        model.showLoading();
-                                    model.setDayRecords(list);
+                                        view.markNoMore();
+                                    view.setDayRecords(list);
                                     // page advances only after rows arrive, so an empty page is
                                     // requested again next time.
                                     page++;
                                 } else {
-                                    model.showLoading();
-                                    model.hideLoading();
+                                    view.markNoMore();
+                                    view.showNoMore();
                                 }
                             }
                         }
@@ -214,15 +214,15 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
                         public final void accept(Throwable e) {
                             super.accept(e);
                             Logger.logDebug("loadMore", "============getParticipateCourse=========>>>1:" + e);
-                            if (model != null) {
+                            if (view != null) {
                                 // loading is reset here as well as on completion, so a failed
-                                // query does not block later refreshes. hideLoading is skipped on
+                                // query does not block later refreshes. showNoMore is skipped on
                                 // the first page.
                                 if (page != 0) {
-                                    model.hideLoading();
+                                    view.showNoMore();
                                 }
-                                model.showLoading();
-                                model.setLoading(false);
+                                view.markNoMore();
+                                view.setLoading(false);
                                 loading = false;
                             }
                         }
@@ -237,7 +237,7 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
     }
 
     @Override
-    public final void attachModel(final CourseRecordContract.View2 model) {
+    public final void loadRecordMap(final CourseRecordContract.View2 view) {
         Disposable recordMapDis = Flowable.just("").map(new Function() {
             @Override
             public final Object apply(Object o) throws Exception {
@@ -254,8 +254,8 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
             @Override
             public final void accept(Object o) throws Exception {
                 HashMap map = (HashMap) o;
-                if (model != null)
-                    model.setRecordMap(map);
+                if (view != null)
+                    view.setRecordMap(map);
             }
         }, new ErrorSubscriber());
         disposables.add(recordMapDis);

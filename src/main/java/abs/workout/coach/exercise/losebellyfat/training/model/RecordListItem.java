@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Date;
 
-public final class DayRecord2 {
+public final class RecordListItem {
 
     public Date date;
     public String tag;
@@ -15,7 +15,7 @@ public final class DayRecord2 {
 
     public CourseRecord course;
 
-    public boolean done;
+    public boolean firstOfDay;
 
     public long durationMillis;
 
@@ -26,7 +26,7 @@ public final class DayRecord2 {
     public final boolean equals(Object obj) {
         // Equality looks only at tag and ignores date, count, course and state, so two records
         // with null tags are equal.
-        return this == obj || ((obj instanceof DayRecord2) && TextUtils.equals(((DayRecord2) obj).tag, this.tag));
+        return this == obj || ((obj instanceof RecordListItem) && TextUtils.equals(((RecordListItem) obj).tag, this.tag));
     }
 
     /**
