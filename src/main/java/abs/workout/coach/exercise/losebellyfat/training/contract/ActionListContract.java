@@ -15,36 +15,36 @@ public interface ActionListContract {
 
     interface View2 extends BaseContract.BaseView {
 
-        void showError(String error);
+        void showElapsedTime(String time);
 
-        void hideLoading();
+        void startAction();
 
-        void showTitle(String title);
+        void speak(String text);
 
-        void showEmpty();
+        void onActionTick();
 
-        void showIndex(int index);
+        void showCountdown(int count);
 
     }
 
     interface Presenter extends BaseContract.BasePresenter<View2> {
 
-        void loadActions();
+        void startElapsedClock();
 
-        void clearActions();
+        void stopActionTicks();
 
-        void addAction(SportsAction sportsAction);
+        void startActionTicks(SportsAction sportsAction);
 
         /**
-         * position is an index into the presenter's action list. The accepted range is up to the
-         * implementation.
+         * actionCount is the number of actions in the workout; the last action's spoken text
+         * differs from the others'.
          */
-        void addActionAt(SportsAction sportsAction, int position);
+        void startCountdown(SportsAction sportsAction, int actionCount);
 
         /**
          * Takes the concrete ArrayList type, so callers cannot pass other List implementations.
          */
-        void setActions(ArrayList<SportsAction> sportsActions);
+        void setProgressSamples(ArrayList<SportsAction> sportsActions);
 
     }
 }

@@ -121,17 +121,17 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
             // action continues from where it stopped.
             if (resetProgress) {
                 TrainingState.getInstance().pauseCount = 0;
-                mPresenter.addActionAt(currentAction, actions.size());
+                mPresenter.startCountdown(currentAction, actions.size());
             } else {
-                hideLoading();
+                startAction();
             }
 
-            mPresenter.loadActions();
+            mPresenter.startElapsedClock();
 
             isTimeBased = CommonUtil.isNotEmpty(currentAction.getUnit());
 
             // A non-empty unit marks a time-based action. Its 1000 ms duration is the length of
-            // each progress tick in showEmpty.
+            // each progress tick in onActionTick.
             if (isTimeBased) { // 计时
                 currentAction.setDuration(1000); // 固定为1秒
             }
@@ -194,7 +194,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
 
     // 根据roundIndex切换动作
     private void advanceAction() {
-        mPresenter.clearActions();
+        mPresenter.stopActionTicks();
 
         TrainingState state = TrainingState.getInstance();
         // elapsedSeconds holds actions.size() from initData, so roundIndex never passes the last
@@ -218,7 +218,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     // 休息/暂停后恢复
     private void resumeAfterRest() {
         // Step 2 is used for time-based actions and 3 for count-based ones, the same mapping as in
-        // hideLoading and onRestartWorkoutEvent.
+        // startAction and onRestartWorkoutEvent.
         TrainingState.getInstance().currentStep = (isTimeBased ? 2 : 3); // 跳回去
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
             EventBus.post(new IntValue(1));
@@ -229,7 +229,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     // =============================== countdown ===============================
 
     @Override
-    public final void showIndex(final int count) {
+    public final void showCountdown(final int count) {
         mWorkoutProgressTv.setVisibility(View.INVISIBLE);
         mProgressBar.setProgress(0);
 
@@ -284,7 +284,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     }
 
     @Override
-    public final void showEmpty() {
+    public final void onActionTick() {
         // Called once per tick. The progress bar uses 1000 units per count, so a pauseCount of 3
         // animates it to 3000 over the action's duration, which is fixed at 1000 ms for time-based
         // actions.
@@ -368,24 +368,24 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     }
 
     @Override
-    public final void showError(String error) {
-        mTotalTimeTv.setText(error);
+    public final void showElapsedTime(String time) {
+        mTotalTimeTv.setText(time);
     }
 
     @Override
-    public final void showTitle(String title) {
-        FitApplication.getInstance().speak(title);
+    public final void speak(String text) {
+        FitApplication.getInstance().speak(text);
     }
 
     @Override
-    public final void hideLoading() {
+    public final void startAction() {
         // UI相关
         mActionCountDownTv.setVisibility(View.INVISIBLE);
         mWorkoutProgressTv.setVisibility(View.VISIBLE);
 
         restartAnimation();
 
-        mPresenter.addAction(currentAction);
+        mPresenter.startActionTicks(currentAction);
         TrainingState.getInstance().currentStep = (isTimeBased ? 2 : 3);
     }
 
@@ -448,7 +448,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     protected final void initData() {
         super.initData();
         if (CommonUtil.isNotEmptyCollection(actions)) {
-            mPresenter.setActions(actions);
+            mPresenter.setProgressSamples(actions);
             // elapsedSeconds receives the action count, which advanceAction uses as its upper
             // bound. On an empty list it keeps its previous value.
             TrainingState.getInstance().elapsedSeconds = actions.size();
@@ -478,7 +478,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     @OnClick(R.id.btn_action_switch_last)
     public void onClickLastAction() {
         if (!isFastClick()) {
-            mPresenter.clearActions();
+            mPresenter.stopActionTicks();
             TrainingState state = TrainingState.getInstance();
             if (state.roundIndex > 0) {
                 state.roundIndex--;

@@ -32,7 +32,7 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
     private Disposable tickDisposable;
 
     @Override
-    public void loadActions() {
+    public void startElapsedClock() {
         // Disposing first keeps a repeated call from leaving two streams running, each of which
         // would raise readyCount.
         disposeQuietly(tickDisposable);
@@ -52,13 +52,13 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                         // readyCount lives in TrainingState and is never reset here, so it keeps
                         // counting across calls.
                         TrainingState.getInstance().readyCount++;
-                        ((ActionListContract.View2) getView()).showError(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
+                        ((ActionListContract.View2) getView()).showElapsedTime(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
                     }
                 });
     }
 
     @Override
-    public void addAction(final SportsAction action) {
+    public void startActionTicks(final SportsAction action) {
         disposeQuietly(actionDisposable);
 
         // getDuration is read as milliseconds here. pauseCount is subtracted from the value passed
@@ -78,15 +78,15 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // pauseCount is raised on every emission and reset only by clearActions.
+                        // pauseCount is raised on every emission and reset only by stopActionTicks.
                         TrainingState.getInstance().pauseCount++;
-                        ((ActionListContract.View2) getView()).showEmpty();
+                        ((ActionListContract.View2) getView()).onActionTick();
                     }
                 });
     }
 
     @Override
-    public void addActionAt(final SportsAction sportsAction, final int position) {
+    public void startCountdown(final SportsAction sportsAction, final int actionCount) {
         // Without a view nothing starts, and any countdown already running is left as it is.
         if (getView() == null) {
             return;
@@ -102,33 +102,33 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                     @Override
                     public void accept(Object o) throws Exception {
                         Integer index = (Integer) o;
-                        ((ActionListContract.View2) getView()).showIndex(index.intValue());
+                        ((ActionListContract.View2) getView()).showCountdown(index.intValue());
                         // Index 5 shows "ready", 4 to 2 show 3, 2 and 1, and index 1 shows "go".
-                        // Index 0 hides the loading view and 10 shows the action description.
-                        // Every index is also passed to showIndex.
+                        // Index 0 starts the action and 10 speaks the action description.
+                        // Every index is also passed to showCountdown.
                         switch (index) {
                             case 0:
-                                ((ActionListContract.View2) getView()).hideLoading();
+                                ((ActionListContract.View2) getView()).startAction();
                                 break;
                             case 1:
-                                ((ActionListContract.View2) getView()).showTitle(LanguageUtils.getLocalizedString(R.string.tts_action_go));
+                                ((ActionListContract.View2) getView()).speak(LanguageUtils.getLocalizedString(R.string.tts_action_go));
                                 break;
                             case 2:
-                                ((ActionListContract.View2) getView()).showTitle(Integer.toString(1));
+                                ((ActionListContract.View2) getView()).speak(Integer.toString(1));
                                 break;
                             case 3:
-                                ((ActionListContract.View2) getView()).showTitle(Integer.toString(2));
+                                ((ActionListContract.View2) getView()).speak(Integer.toString(2));
                                 break;
                             case 4:
-                                ((ActionListContract.View2) getView()).showTitle(Integer.toString(3));
+                                ((ActionListContract.View2) getView()).speak(Integer.toString(3));
                                 break;
                             case 5:
-                                ((ActionListContract.View2) getView()).showTitle(LanguageUtils.getLocalizedString(R.string.tts_action_ready));
+                                ((ActionListContract.View2) getView()).speak(LanguageUtils.getLocalizedString(R.string.tts_action_ready));
                                 break;
                             case 10:
                                 ((ActionListContract.View2) getView())
-                                        .showTitle(getActionDesc(sportsAction,
-                                                position,
+                                        .speak(getActionDesc(sportsAction,
+                                                actionCount,
                                                 TrainingState.getInstance().roundIndex));
                                 break;
                             default:
@@ -168,7 +168,7 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
     }
 
     @Override
-    public void setActions(ArrayList<SportsAction> actions) {
+    public void setProgressSamples(ArrayList<SportsAction> actions) {
         // Each action is weighted by time × duration, with duration 0 taken as 1000, and sample
         // holds each weight's share of the total. Times 30 and 10 with duration 0 give 30000 and
         // 10000, so the shares are 0.75 and 0.25.
@@ -194,8 +194,8 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
     }
 
     @Override
-    public void clearActions() {
-        // Resetting pauseCount here makes the next addAction start again from time + 2.
+    public void stopActionTicks() {
+        // Resetting pauseCount here makes the next startActionTicks start again from time + 2.
         disposeQuietly(actionDisposable);
         TrainingState.getInstance().pauseCount = 0;
     }
