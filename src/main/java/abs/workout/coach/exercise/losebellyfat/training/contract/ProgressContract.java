@@ -4,32 +4,32 @@ public interface ProgressContract {
 
     interface View2 extends BaseContract.BaseView {
 
-        void showItemTitle(String titleRes);
+        void speak(String text);
 
-        void showCount(int countRes);
+        void showSecondsLeft(int seconds);
 
         /**
-         * 无项目
+         * 休息结束
          */
-        void showNoItems();
+        void onRestOver();
 
     }
 
     /**
-     * Presenter for a progress list that is driven by a week count.
+     * Presenter of the rest countdown.
      */
     interface Presenter extends BaseContract.BasePresenter<View2> {
         /**
-         * 加载数据
+         * 停止倒计时
          */
-        void loadData();
+        void stopCountdown();
 
         /**
-         * 选择项目
+         * 开始倒计时
          *
-         * @param weeks weeks
+         * @param seconds seconds
          */
-        void selectItem(int weeks);
+        void startCountdown(int seconds);
 
     }
 

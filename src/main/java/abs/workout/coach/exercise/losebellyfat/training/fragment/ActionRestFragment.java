@@ -81,7 +81,7 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
             FitApplication.getInstance().speak(
                     LanguageUtils.getLocalizedString(R.string.tts_action_rest_start));
         }
-        ((ProgressContract.Presenter) mPresenter).selectItem(mBaseRestSeconds);
+        ((ProgressContract.Presenter) mPresenter).startCountdown(mBaseRestSeconds);
         // The presenter and the circle view start from the same seconds so they count together.
         mCircleProgressTv.startCountdown(mBaseRestSeconds);
         // Seconds are shown with a trailing double quote, e.g. 30 shows as 30".
@@ -133,13 +133,13 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
      * restart from.
      */
     @Override
-    public void showCount(int count) {
+    public void showSecondsLeft(int count) {
         mRestSeconds = count;
         mCircleProgressTv.setText(count + "\"");
     }
 
     @Override
-    public void showItemTitle(String title) {
+    public void speak(String title) {
         FitApplication.getInstance().speak(title);
     }
 
@@ -155,7 +155,7 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
      * When the countdown runs out, this also leaves through the activity's back press, like skip.
      */
     @Override
-    public void showNoItems() {
+    public void onRestOver() {
         ((ActionMainActivity) getActivity()).onBackPressed();
     }
 
@@ -184,7 +184,7 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
         // Adds 20 seconds to what is left and restarts the countdown from the new total: 12 left
         // restarts at 32.
         mRestSeconds += 20;
-        ((ProgressContract.Presenter) mPresenter).selectItem(mRestSeconds);
+        ((ProgressContract.Presenter) mPresenter).startCountdown(mRestSeconds);
         mCircleProgressTv.startCountdown(mRestSeconds);
         mCircleProgressTv.setText(mRestSeconds + "\"");
     }
@@ -204,13 +204,13 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
     @Override
     public void onPause() {
         super.onPause();
-        ((ProgressContract.Presenter) mPresenter).loadData();
+        ((ProgressContract.Presenter) mPresenter).stopCountdown();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ProgressContract.Presenter) mPresenter).selectItem(mRestSeconds);
+        ((ProgressContract.Presenter) mPresenter).startCountdown(mRestSeconds);
         mCircleProgressTv.startCountdown(mRestSeconds);
         mCircleProgressTv.setText(mRestSeconds + "\"");
     }

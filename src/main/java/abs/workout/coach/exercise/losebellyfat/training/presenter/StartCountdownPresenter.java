@@ -10,20 +10,20 @@ public final class StartCountdownPresenter extends TrainBasePresenter implements
     private Disposable countdownDisposable;
 
     @Override
-    public void loadData() {
-        // loadData only cancels a running countdown; it starts nothing.
+    public void stopCountdown() {
+        // stopCountdown only cancels a running countdown; it starts nothing.
         disposeQuietly(countdownDisposable);
     }
 
     @Override
-    public void selectItem(final int position) {
+    public void startCountdown(final int seconds) {
         if (getView() == null) {
             return;
         }
 
         disposeQuietly(countdownDisposable);
-        // StartCountdownConsumer works with index - 1, which is why one is added to position here.
-        countdownDisposable = DateUtils.countdownSeconds(position + 1)
+        // StartCountdownConsumer works with index - 1, which is why one is added to seconds here.
+        countdownDisposable = DateUtils.countdownSeconds(seconds + 1)
                 .subscribe(new StartCountdownConsumer(this));
     }
 
