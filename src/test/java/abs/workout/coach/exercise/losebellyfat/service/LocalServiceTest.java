@@ -314,8 +314,8 @@ public class LocalServiceTest {
         TrainingState.getInstance().currentRecord = record;
         TrainingState.getInstance().currentCourse = SportsCourseRepository.findCourse(0, 0);
 
-        new WorkoutCompleteInteractor().reload();
-        new WorkoutCompleteInteractor().reload();
+        new WorkoutCompleteInteractor().saveFinishedRecord();
+        new WorkoutCompleteInteractor().saveFinishedRecord();
 
         List<DayRecord> days = DayRecordRepository.getDao().loadAll();
         assertEquals(1, days.size());

@@ -9,24 +9,24 @@ import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
 public interface TrainingContract {
 
     interface View2 extends BaseContract.BaseView {
-        void showMessage(int msg);
+        void setReminderPromptVisibility(int visibility);
 
-        void showDay(int dayNum);
+        void showExp(int exp);
 
         void showPlan(TrainingSummary trainingPlan);
 
-        void showProgress(int current, int total);
+        void showReminderTime(int hour, int minute);
 
-        boolean isActive();
+        boolean isReminderOn();
     }
 
     interface Presenter extends BaseContract.BasePresenter<View2> {
 
-        void loadPlan();
+        void awardExp();
 
-        int getCurrentDay();
+        int checkReminderState();
 
-        void onRefresh();
+        void useCurrentTime();
 
         void saveReminder();
     }
@@ -34,8 +34,8 @@ public interface TrainingContract {
     interface Model extends BaseContract.BaseModel {
         TrainingSummary getPlan();
 
-        int getDayCount();
+        int addWorkoutExp();
 
-        void reload();
+        void saveFinishedRecord();
     }
 }

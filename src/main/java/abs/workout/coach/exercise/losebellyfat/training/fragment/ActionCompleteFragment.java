@@ -128,8 +128,8 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
 
     private int difficultyLevel = 0;
 
-    private int addedProgress = 0;
-    private int totalProgress = 0;
+    private int workoutExp = 0;
+    private int totalExp = 0;
 
     /**
      * Cancels the animation and detaches it from the view, so a later startAnimation begins from a
@@ -217,11 +217,11 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
                 // onFinishCountdown.
                 playEnterAnimation();
             }
-            // A stored reminder time other than 0 means the reminder is on. The switch is turned
-            // on to match, and the presenter is asked to refresh.
-            if (((TrainingContract.Presenter) mPresenter).getCurrentDay() != 0) {
+            // A state other than 0 means no reminder of this course is on. The switch is turned
+            // on and the reminder time is set to now.
+            if (((TrainingContract.Presenter) mPresenter).checkReminderState() != 0) {
                 mCompleteReminderSwitch.setChecked(true);
-                ((TrainingContract.Presenter) mPresenter).onRefresh();
+                ((TrainingContract.Presenter) mPresenter).useCurrentTime();
             }
         }
     }
@@ -237,13 +237,13 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isReminderOn() {
         // Reports the reminder as active only while the switch is checked.
         return mCompleteReminderSwitch.isChecked();
     }
 
     @Override
-    public final void showProgress(int hour, int minute) {
+    public final void showReminderTime(int hour, int minute) {
         // Zero-pads each part to two digits, so 9 and 5 show as "09:05".
         String sHour = String.valueOf(hour);
         String sMin = String.valueOf(minute);
@@ -257,7 +257,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    public final void showMessage(int visibility) {
+    public final void setReminderPromptVisibility(int visibility) {
         mReminderLayout.setVisibility(visibility);
     }
 
@@ -340,7 +340,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
 
         TrainingState.getInstance().repeatCount = Integer.parseInt(plan.continuousDays);
         TrainingState.getInstance().paused = (difficultyLevel == plan.weekDays);
-        ((TrainingContract.Presenter) mPresenter).loadPlan();
+        ((TrainingContract.Presenter) mPresenter).awardExp();
 
         // Saves the share card image through a subscription held in completeSubscription.
         // onDestroyView cancels it so it cannot run against released views.
@@ -358,10 +358,10 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    public final void showDay(int day) {
-        // totalProgress accumulates across calls, so each repeated showDay adds again.
-        addedProgress = day;
-        totalProgress += addedProgress;
+    public final void showExp(int exp) {
+        // totalExp accumulates across calls, so each repeated showExp adds again.
+        workoutExp = exp;
+        totalExp += workoutExp;
         updateSummaryViews();
     }
 

@@ -75,14 +75,14 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         }
 
         summary = TrainingStatsHelper.buildWeekStats(currentDay, maxDay);
-        // getDayCount reads summary when paying the week bonus, so getPlan is expected to run
+        // addWorkoutExp reads summary when paying the week bonus, so getPlan is expected to run
         // before it.
         summary.todayFirst = containsSingleCR;
         return summary;
     }
 
     @Override
-    public final int getDayCount() {
+    public final int addWorkoutExp() {
         long logTime = System.currentTimeMillis();
         //运动分钟数
         int secondCount = TrainingState.getInstance().readyCount;
@@ -192,7 +192,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
     }
 
     @Override
-    public final void reload() {
+    public final void saveFinishedRecord() {
         SportsCourse course = TrainingState.getInstance().currentCourse;
 
         int courseId = course.getCourseId();

@@ -16,13 +16,13 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Presenter for the course reminder prompt. saveReminder acts on the state that getCurrentDay
- * records, so getCurrentDay has to run first.
+ * Presenter for the course reminder prompt. saveReminder acts on the state that checkReminderState
+ * records, so checkReminderState has to run first.
  */
 public final class ReminderPresenter extends TrainBasePresenter implements TrainingContract.Presenter {
     /**
-     * hour and minute are set only by onRefresh and stay 0 until it runs. state stays -1 until
-     * getCurrentDay runs, and saveReminder then writes nothing because it needs state > 0.
+     * hour and minute are set only by useCurrentTime and stay 0 until it runs. state stays -1 until
+     * checkReminderState runs, and saveReminder then writes nothing because it needs state > 0.
      */
     private int hour;
     private int minute;
@@ -35,7 +35,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
 
         // The model is reloaded before the plan is read, so the view gets the freshly loaded plan.
         if (CommonUtil.isNotNull(model)) {
-            ((TrainingContract.Model) model).reload();
+            ((TrainingContract.Model) model).saveFinishedRecord();
         }
 
         if (CommonUtil.isNotNull(model)) {
@@ -44,15 +44,15 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
     }
 
     @Override
-    public void loadPlan() {
+    public void awardExp() {
         if (CommonUtil.isNotNull(model)) {
-            ((TrainingContract.View2) getView()).showDay(((TrainingContract.Model) model).getDayCount());
+            ((TrainingContract.View2) getView()).showExp(((TrainingContract.Model) model).addWorkoutExp());
         }
     }
 
     @Override
-    public int getCurrentDay() {
-        // Returns the reminder state of the current course rather than a day (0, 1 or 2, as listed
+    public int checkReminderState() {
+        // Returns the reminder state of the current course (0, 1 or 2, as listed
         // on the state field). The prompt message stays visible unless at least one stored
         // reminder is checked.
         long courseType = TrainingState.getInstance().currentCourse.getCourseType();
@@ -60,22 +60,22 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
                 .where(ReminderClassDao.Properties.CourseId.eq(courseType)).build().list();
         // A null or empty query result counts as no reminder stored, so it gives state 2.
         if (reminderClasses != null && reminderClasses.size() > 0) {
-            boolean b = false;
+            boolean anyChecked = false;
             for (ReminderClass c : reminderClasses) {
                 if (c.getIsChecked()) {
-                    b = true;
+                    anyChecked = true;
                     break;
                 }
             }
-            if (b) {
-                ((TrainingContract.View2) getView()).showMessage(View.GONE);
+            if (anyChecked) {
+                ((TrainingContract.View2) getView()).setReminderPromptVisibility(View.GONE);
                 state = 0;
             } else {
-                ((TrainingContract.View2) getView()).showMessage(View.VISIBLE);
+                ((TrainingContract.View2) getView()).setReminderPromptVisibility(View.VISIBLE);
                 state = 1;
             }
         } else {
-            ((TrainingContract.View2) getView()).showMessage(View.VISIBLE);
+            ((TrainingContract.View2) getView()).setReminderPromptVisibility(View.VISIBLE);
             state = 2;
         }
         return state;
@@ -93,12 +93,12 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
     }
 
     @Override
-    public void onRefresh() {
+    public void useCurrentTime() {
         final Calendar calendar = Calendar.getInstance();
         // HOUR_OF_DAY is 0 to 23, so 9:05 in the evening gives hour 21 and minute 5.
         hour = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);
-        ((TrainingContract.View2) getView()).showProgress(hour, minute);
+        ((TrainingContract.View2) getView()).showReminderTime(hour, minute);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         // Nothing is written when state is 0 or -1, or when the reminder switch in the view is
         // off.
-        if (state > 0 && ((TrainingContract.View2) getView()).isActive()) {
+        if (state > 0 && ((TrainingContract.View2) getView()).isReminderOn()) {
             if (state == 1) {
                 // turn the first stored reminder of the course on with the chosen time
                 ReminderClass reminderClass = (ReminderClass) ReminderClassRepository.getDao().queryBuilder()

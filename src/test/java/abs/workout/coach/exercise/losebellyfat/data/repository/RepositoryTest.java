@@ -59,7 +59,7 @@ public class RepositoryTest {
     @Test
     public void finishedRecordIsListedAndUnfinishedIsNot() {
         // Inserted when a workout starts (SportsActionInteractor.showCourse), saved when it ends
-        // (WorkoutCompleteInteractor.reload) or is left (ActionReadyFragment).
+        // (WorkoutCompleteInteractor.saveFinishedRecord) or is left (ActionReadyFragment).
         CourseRecord finished = startedRecord();
         finished.setFinish(true);
         CourseRecordRepository.save(finished);
