@@ -31,7 +31,7 @@ import com.squareup.otto.Subscribe;
  * 每周训练天数、第一天设置
  */
 
-public class PlaningTrainingPlansActivity extends CommMvpActivity implements WeekPlanContract.View2 {
+public class PlaningTrainingPlansActivity extends CommMvpActivity implements WeekPlanContract.View {
 
     /**
      * The screen sets the weekly training-day count and first day of the week, then hands both to

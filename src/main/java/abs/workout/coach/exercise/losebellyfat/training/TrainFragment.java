@@ -39,7 +39,7 @@ import java.util.List;
  * id the adapter passes.
  */
 public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.OnItemClickListener,
-    CourseListContract.View2 {
+    CourseListContract.View {
 
   @BindView(R.id.rv_train_content)
   RecyclerView mTrainList;

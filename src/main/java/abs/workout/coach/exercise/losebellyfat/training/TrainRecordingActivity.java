@@ -46,7 +46,7 @@ import java.util.List;
  * Training record screen: summary totals, a horizontal date strip, a paged day list, an optional
  * banner and toolbars that follow the app bar offset.
  */
-public class TrainRecordingActivity extends CommMvpActivity implements CourseRecordContract.View2,
+public class TrainRecordingActivity extends CommMvpActivity implements CourseRecordContract.View,
     AppBarLayout.OnOffsetChangedListener {
 
   @BindView(R.id.toolbar)

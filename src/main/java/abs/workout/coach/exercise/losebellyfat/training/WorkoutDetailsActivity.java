@@ -55,7 +55,7 @@ import java.util.Map;
  * Shows the exercises of the course in TrainingCourseHolder and starts it; it finishes at once if
  * no course was put there before launch.
  */
-public class WorkoutDetailsActivity extends CommMvpActivity implements CourseActionContract.View2 {
+public class WorkoutDetailsActivity extends CommMvpActivity implements CourseActionContract.View {
     private WorkoutActionAdapter actionAdapter;
     private SportsCourse course;
     private ArrayList<SportsAction> actions;

@@ -13,7 +13,7 @@ public interface ActionListContract {
     interface Model extends BaseContract.BaseModel {
     }
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
 
         void showElapsedTime(String time);
 
@@ -27,7 +27,7 @@ public interface ActionListContract {
 
     }
 
-    interface Presenter extends BaseContract.BasePresenter<View2> {
+    interface Presenter extends BaseContract.BasePresenter<View> {
 
         void startElapsedClock();
 

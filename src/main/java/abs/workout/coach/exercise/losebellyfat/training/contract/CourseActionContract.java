@@ -34,7 +34,7 @@ public interface CourseActionContract extends MvpContract {
     /**
      * Controller 控制
      */
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         /**
          * 课程选择
@@ -55,7 +55,7 @@ public interface CourseActionContract extends MvpContract {
     /**
      * View 负责view展示
      */
-    interface View2 extends MvpView {
+    interface View extends MvpView {
     }
 
 

@@ -15,7 +15,7 @@ public interface CourseListContract {
      * The view supports a full replace (setCourses), appending (appendCourses) and removal by
      * position (removeCourse), so a list can change without being rebuilt.
      */
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
 
         /**
          * 设置课程列表
@@ -75,7 +75,7 @@ public interface CourseListContract {
     /**
      * Presenter
      */
-    interface Presenter extends MvpContract.MvpPresenter<View2> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
         /**
          * 加载课程
          */

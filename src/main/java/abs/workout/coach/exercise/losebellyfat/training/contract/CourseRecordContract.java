@@ -21,28 +21,28 @@ public interface CourseRecordContract {
          *
          * @param view view
          */
-        void loadSummary(View2 view);
+        void loadSummary(View view);
 
         /**
          * 刷新数据
          *
          * @param view view
          */
-        void loadNextPage(View2 view);
+        void loadNextPage(View view);
 
         /**
          * loadRecordMap
          *
          * @param view view
          */
-        void loadRecordMap(View2 view);
+        void loadRecordMap(View view);
     }
 
     /**
-     * The presenter only needs to start loading. Results reach the view through the View2 setters
+     * The presenter only needs to start loading. Results reach the view through the View setters
      * below.
      */
-    interface Presenter extends MvpContract.MvpPresenter<View2> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
 
         /**
          * 加载数据
@@ -55,7 +55,7 @@ public interface CourseRecordContract {
      * Records arrive in two shapes: a map keyed by String and a per-day list. The view must accept
      * both. setLoading shows or hides the loading footer, markNoMore sets a flag and showNoMore tells the user.
      */
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
 
         /**
          * 当前计划

@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training.contract;
 
 public interface ProgressContract {
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
 
         void speak(String text);
 
@@ -18,7 +18,7 @@ public interface ProgressContract {
     /**
      * Presenter of the rest countdown.
      */
-    interface Presenter extends BaseContract.BasePresenter<View2> {
+    interface Presenter extends BaseContract.BasePresenter<View> {
         /**
          * 停止倒计时
          */

@@ -4,11 +4,11 @@ import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
 
 /**
  * Groups the view, presenter and model interfaces of one training screen; the presenter is typed
- * to View2, so only that view can be attached.
+ * to View, so only that view can be attached.
  */
 public interface TrainingContract {
 
-    interface View2 extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView {
         void setReminderPromptVisibility(int visibility);
 
         void showExp(int exp);
@@ -20,7 +20,7 @@ public interface TrainingContract {
         boolean isReminderOn();
     }
 
-    interface Presenter extends BaseContract.BasePresenter<View2> {
+    interface Presenter extends BaseContract.BasePresenter<View> {
 
         void awardExp();
 

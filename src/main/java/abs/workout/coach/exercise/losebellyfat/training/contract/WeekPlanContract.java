@@ -33,7 +33,7 @@ public interface WeekPlanContract {
     /**
      * Presenter
      */
-    interface Presenter extends MvpContract.MvpPresenter<View2> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
 
         /**
          * 设置时间区间
@@ -47,7 +47,7 @@ public interface WeekPlanContract {
     /**
      * The view receives the WeekPlan it is asked to save.
      */
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
         /**
          * 保存计划
          *

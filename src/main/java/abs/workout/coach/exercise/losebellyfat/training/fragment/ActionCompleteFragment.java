@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
  * A simple {@link Fragment} subclass.
  */
 public class ActionCompleteFragment extends BaseFragment2 implements InterstitialAdHolder.InterstitialAdListener, BaseDialogFragment.DialogListener,
-        TrainingContract.View2, BackPressHandler {
+        TrainingContract.View, BackPressHandler {
 
 
     /**

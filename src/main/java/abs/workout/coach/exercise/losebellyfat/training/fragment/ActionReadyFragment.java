@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presenter> implements ActionListContract.View2, BackPressHandler {
+public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presenter> implements ActionListContract.View, BackPressHandler {
 
     @BindView(R.id.progress_workout)
     ProgressBar mProgressBar;

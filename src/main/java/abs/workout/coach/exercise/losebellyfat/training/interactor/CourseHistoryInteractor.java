@@ -62,7 +62,7 @@ public final class CourseHistoryInteractor implements CourseRecordContract.Model
     }
 
     @Override
-    public final void loadSummary(final CourseRecordContract.View2 view) {
+    public final void loadSummary(final CourseRecordContract.View view) {
 
         Disposable TrainingEntryInfoDis = Flowable.just("").map(new Function() {
             @Override
@@ -88,7 +88,7 @@ public final class CourseHistoryInteractor implements CourseRecordContract.Model
     }
 
     @Override
-    public final void loadNextPage(final CourseRecordContract.View2 view) {
+    public final void loadNextPage(final CourseRecordContract.View view) {
         // Calls made while a query is running are ignored. loading is cleared by the completion
         // callback or the error callback.
         if (view != null && !loading) {
@@ -237,7 +237,7 @@ public final class CourseHistoryInteractor implements CourseRecordContract.Model
     }
 
     @Override
-    public final void loadRecordMap(final CourseRecordContract.View2 view) {
+    public final void loadRecordMap(final CourseRecordContract.View view) {
         Disposable recordMapDis = Flowable.just("").map(new Function() {
             @Override
             public final Object apply(Object o) throws Exception {

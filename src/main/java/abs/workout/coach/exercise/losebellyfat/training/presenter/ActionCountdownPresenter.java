@@ -52,7 +52,7 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                         // readyCount lives in TrainingState and is never reset here, so it keeps
                         // counting across calls.
                         TrainingState.getInstance().readyCount++;
-                        ((ActionListContract.View2) getView()).showElapsedTime(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
+                        ((ActionListContract.View) getView()).showElapsedTime(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
                     }
                 });
     }
@@ -80,7 +80,7 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                     public void accept(Object o) throws Exception {
                         // pauseCount is raised on every emission and reset only by stopActionTicks.
                         TrainingState.getInstance().pauseCount++;
-                        ((ActionListContract.View2) getView()).onActionTick();
+                        ((ActionListContract.View) getView()).onActionTick();
                     }
                 });
     }
@@ -102,31 +102,31 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                     @Override
                     public void accept(Object o) throws Exception {
                         Integer index = (Integer) o;
-                        ((ActionListContract.View2) getView()).showCountdown(index.intValue());
+                        ((ActionListContract.View) getView()).showCountdown(index.intValue());
                         // Index 5 shows "ready", 4 to 2 show 3, 2 and 1, and index 1 shows "go".
                         // Index 0 starts the action and 10 speaks the action description.
                         // Every index is also passed to showCountdown.
                         switch (index) {
                             case 0:
-                                ((ActionListContract.View2) getView()).startAction();
+                                ((ActionListContract.View) getView()).startAction();
                                 break;
                             case 1:
-                                ((ActionListContract.View2) getView()).speak(LanguageUtils.getLocalizedString(R.string.tts_action_go));
+                                ((ActionListContract.View) getView()).speak(LanguageUtils.getLocalizedString(R.string.tts_action_go));
                                 break;
                             case 2:
-                                ((ActionListContract.View2) getView()).speak(Integer.toString(1));
+                                ((ActionListContract.View) getView()).speak(Integer.toString(1));
                                 break;
                             case 3:
-                                ((ActionListContract.View2) getView()).speak(Integer.toString(2));
+                                ((ActionListContract.View) getView()).speak(Integer.toString(2));
                                 break;
                             case 4:
-                                ((ActionListContract.View2) getView()).speak(Integer.toString(3));
+                                ((ActionListContract.View) getView()).speak(Integer.toString(3));
                                 break;
                             case 5:
-                                ((ActionListContract.View2) getView()).speak(LanguageUtils.getLocalizedString(R.string.tts_action_ready));
+                                ((ActionListContract.View) getView()).speak(LanguageUtils.getLocalizedString(R.string.tts_action_ready));
                                 break;
                             case 10:
-                                ((ActionListContract.View2) getView())
+                                ((ActionListContract.View) getView())
                                         .speak(getActionDesc(sportsAction,
                                                 actionCount,
                                                 TrainingState.getInstance().roundIndex));

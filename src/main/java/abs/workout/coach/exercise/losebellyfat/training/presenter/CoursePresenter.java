@@ -24,6 +24,6 @@ public final class CoursePresenter extends BasePresenter implements WeekPlanCont
         super.onResume();
         // The plan is read from the model on every resume rather than kept in the presenter.
         WeekPlanContract.Model weekModel = (WeekPlanContract.Model) model;
-        ((WeekPlanContract.View2) getView()).savePlan(weekModel.getPlan());
+        ((WeekPlanContract.View) getView()).savePlan(weekModel.getPlan());
     }
 }

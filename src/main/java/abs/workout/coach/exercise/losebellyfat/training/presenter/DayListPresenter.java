@@ -11,7 +11,7 @@ public final class DayListPresenter extends BasePresenter implements CourseRecor
         // loadRecords only refreshes; binding and attaching happen in onResume. With a null model
         // both methods do nothing.
         if (model != null) {
-            ((CourseRecordContract.Model) model).loadNextPage(((CourseRecordContract.View2) getView()));
+            ((CourseRecordContract.Model) model).loadNextPage(((CourseRecordContract.View) getView()));
         }
     }
 
@@ -21,9 +21,9 @@ public final class DayListPresenter extends BasePresenter implements CourseRecor
 
         // On every resume the view is bound and attached before the refresh.
         if (model != null) {
-            ((CourseRecordContract.Model) model).loadSummary(((CourseRecordContract.View2) getView()));
-            ((CourseRecordContract.Model) model).loadRecordMap(((CourseRecordContract.View2) getView()));
-            ((CourseRecordContract.Model) model).loadNextPage(((CourseRecordContract.View2) getView()));
+            ((CourseRecordContract.Model) model).loadSummary(((CourseRecordContract.View) getView()));
+            ((CourseRecordContract.Model) model).loadRecordMap(((CourseRecordContract.View) getView()));
+            ((CourseRecordContract.Model) model).loadNextPage(((CourseRecordContract.View) getView()));
         }
     }
 

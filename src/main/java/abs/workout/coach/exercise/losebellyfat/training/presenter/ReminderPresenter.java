@@ -39,14 +39,14 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
         }
 
         if (CommonUtil.isNotNull(model)) {
-            ((TrainingContract.View2) getView()).showPlan(((TrainingContract.Model) model).getPlan());
+            ((TrainingContract.View) getView()).showPlan(((TrainingContract.Model) model).getPlan());
         }
     }
 
     @Override
     public void awardExp() {
         if (CommonUtil.isNotNull(model)) {
-            ((TrainingContract.View2) getView()).showExp(((TrainingContract.Model) model).addWorkoutExp());
+            ((TrainingContract.View) getView()).showExp(((TrainingContract.Model) model).addWorkoutExp());
         }
     }
 
@@ -68,14 +68,14 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
                 }
             }
             if (anyChecked) {
-                ((TrainingContract.View2) getView()).setReminderPromptVisibility(View.GONE);
+                ((TrainingContract.View) getView()).setReminderPromptVisibility(View.GONE);
                 state = 0;
             } else {
-                ((TrainingContract.View2) getView()).setReminderPromptVisibility(View.VISIBLE);
+                ((TrainingContract.View) getView()).setReminderPromptVisibility(View.VISIBLE);
                 state = 1;
             }
         } else {
-            ((TrainingContract.View2) getView()).setReminderPromptVisibility(View.VISIBLE);
+            ((TrainingContract.View) getView()).setReminderPromptVisibility(View.VISIBLE);
             state = 2;
         }
         return state;
@@ -98,7 +98,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
         // HOUR_OF_DAY is 0 to 23, so 9:05 in the evening gives hour 21 and minute 5.
         hour = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);
-        ((TrainingContract.View2) getView()).showReminderTime(hour, minute);
+        ((TrainingContract.View) getView()).showReminderTime(hour, minute);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         // Nothing is written when state is 0 or -1, or when the reminder switch in the view is
         // off.
-        if (state > 0 && ((TrainingContract.View2) getView()).isReminderOn()) {
+        if (state > 0 && ((TrainingContract.View) getView()).isReminderOn()) {
             if (state == 1) {
                 // turn the first stored reminder of the course on with the chosen time
                 ReminderClass reminderClass = (ReminderClass) ReminderClassRepository.getDao().queryBuilder()

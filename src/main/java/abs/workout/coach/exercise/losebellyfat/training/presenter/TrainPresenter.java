@@ -48,7 +48,7 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
 
         reloadCourses();
 
-        ((CourseListContract.View2) getView()).appendCourses(((CourseListContract.Model) model).getPendingCourses());
+        ((CourseListContract.View) getView()).appendCourses(((CourseListContract.Model) model).getPendingCourses());
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
             return;
         }
         TrainingSummary item = ((CourseListContract.Model) model).getPlanItem();
-        ((CourseListContract.View2) getView()).addPlanItem(item);
+        ((CourseListContract.View) getView()).addPlanItem(item);
 
         final long timeMillis = System.currentTimeMillis();
         final String androidId = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
@@ -138,13 +138,13 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
         WeekPlanRepository.update(weekPlan);
 
         if (levelUp) {
-            ((CourseListContract.View2) getView()).removeCourse(newLevel);
+            ((CourseListContract.View) getView()).removeCourse(newLevel);
         }
     }
 
     @Override
     public void reloadCourses() {
-        ((CourseListContract.View2) getView())
+        ((CourseListContract.View) getView())
                 .setCourses(((CourseListContract.Model) model).getCourseList());
     }
 
