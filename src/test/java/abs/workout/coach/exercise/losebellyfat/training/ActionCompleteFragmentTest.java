@@ -52,7 +52,7 @@ public class ActionCompleteFragmentTest {
     static ActionMainActivity finish(int day) throws InterruptedException {
         ActionMainActivity player = ActionMainActivityTest.start(day);
         WorkoutTests.seconds(30);
-        int count = TrainingState.getInstance().elapsedSeconds;
+        int count = TrainingState.getInstance().actionCount;
         for (int i = 1; i < count; i++) {
             WorkoutTests.pause();
             player.findViewById(R.id.btn_action_switch_next).performClick();

@@ -118,7 +118,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
 
     /**
      * Shown in the kcal field and on the share card. It stays "0" until showPlan fills it with the
-     * finishedActions count.
+     * calories.
      */
     private String kcalText = "0";
     private Disposable completeSubscription;
@@ -126,7 +126,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     private String difficultyChoice;
     private String courseName = "";
 
-    private int difficultyLevel = 0;
+    private int weekFinishedDays = 0;
 
     private int workoutExp = 0;
     private int totalExp = 0;
@@ -333,13 +333,13 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         ActionAnalytics.logEvent("page_complete", para);
 
 
-        kcalText = String.valueOf(TrainingState.getInstance().finishedActions);
-        difficultyLevel = TrainingViewUtil.countFinished(plan.courseRecords);
+        kcalText = String.valueOf(TrainingState.getInstance().calories);
+        weekFinishedDays = TrainingViewUtil.countFinished(plan.courseRecords);
         courseName = TrainingState.getInstance().currentAction.getName();
         updateSummaryViews();
 
-        TrainingState.getInstance().repeatCount = Integer.parseInt(plan.continuousDays);
-        TrainingState.getInstance().paused = (difficultyLevel == plan.weekDays);
+        TrainingState.getInstance().continuousDays = Integer.parseInt(plan.continuousDays);
+        TrainingState.getInstance().weekGoalReached = (weekFinishedDays == plan.weekDays);
         ((TrainingContract.Presenter) mPresenter).awardExp();
 
         // Saves the share card image through a subscription held in completeSubscription.
@@ -372,7 +372,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         // Sets the final values with no animation. This runs both before and after showPlan, so
         // the kcal field reads "0" until the plan arrives.
         mCompleteTimeTv.setText(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
-        mCompleteGroupTv.setText(String.valueOf(TrainingState.getInstance().skippedCount));
+        mCompleteGroupTv.setText(String.valueOf(TrainingState.getInstance().finishedActions));
         mCompleteKcalTv.setText(kcalText);
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         String courseName = SportsCourseRepository.getCourseName(courseType);

@@ -70,7 +70,7 @@ public class ActionDetailsFragment extends BaseFragment2<RestPresenter> implemen
         // Snapshot of the shared training state, taken once in initData. Later changes to
         // TrainingState do not reach the text or count shown here until this runs again.
         mCurrentIndex = TrainingState.getInstance().roundIndex;
-        mTotalCount = TrainingState.getInstance().elapsedSeconds;
+        mTotalCount = TrainingState.getInstance().actionCount;
         mSportsAction = TrainingState.getInstance().currentAction;
     }
 

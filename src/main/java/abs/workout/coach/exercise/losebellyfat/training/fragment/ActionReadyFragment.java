@@ -197,9 +197,9 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
         mPresenter.stopActionTicks();
 
         TrainingState state = TrainingState.getInstance();
-        // elapsedSeconds holds actions.size() from initData, so roundIndex never passes the last
+        // actionCount holds actions.size() from initData, so roundIndex never passes the last
         // action. On the last one this call shows it again.
-        if (state.roundIndex < state.elapsedSeconds) {
+        if (state.roundIndex < state.actionCount) {
             state.roundIndex++;
         }
 
@@ -207,7 +207,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
 
         // On reaching the last action an interstitial may be shown, with the chance taken from
         // completeFrequency.
-        if (TrainingState.getInstance().roundIndex == TrainingState.getInstance().elapsedSeconds) { // 完成所有动作
+        if (TrainingState.getInstance().roundIndex == TrainingState.getInstance().actionCount) { // 完成所有动作
             ActionMainActivity activity = (ActionMainActivity) getActivity();
             if (AdsConfigModel.isWithinChance(FitApplication.getAdsConfig().completeFrequency) && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show(activity.interstitialAd.adContainer);
@@ -327,7 +327,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
             } else if (pauseCount > currentAction.getTime() + 1) {
 
                 // 完成本组动作
-                TrainingState.getInstance().skippedCount++;
+                TrainingState.getInstance().finishedActions++;
 
                 // An empty action list counts as a finished course, so the rest branch never
                 // indexes into no actions.
@@ -449,9 +449,9 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
         super.initData();
         if (CommonUtil.isNotEmptyCollection(actions)) {
             mPresenter.setProgressSamples(actions);
-            // elapsedSeconds receives the action count, which advanceAction uses as its upper
+            // actionCount receives the action count, which advanceAction uses as its upper
             // bound. On an empty list it keeps its previous value.
-            TrainingState.getInstance().elapsedSeconds = actions.size();
+            TrainingState.getInstance().actionCount = actions.size();
         }
     }
 
@@ -604,9 +604,9 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
         // done with readyCount 600 gives 450.0. If totalCount is 0 the result is Infinity or NaN,
         // which the int casts below turn into Integer.MAX_VALUE or 0.
         double v = ((double) TrainingState.getInstance().completedCount / TrainingState.getInstance().totalCount) * TrainingState.getInstance().readyCount; // 计算卡路里
-        // finishedActions rounds up while calories truncate, so v = 12.4 gives 13 here and 12 in
+        // The state's calories round up, the record's truncate: v = 12.4 gives 13 here and 12 in
         // the record.
-        TrainingState.getInstance().finishedActions = (int) Math.ceil(v);
+        TrainingState.getInstance().calories = (int) Math.ceil(v);
         Logger.logWarn("WorkoutComplete -- calculateCalories", "Calories == " + v);
         courseRecord.setCalories((int) v);
         courseRecord.setFinish(false);

@@ -92,7 +92,7 @@ public class ActionRestFragment extends BaseFragment2 implements ProgressContrac
             // The round is shown 1-based: roundIndex 0 displays as 1.
             String nextActionText = ResourceUtil.getStringRes(R.string.action_rest_next_action_name,
                     String.valueOf(TrainingState.getInstance().roundIndex + 1),
-                    String.valueOf(TrainingState.getInstance().elapsedSeconds),
+                    String.valueOf(TrainingState.getInstance().actionCount),
                     ActionNameLookup.getActionName(mCurrentAction.getActionId()));
             mNextActionTv.setText(nextActionText);
             String animFilePath = IconPaths.buildIconPath(mCurrentAction.getImagePath());

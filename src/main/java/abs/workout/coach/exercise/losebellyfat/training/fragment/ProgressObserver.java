@@ -36,9 +36,9 @@ final class ProgressObserver implements Observer {
         Float aFloat = (Float) value;
         int visualReadyCount = (int) (TrainingState.getInstance().readyCount * aFloat);
         fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(visualReadyCount));
-        int group = (int) (TrainingState.getInstance().skippedCount * aFloat);
+        int group = (int) (TrainingState.getInstance().finishedActions * aFloat);
         fragment.mCompleteGroupTv.setText(String.valueOf(group));
-        int kcal = (int) (TrainingState.getInstance().finishedActions * aFloat);
+        int kcal = (int) (TrainingState.getInstance().calories * aFloat);
         fragment.mCompleteKcalTv.setText(String.valueOf(kcal));
     }
 }

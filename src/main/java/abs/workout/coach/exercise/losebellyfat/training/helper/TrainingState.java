@@ -29,13 +29,13 @@ public class TrainingState {
     public int currentStep;
     public int roundIndex = 1;
     public int pauseCount = 0;
-    public int elapsedSeconds = 0;
+    public int actionCount = 0;
     public int restSeconds = 0;
     public int readyCount = 0;
+    public int calories = 0;
     public int finishedActions = 0;
-    public int skippedCount = 0;
-    public int repeatCount = 0;
-    public boolean paused = false;
+    public int continuousDays = 0;
+    public boolean weekGoalReached = false;
     public ArrayList<Float> progressSamples = new ArrayList<>();
 
     public static TrainingState getInstance() {
@@ -93,14 +93,14 @@ public class TrainingState {
         totalCount = 0;
         currentStep = 0;
         roundIndex = 1;
-        elapsedSeconds = 0;
+        actionCount = 0;
         restSeconds = 0;
         readyCount = 0;
+        calories = 0;
         finishedActions = 0;
-        skippedCount = 0;
-        repeatCount = 0;
+        continuousDays = 0;
         pauseCount = 0;
-        paused = false;
+        weekGoalReached = false;
         nextAction = null;
         currentAction = null;
         currentRecord = null;

@@ -111,7 +111,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
                 .setGrowth(finishExp));
         //保持时间
 
-        int keptDays = TrainingState.getInstance().repeatCount;
+        int keptDays = TrainingState.getInstance().continuousDays;
 
         // For example, 3 kept days give 30 exp. Zero days write no record.
         int keptExp = keptDays * 10;//每完成  1day 获得10exp
@@ -128,7 +128,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         //Determine if vitality is checked
         String currentCode = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
         WeekPlan weekPlan = WeekPlanRepository.findByCode(currentCode);//plan from db
-        boolean finished = TrainingState.getInstance().paused;
+        boolean finished = TrainingState.getInstance().weekGoalReached;
         String weekTitle = "";
         if (finished && !weekPlan.isVitality()) {//检查是否已经完成周计划且没有统计过, 没有则统计完成计划的exp
             List<Long> timesOfWeek = summary.weekDaysTime;
@@ -224,10 +224,10 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         int calories;
         if (!Double.isNaN(calculateCalories) && !Double.isInfinite(calculateCalories)) {
             //正常结算
-            TrainingState.getInstance().finishedActions = (int) Math.ceil(calculateCalories);
+            TrainingState.getInstance().calories = (int) Math.ceil(calculateCalories);
             calories = (int) Math.ceil(calculateCalories);
         } else {//异常 则直接显示做多的卡路里数值
-            TrainingState.getInstance().finishedActions = (int) Math.ceil(count);
+            TrainingState.getInstance().calories = (int) Math.ceil(count);
             calories = (int) Math.ceil(count);
         }
         record.setCalories(calories);
