@@ -74,19 +74,19 @@ public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.O
   private int pendingLevel;
 
   /**
-   * Shows the upgrade dialog with time formatted into its message, or keeps it for onResume while
+   * Shows the upgrade dialog with level formatted into its message, or keeps it for onResume while
    * the screen's state is saved. It does nothing once the fragment is detached and getActivity()
    * is null.
    */
   @Override
-  public void removeCourse(int time) {
+  public void showLevelUp(int level) {
     if (getActivity() != null) {
       if (getActivity().getSupportFragmentManager().isStateSaved()) {
-        pendingLevel = time;
+        pendingLevel = level;
         return;
       }
       UpgradeDialog dialog = UpgradeDialog.newInstance(getActivity().getSupportFragmentManager()).enableCancel();
-      dialog.message = ResourceUtil.getStringRes(R.string.exp_upgrade_tips, time);
+      dialog.message = ResourceUtil.getStringRes(R.string.exp_upgrade_tips, level);
       dialog.showDialog();
     }
   }
@@ -95,7 +95,7 @@ public class TrainFragment extends BaseFragment implements BaseRecyclerAdapter.O
   protected void onResumeHook() {
     super.onResumeHook();
     if (pendingLevel > 0) {
-      removeCourse(pendingLevel);
+      showLevelUp(pendingLevel);
       pendingLevel = 0;
     }
   }

@@ -12,8 +12,8 @@ import java.util.List;
 public interface CourseListContract {
 
     /**
-     * The view supports a full replace (setCourses), appending (appendCourses) and removal by
-     * position (removeCourse), so a list can change without being rebuilt.
+     * The view takes the summary (addPlanItem), the user's courses (setCourses), all courses
+     * (appendCourses) and a newly reached level (showLevelUp).
      */
     interface View extends MvpContract.MvpView {
 
@@ -30,11 +30,11 @@ public interface CourseListContract {
         void addPlanItem(TrainingSummary trainingPlan);
 
         /**
-         * 删除课程
+         * 显示升级提示
          *
-         * @param position pos
+         * @param level level
          */
-        void removeCourse(int position);
+        void showLevelUp(int level);
 
         /**
          * 添加新课程

@@ -138,7 +138,7 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
         WeekPlanRepository.update(weekPlan);
 
         if (levelUp) {
-            ((CourseListContract.View) getView()).removeCourse(newLevel);
+            ((CourseListContract.View) getView()).showLevelUp(newLevel);
         }
     }
 
