@@ -16,11 +16,11 @@ public interface CourseActionContract extends MvpContract {
      */
     interface Model extends MvpModel {
         /**
-         * 展示课程数据
+         * 记录开始的课程
          *
          * @param course course
          */
-        void showCourse(SportsCourse course);
+        void startRecord(SportsCourse course);
 
         /**
          * 获取动作列表数据

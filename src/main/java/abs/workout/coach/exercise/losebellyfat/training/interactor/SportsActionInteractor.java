@@ -55,7 +55,7 @@ public final class SportsActionInteractor implements CourseActionContract.Model 
     }
 
     @Override
-    public final void showCourse(final SportsCourse course) {
+    public final void startRecord(final SportsCourse course) {
         try {
             CourseRecord record = new CourseRecord();
 

@@ -16,7 +16,7 @@ public final class ActionListPresenter extends BasePresenter implements CourseAc
     public void onCourseSelected(SportsCourse course) {
         // With a null model, selecting a course does nothing.
         if (CommonUtil.isNotNull(model)) {
-            ((CourseActionContract.Model) model).showCourse(course);
+            ((CourseActionContract.Model) model).startRecord(course);
         }
     }
 

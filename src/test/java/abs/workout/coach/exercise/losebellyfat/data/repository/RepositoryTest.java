@@ -58,7 +58,7 @@ public class RepositoryTest {
 
     @Test
     public void finishedRecordIsListedAndUnfinishedIsNot() {
-        // Inserted when a workout starts (SportsActionInteractor.showCourse), saved when it ends
+        // Inserted when a workout starts (SportsActionInteractor.startRecord), saved when it ends
         // (WorkoutCompleteInteractor.saveFinishedRecord) or is left (ActionReadyFragment).
         CourseRecord finished = startedRecord();
         finished.setFinish(true);
