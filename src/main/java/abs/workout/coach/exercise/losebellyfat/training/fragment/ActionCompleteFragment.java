@@ -471,9 +471,9 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         // one the share methods dismiss.
         shareDialog = new BottomSheetDialog(((ActionMainActivity) getActivity()));
         View shareView = View.inflate(((ActionMainActivity) getActivity()), R.layout.dialog_share_bottom, null);
-        shareView.findViewById(R.id.iv_success_facebook).setOnClickListener(new ActionCompleteFirstClickListener(this));
-        shareView.findViewById(R.id.ic_success_inc).setOnClickListener(new ActionCompleteSecondClickListener(this));
-        shareView.findViewById(R.id.ic_success_twitter).setOnClickListener(new ActionCompleteThirdClickListener(this));
+        shareView.findViewById(R.id.iv_success_facebook).setOnClickListener(new ShareFacebookClickListener(this));
+        shareView.findViewById(R.id.ic_success_inc).setOnClickListener(new ShareInstagramClickListener(this));
+        shareView.findViewById(R.id.ic_success_twitter).setOnClickListener(new ShareTwitterClickListener(this));
         shareDialog.setContentView(shareView);
         shareDialog.show();
     }

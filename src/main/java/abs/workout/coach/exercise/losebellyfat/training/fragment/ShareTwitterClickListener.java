@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a click to the fragment's Twitter share and keeps no state.
  */
-class ActionCompleteThirdClickListener implements View.OnClickListener {
+class ShareTwitterClickListener implements View.OnClickListener {
     private final ActionCompleteFragment fragment;
 
-    ActionCompleteThirdClickListener(ActionCompleteFragment fragment) {
+    ShareTwitterClickListener(ActionCompleteFragment fragment) {
         this.fragment = fragment;
     }
 

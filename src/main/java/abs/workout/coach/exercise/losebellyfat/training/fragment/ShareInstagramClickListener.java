@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a click to the fragment's Instagram share and keeps no state.
  */
-class ActionCompleteSecondClickListener implements View.OnClickListener {
+class ShareInstagramClickListener implements View.OnClickListener {
     private final ActionCompleteFragment fragment;
 
-    ActionCompleteSecondClickListener(ActionCompleteFragment fragment) {
+    ShareInstagramClickListener(ActionCompleteFragment fragment) {
         this.fragment = fragment;
     }
 

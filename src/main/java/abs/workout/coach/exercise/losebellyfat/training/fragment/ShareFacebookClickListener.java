@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a click to the fragment's Facebook share and keeps no state.
  */
-class ActionCompleteFirstClickListener implements View.OnClickListener {
+class ShareFacebookClickListener implements View.OnClickListener {
     private final ActionCompleteFragment fragment;
 
-    ActionCompleteFirstClickListener(ActionCompleteFragment fragment) {
+    ShareFacebookClickListener(ActionCompleteFragment fragment) {
         this.fragment = fragment;
     }
 
