@@ -103,7 +103,7 @@ public class PlaningTrainingPlansActivity extends CommMvpActivity implements Wee
     }
 
     @Override
-    public void savePlan(WeekPlan weekPlan) {
+    public void showPlan(WeekPlan weekPlan) {
         startDay = weekPlan.getStartDay();
         // startDay must be a valid index into the week array, or this line throws.
         mStartDays.setText(weekNames[startDay]);

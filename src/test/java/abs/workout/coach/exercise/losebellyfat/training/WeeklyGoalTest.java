@@ -135,7 +135,7 @@ public class WeeklyGoalTest {
         interactor.onCreate();
         long now = System.currentTimeMillis();
         for (int startDay = 0; startDay < 7; startDay++) {
-            interactor.showWeekProgress(startDay, 3);
+            interactor.updateWeekPlan(startDay, 3);
             WeekPlan plan = WeekPlanRepository.findByCode(deviceId());
             Calendar start = Calendar.getInstance();
             start.setTimeInMillis(plan.getStartTime());

@@ -9,18 +9,18 @@ import abs.workout.coach.exercise.losebellyfat.data.model.WeekPlan;
 public interface WeekPlanContract {
 
     /**
-     * The model pushes week progress out through showWeekProgress and hands the plan back through
+     * The model rewrites the plan's week through updateWeekPlan and hands the plan back through
      * getPlan.
      */
     interface Model extends MvpContract.MvpModel {
 
         /**
-         * 展示Week对应的天数
+         * 更新周计划
          *
-         * @param weeks weeks
-         * @param dayNums dayNums
+         * @param startDay startDay
+         * @param days days
          */
-        void showWeekProgress(int weeks, int dayNums);
+        void updateWeekPlan(int startDay, int days);
 
         /**
          * 获取
@@ -38,22 +38,22 @@ public interface WeekPlanContract {
         /**
          * 设置时间区间
          *
-         * @param startPos startPos
-         * @param endPos endPos
+         * @param startDay startDay
+         * @param days days
          */
-        void setDayRange(int startPos, int endPos);
+        void setDayRange(int startDay, int days);
     }
 
     /**
-     * The view receives the WeekPlan it is asked to save.
+     * The view receives the WeekPlan it is asked to show.
      */
     interface View extends MvpContract.MvpView {
         /**
-         * 保存计划
+         * 显示计划
          *
          * @param plan WeekPlan
          */
-        void savePlan(WeekPlan plan);
+        void showPlan(WeekPlan plan);
 
     }
 }

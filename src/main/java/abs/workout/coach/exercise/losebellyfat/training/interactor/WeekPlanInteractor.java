@@ -27,7 +27,7 @@ public final class WeekPlanInteractor implements WeekPlanContract.Model {
     }
 
     @Override
-    public final void showWeekProgress(int startDay, int days) {
+    public final void updateWeekPlan(int startDay, int days) {
         Calendar c = Calendar.getInstance();
         int day = c.get(Calendar.DAY_OF_WEEK) - 1;//7(星期六)-1 ===》 6
 

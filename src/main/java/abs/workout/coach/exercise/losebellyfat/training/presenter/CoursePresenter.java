@@ -10,8 +10,8 @@ import abs.workout.coach.exercise.losebellyfat.training.interactor.WeekPlanInter
  */
 public final class CoursePresenter extends BasePresenter implements WeekPlanContract.Presenter {
     @Override
-    public void setDayRange(int startDay, int endDay) {
-        ((WeekPlanContract.Model) model).showWeekProgress(startDay, endDay);
+    public void setDayRange(int startDay, int days) {
+        ((WeekPlanContract.Model) model).updateWeekPlan(startDay, days);
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class CoursePresenter extends BasePresenter implements WeekPlanCont
         super.onResume();
         // The plan is read from the model on every resume rather than kept in the presenter.
         WeekPlanContract.Model weekModel = (WeekPlanContract.Model) model;
-        ((WeekPlanContract.View) getView()).savePlan(weekModel.getPlan());
+        ((WeekPlanContract.View) getView()).showPlan(weekModel.getPlan());
     }
 }
