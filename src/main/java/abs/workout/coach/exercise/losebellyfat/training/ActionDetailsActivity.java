@@ -182,7 +182,7 @@ public class ActionDetailsActivity extends CommActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(EmptySignal placeholderB) {
+    public void onFinishReceive(EmptySignal signal) {
         finish();
     }
 

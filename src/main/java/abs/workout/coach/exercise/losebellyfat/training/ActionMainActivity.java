@@ -247,7 +247,7 @@ public class ActionMainActivity extends CommActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(EmptySignal messageB) {
+    public void onFinishReceive(EmptySignal signal) {
         // The shared course and training state are cleared here, unlike onEndWorkoutEvent, which
         // only finishes.
         TrainingCourseHolder.getInstance().clearActions();
@@ -256,7 +256,7 @@ public class ActionMainActivity extends CommActivity {
     }
 
     @Subscribe
-    public void onEndWorkoutEvent(EmptyMarker messageA) {
+    public void onEndWorkoutEvent(EmptyMarker marker) {
         finish();
     }
 
@@ -413,7 +413,7 @@ public class ActionMainActivity extends CommActivity {
     }
 
     @Subscribe
-    public void receive(String boy) {
+    public void receive(String event) {
         Logger.log("closeFlag");
     }
 

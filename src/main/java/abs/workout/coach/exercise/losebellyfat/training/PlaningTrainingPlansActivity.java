@@ -140,7 +140,7 @@ public class PlaningTrainingPlansActivity extends CommMvpActivity implements Wee
      * This finishes on EmptySignal, like the other training screens.
      */
     @Subscribe
-    public void onFinishReceive(EmptySignal messageB) {
+    public void onFinishReceive(EmptySignal signal) {
         finish();
     }
 }

@@ -251,7 +251,6 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
         }
         int courseType = course.getCourseType();
         int courseId = course.getCourseId();
-        String startType = this.startType;
         Map<String, Object> params = new HashMap<>();
         params.put("COURSE_TYPE", courseType);
         params.put("COURSE_NAME", SportsCourseRepository.getCourseName(courseType));

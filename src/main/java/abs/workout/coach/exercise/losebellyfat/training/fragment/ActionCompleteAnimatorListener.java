@@ -19,10 +19,8 @@ class ActionCompleteAnimatorListener implements ValueAnimator.AnimatorUpdateList
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-            final ActionCompleteFragment fragment = this.fragment;
-            final ValueAnimator animator = valueAnimator;
             // Read the animated value off the main thread, then show it on the main thread
-            Observable.create(new ProgressEmitter(fragment, animator))
+            Observable.create(new ProgressEmitter(fragment, valueAnimator))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressObserver(fragment));

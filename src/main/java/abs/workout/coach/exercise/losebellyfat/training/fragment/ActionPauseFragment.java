@@ -17,7 +17,6 @@ import abs.workout.coach.exercise.losebellyfat.util.analytics.Analytics;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public class ActionPauseFragment extends BaseFragment2<SummaryPresenter> impleme
             TrainingViewUtil.updateProgress(mProgressLine, TrainingState.getInstance().roundIndex,
                     TrainingState.getInstance().pauseCount,
                     sportsAction.getTime());
-            ((ActionMainActivity) getActivity()).showPauseAd((ViewGroup) mNativeLayout);
+            ((ActionMainActivity) getActivity()).showPauseAd(mNativeLayout);
         }
     }
 
@@ -101,7 +100,7 @@ public class ActionPauseFragment extends BaseFragment2<SummaryPresenter> impleme
         // Only the exact TYPE_SHOW_NATIVE string places the ad again; other strings posted on the
         // bus are ignored.
         if (TextUtils.equals(s, "TYPE_SHOW_NATIVE")) {
-            ((ActionMainActivity) getActivity()).showPauseAd((ViewGroup) mNativeLayout);
+            ((ActionMainActivity) getActivity()).showPauseAd(mNativeLayout);
         }
     }
 

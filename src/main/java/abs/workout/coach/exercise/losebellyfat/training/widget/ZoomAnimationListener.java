@@ -20,9 +20,6 @@ final class ZoomAnimationListener implements ValueAnimator.AnimatorUpdateListene
 
 	@Override
 	public void onAnimationUpdate( ValueAnimator animation ) {
-		ZoomRecyclerView owner = this.owner;
-		float startScale = this.startScale;
-		int startPadding = this.startPadding;
 		float value = (float) ( animation.getAnimatedValue() );
 		// Linear from startScale at 0 to 1 at 1, e.g. 1.2 at value 0.5 gives 1.1 and padding 60
 		// gives 30.

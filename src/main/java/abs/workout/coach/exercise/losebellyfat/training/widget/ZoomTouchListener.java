@@ -23,7 +23,6 @@ final class ZoomTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch( View view, MotionEvent event ) {
-		ZoomRecyclerView owner = this.owner;
 		owner.zoomView.getLayoutParams();
 
 		switch ( event.getAction() ) {
