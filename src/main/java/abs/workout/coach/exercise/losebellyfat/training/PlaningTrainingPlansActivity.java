@@ -31,7 +31,7 @@ import com.squareup.otto.Subscribe;
  * 每周训练天数、第一天设置
  */
 
-public class PlaningTrainingPlansActivity extends CommMvpActivity implements WeekPlanContract.View2 {
+public class PlaningTrainingPlansActivity extends CommMvpActivity implements WeekPlanContract.View {
 
     /**
      * The screen sets the weekly training-day count and first day of the week, then hands both to
@@ -103,7 +103,7 @@ public class PlaningTrainingPlansActivity extends CommMvpActivity implements Wee
     }
 
     @Override
-    public void savePlan(WeekPlan weekPlan) {
+    public void showPlan(WeekPlan weekPlan) {
         startDay = weekPlan.getStartDay();
         // startDay must be a valid index into the week array, or this line throws.
         mStartDays.setText(weekNames[startDay]);
@@ -140,7 +140,7 @@ public class PlaningTrainingPlansActivity extends CommMvpActivity implements Wee
      * This finishes on EmptySignal, like the other training screens.
      */
     @Subscribe
-    public void onFinishReceive(EmptySignal messageB) {
+    public void onFinishReceive(EmptySignal signal) {
         finish();
     }
 }

@@ -55,7 +55,7 @@ import java.util.Map;
  * Shows the exercises of the course in TrainingCourseHolder and starts it; it finishes at once if
  * no course was put there before launch.
  */
-public class WorkoutDetailsActivity extends CommMvpActivity implements CourseActionContract.View2 {
+public class WorkoutDetailsActivity extends CommMvpActivity implements CourseActionContract.View {
     private WorkoutActionAdapter actionAdapter;
     private SportsCourse course;
     private ArrayList<SportsAction> actions;
@@ -251,7 +251,6 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
         }
         int courseType = course.getCourseType();
         int courseId = course.getCourseId();
-        String startType = this.startType;
         Map<String, Object> params = new HashMap<>();
         params.put("COURSE_TYPE", courseType);
         params.put("COURSE_NAME", SportsCourseRepository.getCourseName(courseType));

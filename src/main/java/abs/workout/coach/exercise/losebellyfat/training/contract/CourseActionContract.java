@@ -16,11 +16,11 @@ public interface CourseActionContract extends MvpContract {
      */
     interface Model extends MvpModel {
         /**
-         * 展示课程数据
+         * 记录开始的课程
          *
          * @param course course
          */
-        void showCourse(SportsCourse course);
+        void startRecord(SportsCourse course);
 
         /**
          * 获取动作列表数据
@@ -34,7 +34,7 @@ public interface CourseActionContract extends MvpContract {
     /**
      * Controller 控制
      */
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         /**
          * 课程选择
@@ -55,7 +55,7 @@ public interface CourseActionContract extends MvpContract {
     /**
      * View 负责view展示
      */
-    interface View2 extends MvpView {
+    interface View extends MvpView {
     }
 
 

@@ -4,29 +4,29 @@ import abs.workout.coach.exercise.losebellyfat.training.model.TrainingSummary;
 
 /**
  * Groups the view, presenter and model interfaces of one training screen; the presenter is typed
- * to View2, so only that view can be attached.
+ * to View, so only that view can be attached.
  */
 public interface TrainingContract {
 
-    interface View2 extends BaseContract.BaseView {
-        void showMessage(int msg);
+    interface View extends BaseContract.BaseView {
+        void setReminderPromptVisibility(int visibility);
 
-        void showDay(int dayNum);
+        void showExp(int exp);
 
         void showPlan(TrainingSummary trainingPlan);
 
-        void showProgress(int current, int total);
+        void showReminderTime(int hour, int minute);
 
-        boolean isActive();
+        boolean isReminderOn();
     }
 
-    interface Presenter extends BaseContract.BasePresenter<View2> {
+    interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void loadPlan();
+        void awardExp();
 
-        int getCurrentDay();
+        int checkReminderState();
 
-        void onRefresh();
+        void useCurrentTime();
 
         void saveReminder();
     }
@@ -34,8 +34,8 @@ public interface TrainingContract {
     interface Model extends BaseContract.BaseModel {
         TrainingSummary getPlan();
 
-        int getDayCount();
+        int addWorkoutExp();
 
-        void reload();
+        void saveFinishedRecord();
     }
 }

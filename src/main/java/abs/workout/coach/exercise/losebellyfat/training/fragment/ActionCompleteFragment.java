@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
  * A simple {@link Fragment} subclass.
  */
 public class ActionCompleteFragment extends BaseFragment2 implements InterstitialAdHolder.InterstitialAdListener, BaseDialogFragment.DialogListener,
-        TrainingContract.View2, BackPressHandler {
+        TrainingContract.View, BackPressHandler {
 
 
     /**
@@ -118,7 +118,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
 
     /**
      * Shown in the kcal field and on the share card. It stays "0" until showPlan fills it with the
-     * finishedActions count.
+     * calories.
      */
     private String kcalText = "0";
     private Disposable completeSubscription;
@@ -126,10 +126,10 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     private String difficultyChoice;
     private String courseName = "";
 
-    private int difficultyLevel = 0;
+    private int weekFinishedDays = 0;
 
-    private int addedProgress = 0;
-    private int totalProgress = 0;
+    private int workoutExp = 0;
+    private int totalExp = 0;
 
     /**
      * Cancels the animation and detaches it from the view, so a later startAnimation begins from a
@@ -217,11 +217,11 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
                 // onFinishCountdown.
                 playEnterAnimation();
             }
-            // A stored reminder time other than 0 means the reminder is on. The switch is turned
-            // on to match, and the presenter is asked to refresh.
-            if (((TrainingContract.Presenter) mPresenter).getCurrentDay() != 0) {
+            // A state other than 0 means no reminder of this course is on. The switch is turned
+            // on and the reminder time is set to now.
+            if (((TrainingContract.Presenter) mPresenter).checkReminderState() != 0) {
                 mCompleteReminderSwitch.setChecked(true);
-                ((TrainingContract.Presenter) mPresenter).onRefresh();
+                ((TrainingContract.Presenter) mPresenter).useCurrentTime();
             }
         }
     }
@@ -237,13 +237,13 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isReminderOn() {
         // Reports the reminder as active only while the switch is checked.
         return mCompleteReminderSwitch.isChecked();
     }
 
     @Override
-    public final void showProgress(int hour, int minute) {
+    public final void showReminderTime(int hour, int minute) {
         // Zero-pads each part to two digits, so 9 and 5 show as "09:05".
         String sHour = String.valueOf(hour);
         String sMin = String.valueOf(minute);
@@ -257,7 +257,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    public final void showMessage(int visibility) {
+    public final void setReminderPromptVisibility(int visibility) {
         mReminderLayout.setVisibility(visibility);
     }
 
@@ -333,14 +333,14 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         ActionAnalytics.logEvent("page_complete", para);
 
 
-        kcalText = String.valueOf(TrainingState.getInstance().finishedActions);
-        difficultyLevel = TrainingViewUtil.countFinished(plan.courseRecords);
+        kcalText = String.valueOf(TrainingState.getInstance().calories);
+        weekFinishedDays = TrainingViewUtil.countFinished(plan.courseRecords);
         courseName = TrainingState.getInstance().currentAction.getName();
         updateSummaryViews();
 
-        TrainingState.getInstance().repeatCount = Integer.parseInt(plan.continuousDays);
-        TrainingState.getInstance().paused = (difficultyLevel == plan.weekDays);
-        ((TrainingContract.Presenter) mPresenter).loadPlan();
+        TrainingState.getInstance().continuousDays = Integer.parseInt(plan.continuousDays);
+        TrainingState.getInstance().weekGoalReached = (weekFinishedDays == plan.weekDays);
+        ((TrainingContract.Presenter) mPresenter).awardExp();
 
         // Saves the share card image through a subscription held in completeSubscription.
         // onDestroyView cancels it so it cannot run against released views.
@@ -358,10 +358,10 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
     }
 
     @Override
-    public final void showDay(int day) {
-        // totalProgress accumulates across calls, so each repeated showDay adds again.
-        addedProgress = day;
-        totalProgress += addedProgress;
+    public final void showExp(int exp) {
+        // totalExp accumulates across calls, so each repeated showExp adds again.
+        workoutExp = exp;
+        totalExp += workoutExp;
         updateSummaryViews();
     }
 
@@ -372,7 +372,7 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         // Sets the final values with no animation. This runs both before and after showPlan, so
         // the kcal field reads "0" until the plan arrives.
         mCompleteTimeTv.setText(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
-        mCompleteGroupTv.setText(String.valueOf(TrainingState.getInstance().skippedCount));
+        mCompleteGroupTv.setText(String.valueOf(TrainingState.getInstance().finishedActions));
         mCompleteKcalTv.setText(kcalText);
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
         String courseName = SportsCourseRepository.getCourseName(courseType);
@@ -471,9 +471,9 @@ public class ActionCompleteFragment extends BaseFragment2 implements Interstitia
         // one the share methods dismiss.
         shareDialog = new BottomSheetDialog(((ActionMainActivity) getActivity()));
         View shareView = View.inflate(((ActionMainActivity) getActivity()), R.layout.dialog_share_bottom, null);
-        shareView.findViewById(R.id.iv_success_facebook).setOnClickListener(new ActionCompleteFirstClickListener(this));
-        shareView.findViewById(R.id.ic_success_inc).setOnClickListener(new ActionCompleteSecondClickListener(this));
-        shareView.findViewById(R.id.ic_success_twitter).setOnClickListener(new ActionCompleteThirdClickListener(this));
+        shareView.findViewById(R.id.iv_success_facebook).setOnClickListener(new ShareFacebookClickListener(this));
+        shareView.findViewById(R.id.ic_success_inc).setOnClickListener(new ShareInstagramClickListener(this));
+        shareView.findViewById(R.id.ic_success_twitter).setOnClickListener(new ShareTwitterClickListener(this));
         shareDialog.setContentView(shareView);
         shareDialog.show();
     }

@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presenter> implements ActionListContract.View2, BackPressHandler {
+public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presenter> implements ActionListContract.View, BackPressHandler {
 
     @BindView(R.id.progress_workout)
     ProgressBar mProgressBar;
@@ -121,17 +121,17 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
             // action continues from where it stopped.
             if (resetProgress) {
                 TrainingState.getInstance().pauseCount = 0;
-                mPresenter.addActionAt(currentAction, actions.size());
+                mPresenter.startCountdown(currentAction, actions.size());
             } else {
-                hideLoading();
+                startAction();
             }
 
-            mPresenter.loadActions();
+            mPresenter.startElapsedClock();
 
             isTimeBased = CommonUtil.isNotEmpty(currentAction.getUnit());
 
             // A non-empty unit marks a time-based action. Its 1000 ms duration is the length of
-            // each progress tick in showEmpty.
+            // each progress tick in onActionTick.
             if (isTimeBased) { // 计时
                 currentAction.setDuration(1000); // 固定为1秒
             }
@@ -194,12 +194,12 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
 
     // 根据roundIndex切换动作
     private void advanceAction() {
-        mPresenter.clearActions();
+        mPresenter.stopActionTicks();
 
         TrainingState state = TrainingState.getInstance();
-        // elapsedSeconds holds actions.size() from initData, so roundIndex never passes the last
+        // actionCount holds actions.size() from initData, so roundIndex never passes the last
         // action. On the last one this call shows it again.
-        if (state.roundIndex < state.elapsedSeconds) {
+        if (state.roundIndex < state.actionCount) {
             state.roundIndex++;
         }
 
@@ -207,7 +207,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
 
         // On reaching the last action an interstitial may be shown, with the chance taken from
         // completeFrequency.
-        if (TrainingState.getInstance().roundIndex == TrainingState.getInstance().elapsedSeconds) { // 完成所有动作
+        if (TrainingState.getInstance().roundIndex == TrainingState.getInstance().actionCount) { // 完成所有动作
             ActionMainActivity activity = (ActionMainActivity) getActivity();
             if (AdsConfigModel.isWithinChance(FitApplication.getAdsConfig().completeFrequency) && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show(activity.interstitialAd.adContainer);
@@ -218,7 +218,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     // 休息/暂停后恢复
     private void resumeAfterRest() {
         // Step 2 is used for time-based actions and 3 for count-based ones, the same mapping as in
-        // hideLoading and onRestartWorkoutEvent.
+        // startAction and onRestartWorkoutEvent.
         TrainingState.getInstance().currentStep = (isTimeBased ? 2 : 3); // 跳回去
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
             EventBus.post(new IntValue(1));
@@ -229,7 +229,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     // =============================== countdown ===============================
 
     @Override
-    public final void showIndex(final int count) {
+    public final void showCountdown(final int count) {
         mWorkoutProgressTv.setVisibility(View.INVISIBLE);
         mProgressBar.setProgress(0);
 
@@ -284,7 +284,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     }
 
     @Override
-    public final void showEmpty() {
+    public final void onActionTick() {
         // Called once per tick. The progress bar uses 1000 units per count, so a pauseCount of 3
         // animates it to 3000 over the action's duration, which is fixed at 1000 ms for time-based
         // actions.
@@ -327,7 +327,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
             } else if (pauseCount > currentAction.getTime() + 1) {
 
                 // 完成本组动作
-                TrainingState.getInstance().skippedCount++;
+                TrainingState.getInstance().finishedActions++;
 
                 // An empty action list counts as a finished course, so the rest branch never
                 // indexes into no actions.
@@ -368,24 +368,24 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     }
 
     @Override
-    public final void showError(String error) {
-        mTotalTimeTv.setText(error);
+    public final void showElapsedTime(String time) {
+        mTotalTimeTv.setText(time);
     }
 
     @Override
-    public final void showTitle(String title) {
-        FitApplication.getInstance().speak(title);
+    public final void speak(String text) {
+        FitApplication.getInstance().speak(text);
     }
 
     @Override
-    public final void hideLoading() {
+    public final void startAction() {
         // UI相关
         mActionCountDownTv.setVisibility(View.INVISIBLE);
         mWorkoutProgressTv.setVisibility(View.VISIBLE);
 
         restartAnimation();
 
-        mPresenter.addAction(currentAction);
+        mPresenter.startActionTicks(currentAction);
         TrainingState.getInstance().currentStep = (isTimeBased ? 2 : 3);
     }
 
@@ -448,10 +448,10 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     protected final void initData() {
         super.initData();
         if (CommonUtil.isNotEmptyCollection(actions)) {
-            mPresenter.setActions(actions);
-            // elapsedSeconds receives the action count, which advanceAction uses as its upper
+            mPresenter.setProgressSamples(actions);
+            // actionCount receives the action count, which advanceAction uses as its upper
             // bound. On an empty list it keeps its previous value.
-            TrainingState.getInstance().elapsedSeconds = actions.size();
+            TrainingState.getInstance().actionCount = actions.size();
         }
     }
 
@@ -478,7 +478,7 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
     @OnClick(R.id.btn_action_switch_last)
     public void onClickLastAction() {
         if (!isFastClick()) {
-            mPresenter.clearActions();
+            mPresenter.stopActionTicks();
             TrainingState state = TrainingState.getInstance();
             if (state.roundIndex > 0) {
                 state.roundIndex--;
@@ -604,9 +604,9 @@ public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presen
         // done with readyCount 600 gives 450.0. If totalCount is 0 the result is Infinity or NaN,
         // which the int casts below turn into Integer.MAX_VALUE or 0.
         double v = ((double) TrainingState.getInstance().completedCount / TrainingState.getInstance().totalCount) * TrainingState.getInstance().readyCount; // 计算卡路里
-        // finishedActions rounds up while calories truncate, so v = 12.4 gives 13 here and 12 in
+        // The state's calories round up, the record's truncate: v = 12.4 gives 13 here and 12 in
         // the record.
-        TrainingState.getInstance().finishedActions = (int) Math.ceil(v);
+        TrainingState.getInstance().calories = (int) Math.ceil(v);
         Logger.logWarn("WorkoutComplete -- calculateCalories", "Calories == " + v);
         courseRecord.setCalories((int) v);
         courseRecord.setFinish(false);

@@ -58,8 +58,8 @@ public class RepositoryTest {
 
     @Test
     public void finishedRecordIsListedAndUnfinishedIsNot() {
-        // Inserted when a workout starts (SportsActionInteractor.showCourse), saved when it ends
-        // (WorkoutCompleteInteractor.reload) or is left (ActionReadyFragment).
+        // Inserted when a workout starts (SportsActionInteractor.startRecord), saved when it ends
+        // (WorkoutCompleteInteractor.saveFinishedRecord) or is left (ActionReadyFragment).
         CourseRecord finished = startedRecord();
         finished.setFinish(true);
         CourseRecordRepository.save(finished);
