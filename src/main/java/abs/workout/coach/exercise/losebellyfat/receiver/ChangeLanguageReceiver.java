@@ -5,7 +5,6 @@ import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.LanguageChangedEvent;
 import abs.workout.coach.exercise.losebellyfat.util.LanguageUtils;
 import abs.workout.coach.exercise.losebellyfat.util.Logger;
-import abs.workout.coach.exercise.losebellyfat.util.TtsManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,7 +22,7 @@ public class ChangeLanguageReceiver extends BroadcastReceiver {
             LanguageUtils.refreshLanguage();
             // The order is to refresh the language, then re-create TTS with no callback, then
             // notify bus listeners.
-            FitApplication.getInstance().initTts((TtsManager.TtsCallback) null);
+            FitApplication.getInstance().initTts(null);
             EventBus.post(new LanguageChangedEvent());
         }
     }

@@ -16,7 +16,6 @@ import abs.workout.coach.exercise.losebellyfat.data.network.ApiClient;
 import abs.workout.coach.exercise.losebellyfat.util.DeviceUtils;
 import abs.workout.coach.exercise.losebellyfat.util.LanguageUtils;
 import abs.workout.coach.exercise.losebellyfat.util.NotificationHelper;
-import abs.workout.coach.exercise.losebellyfat.util.TtsManager;
 
 import android.app.IntentService;
 import android.content.Context;
@@ -178,7 +177,7 @@ public class InitService extends IntentService {
                 FitApplication.getAdsConfig();
 
                 //初始化TTS
-                ((FitApplication) getApplication()).initTts((TtsManager.TtsCallback) null);
+                ((FitApplication) getApplication()).initTts(null);
 
                 //刷新语言
                 LanguageUtils.refreshLanguage();

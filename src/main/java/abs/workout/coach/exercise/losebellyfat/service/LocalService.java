@@ -123,7 +123,7 @@ public class LocalService extends Service implements Observer {
     public static void start(Context context) {
         try {
             Intent intent = new Intent(context, LocalService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);
@@ -330,7 +330,7 @@ public class LocalService extends Service implements Observer {
         startForeground(2, NotificationHelper.foregroundNotification(this));
         // Every start reschedules the one-shot TimeJobService job, which in turn restarts this
         // service. Below API 21 no such job exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TimeJobService.schedule();
         }
         // Asks the system to recreate the service after it is killed.
