@@ -47,8 +47,8 @@ public class AboutAppActivity extends CommMvpActivity implements UserContract.Us
 
 
     @Override
-    public void setResult(boolean isSHow) {
-       mNew.setVisibility(isSHow ? View.VISIBLE : View.GONE);
+    public void showUpdateBadge(boolean show) {
+       mNew.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

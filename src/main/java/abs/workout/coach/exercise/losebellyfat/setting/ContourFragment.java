@@ -84,7 +84,7 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
     }
 
     @Override
-    public void showLoading(boolean newPoint) {
+    public void showUpdateBadge(boolean newPoint) {
         mPoint.setVisibility(newPoint ? View.VISIBLE : View.GONE);
     }
 
@@ -157,7 +157,7 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
     public void receive(String message) {
         if(TextUtils.equals(message,"UPDATE_SHOW")){
             if (mPresenter != null) {
-                showLoading(true);
+                showUpdateBadge(true);
             }
         }
     }

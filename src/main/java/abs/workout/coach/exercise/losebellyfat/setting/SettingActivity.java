@@ -25,7 +25,7 @@ import com.squareup.otto.Subscribe;
 
 /**
  * Settings menu. Each row opens a screen or an outside action, and the presenter drives the "new"
- * badge through setSwitchChecked.
+ * badge through showUpdateBadge.
  */
 public class SettingActivity extends CommMvpActivity implements ReminderSwitchContract.ReminderSwitchPresenterView {
 
@@ -86,7 +86,7 @@ public class SettingActivity extends CommMvpActivity implements ReminderSwitchCo
   }
 
   @Override
-  public final void setSwitchChecked(boolean visible) {
+  public final void showUpdateBadge(boolean visible) {
     // GONE rather than INVISIBLE, so a hidden badge gives its space back to the row.
     mNew.setVisibility(visible ? View.VISIBLE : View.GONE);
   }

@@ -31,6 +31,6 @@ public interface ProfileContract {
         /**
          * One flag both shows and hides the "new" dot of a stored newer version.
          */
-        void showLoading(boolean show);
+        void showUpdateBadge(boolean show);
     }
 }

@@ -7,7 +7,7 @@ public interface ReminderSwitchContract {
 
     /**
      * ReminderSwitchView extends MvpPresenter bound to ReminderSwitchPresenterView, whose only
-     * output is the switch state.
+     * output is the "new" badge of a stored newer version.
      */
     interface ReminderSwitchView extends MvpContract.MvpPresenter<ReminderSwitchPresenterView> {
         void loadData();
@@ -18,6 +18,6 @@ public interface ReminderSwitchContract {
     }
 
     interface ReminderSwitchPresenterView extends MvpContract.MvpView {
-        void setSwitchChecked(boolean isChecked);
+        void showUpdateBadge(boolean show);
     }
 }

@@ -7,7 +7,7 @@ public final class UserContract {
 
     /**
      * UserView takes the presenter role: it extends MvpPresenter bound to UserPresenterView, which
-     * receives setResult.
+     * receives showUpdateBadge.
      */
     public interface UserView extends MvpContract.MvpPresenter<UserPresenterView> {
 
@@ -23,6 +23,6 @@ public final class UserContract {
 
     public interface UserPresenterView extends MvpContract.MvpView {
 
-        void setResult(boolean isSuccess);
+        void showUpdateBadge(boolean show);
     }
 }

@@ -12,13 +12,13 @@ public final class ApiModel implements UserContract.UserPresenter {
     /**
      * Null until onCreate() has run; getUpdateModel() hands this field out as is.
      */
-    private UpdateModel api;
+    private UpdateModel updateConfig;
 
     /* 初始化 */
     @Override
     public final void onCreate() {
         // 获取api
-        api = UpdateConfigs.getUpdateConfig();
+        updateConfig = UpdateConfigs.getUpdateConfig();
     }
 
     /**
@@ -31,6 +31,6 @@ public final class ApiModel implements UserContract.UserPresenter {
 
     @Override
     public final UpdateModel getUpdateModel() {
-        return api;
+        return updateConfig;
     }
 }

@@ -13,13 +13,13 @@ public final class TrainingApiModel implements ReminderSwitchContract.ReminderSw
     /**
      * Null until onCreate() has run; getUpdateModel() returns it as is.
      */
-    private UpdateModel api;
+    private UpdateModel updateConfig;
 
     /* 初始化 */
     @Override
     public final void onCreate() {
         // The config is read once here. Later calls to getUpdateModel() return this same reference.
-        api = UpdateConfigs.getUpdateConfig();
+        updateConfig = UpdateConfigs.getUpdateConfig();
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class TrainingApiModel implements ReminderSwitchContract.ReminderSw
 
     @Override
     public final UpdateModel getUpdateModel() {
-        return api;
+        return updateConfig;
     }
 }

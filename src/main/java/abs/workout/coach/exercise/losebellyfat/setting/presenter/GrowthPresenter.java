@@ -20,7 +20,7 @@ public final class GrowthPresenter extends BasePresenter implements ReminderSwit
     @Override
     public final void loadData() {
         ((ReminderSwitchContract.ReminderSwitchPresenterView) getView())
-                .setSwitchChecked(((ReminderSwitchContract.ReminderSwitchPresenter) model).getUpdateModel().isUpdateRequired());
+                .showUpdateBadge(((ReminderSwitchContract.ReminderSwitchPresenter) model).getUpdateModel().isUpdateRequired());
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ProfilePresenter extends BasePresenter implements UserContrac
 
     @Override
     public final void start() {
-        // refreshUi uses the model's api right away; ApiModel's field stays null until its
+        // refreshUi uses the model's config right away; ApiModel's field stays null until its
         // onCreate() has run, which attachView does before start.
         super.start();
         // 更新状态
@@ -24,7 +24,7 @@ public final class ProfilePresenter extends BasePresenter implements UserContrac
     public final void refreshUi() {
         // 版本
         ((UserContract.UserPresenterView) getView())
-                .setResult(getUpdateModel().isUpdateRequired());
+                .showUpdateBadge(getUpdateModel().isUpdateRequired());
     }
 
     @Override

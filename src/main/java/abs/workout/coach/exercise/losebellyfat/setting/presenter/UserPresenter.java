@@ -13,7 +13,7 @@ public final class UserPresenter extends BasePresenter implements ProfileContrac
         super.start();
         // start only shows the update state. loadProfile is never called here, so the user must be
         // loaded by a separate call.
-        loadApi();
+        loadUpdateState();
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class UserPresenter extends BasePresenter implements ProfileContrac
         ((ProfileContract.ProfilePresenterView) getView()).showUser(user);
     }
 
-    public final void loadApi() {
+    public final void loadUpdateState() {
         // 版本
         ((ProfileContract.ProfilePresenterView) getView())
-                .showLoading(((ProfileContract.ProfilePresenter) model).getUpdateModel().isUpdateRequired());
+                .showUpdateBadge(((ProfileContract.ProfilePresenter) model).getUpdateModel().isUpdateRequired());
     }
 
     @Override
