@@ -148,7 +148,7 @@ public class WorkReminderActivity extends CommMvpActivity implements ReminderDet
             for (ReminderDetail detail : details) {
                 detail.setRemindId(id);
             }
-            presenter.updateDetails(details);
+            presenter.insertDetails(details);
         } else {
             presenter.saveReminder(reminder);
             presenter.saveDetails(details);

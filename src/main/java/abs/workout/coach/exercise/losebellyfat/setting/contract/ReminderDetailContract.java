@@ -26,7 +26,7 @@ public interface ReminderDetailContract {
         /**
          * Inserts the rows of a new reminder; saveDetails updates stored ones.
          */
-        void updateDetails(List<ReminderDetail> details);
+        void insertDetails(List<ReminderDetail> details);
     }
 
     /**
@@ -40,7 +40,7 @@ public interface ReminderDetailContract {
         long insertReminder(ReminderClass reminderClass);
 
         List<ReminderDetail> getDetails(long courseId);
-        void updateDetails(List<ReminderDetail> details);
+        void insertDetails(List<ReminderDetail> details);
     }
 
     interface ReminderDetailPresenterView extends MvpContract.MvpView {

@@ -21,9 +21,9 @@ public final class ReminderModel implements ReminderDetailContract.ReminderDetai
     }
 
     @Override
-    public final void saveReminder(ReminderClass backup) {
+    public final void saveReminder(ReminderClass reminderClass) {
         // Writes an existing reminder back through the DAO, as opposed to insertReminder.
-        ReminderClassRepository.getDao().update(backup);
+        ReminderClassRepository.getDao().update(reminderClass);
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class ReminderModel implements ReminderDetailContract.ReminderDetai
     }
 
     @Override
-    public final void saveDetails(List<ReminderDetail> backup) {
+    public final void saveDetails(List<ReminderDetail> details) {
         // Rows are written one at a time, and an empty list does nothing.
-        for (int i = 0; i < backup.size(); i++) {
-            ReminderDetailRepository.getDao().update(backup.get(i));
+        for (int i = 0; i < details.size(); i++) {
+            ReminderDetailRepository.getDao().update(details.get(i));
         }
     }
 
@@ -45,10 +45,10 @@ public final class ReminderModel implements ReminderDetailContract.ReminderDetai
      * Inserts the rows of a new reminder; saveDetails updates stored ones.
      */
     @Override
-    public final void updateDetails(List<ReminderDetail> backup) {
-        for (int i = 0; i < backup.size(); i++) {
+    public final void insertDetails(List<ReminderDetail> details) {
+        for (int i = 0; i < details.size(); i++) {
             // New rows go through the repository's insert rather than the DAO directly.
-            ReminderDetailRepository.insert(backup.get(i));
+            ReminderDetailRepository.insert(details.get(i));
         }
     }
 

@@ -24,7 +24,7 @@ public final class ReminderDetailPresenter extends BasePresenter implements Remi
     @Override
     public final void loadDetails(long courseId) {
         // A negative courseId means a reminder that has not been saved yet. Its defaults are built
-        // in memory and only stored through updateDetails.
+        // in memory and only stored through insertDetails.
         if (courseId < 0) {
             List<ReminderDetail> remindDetails = new ArrayList<>();
             // 初始化
@@ -57,8 +57,8 @@ public final class ReminderDetailPresenter extends BasePresenter implements Remi
     }
 
     @Override
-    public final void saveReminder(ReminderClass backup) {
-        ((ReminderDetailContract.ReminderDetailPresenter) model).saveReminder(backup);
+    public final void saveReminder(ReminderClass reminderClass) {
+        ((ReminderDetailContract.ReminderDetailPresenter) model).saveReminder(reminderClass);
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class ReminderDetailPresenter extends BasePresenter implements Remi
     }
 
     @Override
-    public final void saveDetails(List<ReminderDetail> backup) {
-        ((ReminderDetailContract.ReminderDetailPresenter) model).saveDetails(backup);
+    public final void saveDetails(List<ReminderDetail> details) {
+        ((ReminderDetailContract.ReminderDetailPresenter) model).saveDetails(details);
     }
 
     @Override
-    public final void updateDetails(List<ReminderDetail> backup) {
-        ((ReminderDetailContract.ReminderDetailPresenter) model).updateDetails(backup);
+    public final void insertDetails(List<ReminderDetail> details) {
+        ((ReminderDetailContract.ReminderDetailPresenter) model).insertDetails(details);
     }
 
     @Override
