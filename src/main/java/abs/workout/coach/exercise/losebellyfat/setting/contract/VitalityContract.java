@@ -17,7 +17,7 @@ public interface VitalityContract {
     }
 
     interface VitalityPresenter extends MvpContract.MvpModel {
-        void attachView(VitalityPresenterView view);
+        void loadNextPage(VitalityPresenterView view);
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public final class VitalityRecordPager implements VitalityContract.VitalityPresenter {
 
     /**
-     * Collects every load started by attachView so onDestroy() can act on all of them at once.
+     * Collects every load started by loadNextPage so onDestroy() can act on all of them at once.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
@@ -43,7 +43,7 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
     }
 
     @Override
-    public final void attachView(final VitalityContract.VitalityPresenterView view) {
+    public final void loadNextPage(final VitalityContract.VitalityPresenterView view) {
         if (view == null || loading)
             return;
         loading = true;
@@ -126,7 +126,7 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
         }, new Action() {
             @Override
             public final void run() throws Exception {
-                // Normal completion path that allows the next attachView.
+                // Normal completion path that allows the next loadNextPage.
                 loading = false;
             }
         });

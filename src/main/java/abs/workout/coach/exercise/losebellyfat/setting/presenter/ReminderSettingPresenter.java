@@ -13,7 +13,7 @@ public final class ReminderSettingPresenter extends BasePresenter implements Vit
     @Override
     public final void start() {
         super.start();
-        // Safe to call repeatedly: attachView ignores calls while a load is running or when the
+        // Safe to call repeatedly: loadNextPage ignores calls while a load is running or when the
         // view is null.
         loadData();
     }
@@ -22,7 +22,7 @@ public final class ReminderSettingPresenter extends BasePresenter implements Vit
     public final void loadData() {
         // Skips the load when no model exists.
         if (model != null) {
-            ((VitalityContract.VitalityPresenter) model).attachView((VitalityContract.VitalityPresenterView) getView());
+            ((VitalityContract.VitalityPresenter) model).loadNextPage((VitalityContract.VitalityPresenterView) getView());
         }
     }
 
