@@ -34,7 +34,7 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
     @BindView(R.id.tv_low_level)
     TextView mLowLevel;
     @BindView(R.id.tv_hight_level)
-    TextView mHeightLevel;
+    TextView mHighLevel;
     @BindView(R.id.tv_level_start)
     TextView mLevelStart;
     @BindView(R.id.tv_level_end)
@@ -59,14 +59,13 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
     @Override
     public void showUser(FitnessUser user) {
         growth = user.getGrowth();
-        int growth = user.getGrowth();
         // Values below 10000 are shown as they are. From 10000 to 999999 they are shown in whole
         // thousands, truncated, so 12345 becomes "12K" and 150000 "150K"; millions end in "M".
         String scoreText = growth < 10000 ? String.valueOf(growth) : growth < 1000000 ? String.valueOf(growth / 1000) + "K" : String.valueOf(growth / 1000000) + "M";
         mScore.setText(scoreText);
         String levelDesc = FitApplication.getInstance().getString(R.string.sports_course_level_desc);
         mLowLevel.setText(String.format(levelDesc, user.getLevel()));
-        mHeightLevel.setText(String.format(levelDesc, user.getLevel() + 1));
+        mHighLevel.setText(String.format(levelDesc, user.getLevel() + 1));
         // The bar runs from the total experience of the current level to that of the next. The
         // remaining text is the next-level total minus current growth.
         int maxExp = ExperienceCurve.getTotalExp(user.getLevel() + 1);
