@@ -75,7 +75,7 @@ public class AboutAppActivity extends CommMvpActivity implements UserContract.Us
 
 
     @OnClick(R.id.ll_update_version)
-    void OnClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_update_version:
                 String url = ((UserContract.UserView) mPresenter).getUpdateModel().path;

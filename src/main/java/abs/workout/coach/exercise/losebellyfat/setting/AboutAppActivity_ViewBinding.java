@@ -55,12 +55,12 @@ public class AboutAppActivity_ViewBinding implements Unbinder {
                 target.clickLicence();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_update_version, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.ll_update_version, "method 'onClick'");
         viewUpdateVersion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.OnClick(v);
+                target.onClick(v);
             }
         });
     }

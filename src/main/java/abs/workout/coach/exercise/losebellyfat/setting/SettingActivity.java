@@ -39,7 +39,7 @@ public class SettingActivity extends CommMvpActivity implements ReminderSwitchCo
    * in this annotation and in the switch.
    */
   @OnClick({R.id.ll_voice_option, R.id.ll_feedback, R.id.ll_rate_us, R.id.ll_share, R.id.ll_about_us})
-  void OnClick(View v) {
+  void onClick(View v) {
 
     switch (v.getId()) {
       case R.id.ll_voice_option:

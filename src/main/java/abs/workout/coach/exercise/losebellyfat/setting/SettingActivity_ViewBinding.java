@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the toolbar and badge, and routes clicks from all five rows to SettingActivity.OnClick.
+ * Binds the toolbar and badge, and routes clicks from all five rows to SettingActivity.onClick.
  * Every id is required, so a missing one fails at bind time, naming the field or method.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
@@ -38,46 +38,46 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
     target.mNew = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'mNew'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'onClick'");
     viewFeedback = view;
     // A repeat click is ignored until the main thread has handled the first, so one tap cannot
     // launch a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.OnClick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_rate_us, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ll_rate_us, "method 'onClick'");
     viewRateUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.OnClick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_share, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ll_share, "method 'onClick'");
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.OnClick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_about_us, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ll_about_us, "method 'onClick'");
     viewAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.OnClick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_voice_option, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ll_voice_option, "method 'onClick'");
     viewVoiceOption = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.OnClick(clicked);
+        target.onClick(clicked);
       }
     });
   }

@@ -80,7 +80,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
   }
 
   @OnClick(R.id.tv_add_new_reminder)
-  public void onViewClicked() {
+  public void onAddReminderClick() {
     // -1 asks the detail screen for a new reminder instead of an existing id.
     openReminderDetail(-1L);
   }

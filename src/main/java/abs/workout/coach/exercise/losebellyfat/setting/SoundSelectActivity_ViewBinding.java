@@ -36,12 +36,12 @@ public class SoundSelectActivity_ViewBinding implements Unbinder {
     View view;
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
     target.mReminderRv = Utils.findRequiredViewAsType(source, R.id.rv_reminder_list, "field 'mReminderRv'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_add_new_reminder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_new_reminder, "method 'onAddReminderClick'");
     viewAddNewReminder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClicked();
+        target.onAddReminderClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tts_selector_test, "method 'onTestClick'");
