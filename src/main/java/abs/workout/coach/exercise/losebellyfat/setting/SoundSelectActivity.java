@@ -159,7 +159,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
   /**
    * OK marks TTS as enabled. Cancel marks it disabled and then offers either engine selection or
    * voice data install, or the store if no TTS engine is installed. Each dialog's text and actions
-   * are set before applyOptions(), which shows it.
+   * are set before show() displays it.
    */
   @Override
   public final void onTestVoiceFinished() {
@@ -194,7 +194,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
               LanguageUtils.installVoiceData(SoundSelectActivity.this);
             }
           };
-          selectDialog.applyOptions();
+          selectDialog.show();
         } else {
           TTSDialog downloadDialog = TTSDialog.newInstance(getSupportFragmentManager());
           downloadDialog.content = getString(R.string.individual_notice_download_engine_content);
@@ -206,11 +206,11 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
               LanguageUtils.openTtsStore(SoundSelectActivity.this);
             }
           };
-          downloadDialog.applyOptions();
+          downloadDialog.show();
         }
       }
     };
-    dialog.applyOptions();
+    dialog.show();
   }
 
   @Override

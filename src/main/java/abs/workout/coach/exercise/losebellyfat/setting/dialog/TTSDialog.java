@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 /**
  * Dialog with an optional message, OK button and cancel button. Set the public fields and
- * listeners before applyOptions(), because onViewCreated reads them only once.
+ * listeners before show(), because onViewCreated reads them only once.
  */
 public class TTSDialog extends BaseDialogFragment {
 
@@ -31,7 +31,7 @@ public class TTSDialog extends BaseDialogFragment {
     public ActionListener cancelListener;
 
     /**
-     * Only creates the dialog and hands it the manager. Nothing is displayed until applyOptions()
+     * Only creates the dialog and hands it the manager. Nothing is displayed until show()
      * calls showNow.
      */
     public static TTSDialog newInstance(FragmentManager manager) {
@@ -45,7 +45,7 @@ public class TTSDialog extends BaseDialogFragment {
         return R.layout.dialog_content_tts;
     }
 
-    public final TTSDialog applyOptions() {
+    public final TTSDialog show() {
         showNow(fragmentManager);
         return this;
     }
