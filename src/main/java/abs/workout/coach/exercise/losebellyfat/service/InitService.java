@@ -157,13 +157,12 @@ public class InitService extends IntentService {
                 }
 
                 /* 不存在本地计划时创建 */
-                String deivceId = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
                 // The plan is looked up by the same device hash. A new plan gets 3 days, zero
                 // counters, and vitality and notify off.
-                WeekPlan plan = WeekPlanRepository.findByCode(deivceId);
+                WeekPlan plan = WeekPlanRepository.findByCode(deviceId);
                 if (plan == null) {
                     plan = new WeekPlan();
-                    plan.setDeviceId(deivceId);
+                    plan.setDeviceId(deviceId);
                     plan.setCreateTimes(0L);
                     plan.setFinishTimes(0L);
                     plan.setStartDay(0);

@@ -81,7 +81,7 @@ public class LocalService extends Service implements Observer {
     Disposable adsConfigSubscription;
     private Disposable calcCommonTimeSubscription;
     private Disposable timeTickSubscription;
-    String userId;
+    String deviceId;
     /**
      * Replaced in onCreate by a random value from 0 to 59, so 30 holds only before that.
      */
@@ -103,17 +103,17 @@ public class LocalService extends Service implements Observer {
      * ignored. An empty list gives false.
      */
     static boolean containsTime(int hour, int minute, ArrayList<Date> times) {
-        boolean contentsRemindTime = false;
+        boolean found = false;
         for (int j = 0; j < times.size(); j++) {
             Date currentTime = times.get(j);
             int currentHour = currentTime.getHours();
             int currentMinute = currentTime.getMinutes();
             if (hour == currentHour && minute == currentMinute) {
-                contentsRemindTime = true;
+                found = true;
                 break;
             }
         }
-        return contentsRemindTime;
+        return found;
     }
 
     /**
@@ -151,7 +151,7 @@ public class LocalService extends Service implements Observer {
         Random rand = new Random();
         jitterMinutes = rand.nextInt(60);
         serverService = ApiClient.getInstance().create(ServerService.class);
-        userId = DeviceUtils.getAndroidIdHash(this);
+        deviceId = DeviceUtils.getAndroidIdHash(this);
     }
 
     @Override
@@ -258,10 +258,10 @@ public class LocalService extends Service implements Observer {
                     }
                     // Counts how often each WorkoutTime occurs. The grouping relies on
                     // WorkoutTime's equals and hashCode.
-                    Map<WorkoutTime, Integer> maps = new HashMap();
+                    Map<WorkoutTime, Integer> counts = new HashMap();
                     for (WorkoutTime t : timeList) {
-                        Integer count = maps.get(t);
-                        maps.put(t, (count == null) ? 1 : count + 1);
+                        Integer count = counts.get(t);
+                        counts.put(t, (count == null) ? 1 : count + 1);
                     }
                     Comparator<Map.Entry<WorkoutTime, Integer>> valueComparator = new Comparator<Map.Entry<WorkoutTime, Integer>>() {
                         @Override
@@ -273,15 +273,15 @@ public class LocalService extends Service implements Observer {
                             return v2 - v1;
                         }
                     };
-                    List<Map.Entry<WorkoutTime, Integer>> listE = new ArrayList<Map.Entry<WorkoutTime, Integer>>(maps.entrySet());
+                    List<Map.Entry<WorkoutTime, Integer>> entries = new ArrayList<Map.Entry<WorkoutTime, Integer>>(counts.entrySet());
                     // Entries with equal counts stay in HashMap iteration order, so a tie picks an
                     // arbitrary hour. For example, hours 7, 7 and 19 give 7.
-                    Collections.sort(listE, valueComparator);
+                    Collections.sort(entries, valueComparator);
                     // With no workouts in the window, the user's hour is left unchanged.
-                    if (listE.size() > 0) {
-                        Logger.logDebug("LocalService", "calculateCommonTime:" + listE.get(0).getKey().getHour());
-                        FitnessUser user = FitnessUserRepository.findByDeviceId(userId);
-                        user.setHour(listE.get(0).getKey().getHour());
+                    if (entries.size() > 0) {
+                        Logger.logDebug("LocalService", "calculateCommonTime:" + entries.get(0).getKey().getHour());
+                        FitnessUser user = FitnessUserRepository.findByDeviceId(deviceId);
+                        user.setHour(entries.get(0).getKey().getHour());
                         FitnessUserRepository.save(user);
                     } else {
                         Logger.logDebug("LocalService", "calculateCommonTime no list:");
@@ -304,7 +304,7 @@ public class LocalService extends Service implements Observer {
         // value stored as courseId, and timestamp is the key for both lookups.
         int hour = counters.amount;
         int minutes = counters.total;
-        int day = counters.ordinal;
+        int courseId = counters.ordinal;
         // No reminder id (no reminder details yet): nothing to update.
         if (counters.timestamp == null) {
             return;
@@ -315,7 +315,7 @@ public class LocalService extends Service implements Observer {
             for (int i = 0; i < list.size(); i++) {
                 ReminderDetail detail = list.get(i);
                 detail.setHour(hour);
-                detail.setCourseId(day);
+                detail.setCourseId(courseId);
                 detail.setMinute(minutes);
                 ReminderDetailRepository.getDao().update(detail);
             }
@@ -436,8 +436,8 @@ public class LocalService extends Service implements Observer {
                             remindTimeList.add(DateUtils.addHoursMinutes(closeAppLongTime, 0, 30));
                             remindTimeList.add(DateUtils.addHoursMinutes(closeAppLongTime, 2, 0));
                             remindTimeList.add(DateUtils.addHoursMinutes(closeAppLongTime, 4, 0));
-                            boolean contentsRemindTime = containsTime(hour, minutes, remindTimeList);
-                            if (contentsRemindTime) {
+                            boolean isRemindTime = containsTime(hour, minutes, remindTimeList);
+                            if (isRemindTime) {
                                 String title = getString(R.string.notice_quit_app_fixed_title);
                                 String summary = getString(R.string.notice_quit_app_fixed_content);
                                 // for action
