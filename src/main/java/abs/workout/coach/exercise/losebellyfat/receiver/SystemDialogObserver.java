@@ -72,14 +72,14 @@ public final class SystemDialogObserver extends Observable {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if( intent.getAction().equals( Intent.ACTION_CLOSE_SYSTEM_DIALOGS ) ) {
-                String temp = intent.getStringExtra(reasonKey);
+                String reason = intent.getStringExtra(reasonKey);
                 // A broadcast without a reason extra notifies nobody.
-                if( temp != null ) {
+                if( reason != null ) {
 
                     // The same reasons object is reused for every event, so observers that keep it
                     // see it overwritten by the next one.
-                    reasons.homeKeyPressed = temp.equals(homeKeyValue);
-                    reasons.recentAppsPressed = temp.equals(recentAppsValue);
+                    reasons.homeKeyPressed = reason.equals(homeKeyValue);
+                    reasons.recentAppsPressed = reason.equals(recentAppsValue);
 
                     // Without setChanged, notifyObservers does nothing.
                     setChanged();
