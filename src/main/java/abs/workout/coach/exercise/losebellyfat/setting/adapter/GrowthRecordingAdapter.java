@@ -50,11 +50,11 @@ public final class GrowthRecordingAdapter extends BaseRecyclerAdapter<RecyclerVi
         super.onBindViewHolder(viewHolder, position);
         switch (getItemViewType(position)) {
             case 1: {
-                LoadMoreHolder recordHolder = (LoadMoreHolder) viewHolder;
+                LoadMoreHolder loadMoreHolder = (LoadMoreHolder) viewHolder;
                 if (showLoadMore) {
-                    recordHolder.mRelativeLayout.setVisibility(View.VISIBLE);
+                    loadMoreHolder.mRelativeLayout.setVisibility(View.VISIBLE);
                 } else {
-                    recordHolder.mRelativeLayout.setVisibility(View.GONE);
+                    loadMoreHolder.mRelativeLayout.setVisibility(View.GONE);
                 }
                 break;
             }
