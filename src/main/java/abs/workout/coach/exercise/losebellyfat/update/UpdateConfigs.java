@@ -16,10 +16,10 @@ public final class UpdateConfigs {
 	 * match the one saveUpdateConfig writes.
 	 */
 	public static UpdateModel getUpdateConfig() {
-		String argsJson = PrefsManager.getInstance().getString(
+		String configJson = PrefsManager.getInstance().getString(
 				"KEY_UPDATE_CONFIG", "");
 		UpdateModel config;
-		if (TextUtils.isEmpty(argsJson)) {
+		if (TextUtils.isEmpty(configJson)) {
 			config = new UpdateModel();
 			config.content = FitApplication.getInstance().getString(
 					R.string.update_dialog_content_text);
@@ -29,15 +29,15 @@ public final class UpdateConfigs {
 		} else {
 			// The stored JSON is parsed as is; malformed JSON makes Gson throw instead of falling
 			// back to the defaults.
-			config = new Gson().fromJson(argsJson, UpdateModel.class);
+			config = new Gson().fromJson(configJson, UpdateModel.class);
 		}
 		return config;
 	}
 
 	public static void saveUpdateConfig(UpdateModel config) {
-		String argsJson = new Gson().toJson(config);
+		String configJson = new Gson().toJson(config);
 		PrefsManager.getInstance().putString("KEY_UPDATE_CONFIG",
-				argsJson);
+				configJson);
 	}
 
 }
