@@ -4,7 +4,7 @@ import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseDialogFragment;
-import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
+import abs.workout.coach.exercise.losebellyfat.comm.BaseActionFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class ActionCompleteFragment extends BaseFragment2 implements InterstitialAdHolder.InterstitialAdListener, BaseDialogFragment.DialogListener,
+public class ActionCompleteFragment extends BaseActionFragment implements InterstitialAdHolder.InterstitialAdListener, BaseDialogFragment.DialogListener,
         TrainingContract.View2, BackPressHandler {
 
 

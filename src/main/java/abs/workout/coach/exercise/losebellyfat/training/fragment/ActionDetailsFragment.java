@@ -1,7 +1,7 @@
 package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
+import abs.workout.coach.exercise.losebellyfat.comm.BaseActionFragment;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IndexValue;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
@@ -32,7 +32,7 @@ import com.squareup.otto.Subscribe;
  * 详情信息显示页面；
  */
 
-public class ActionDetailsFragment extends BaseFragment2<RestPresenter> implements ViewContract,
+public class ActionDetailsFragment extends BaseActionFragment<RestPresenter> implements ViewContract,
         BackPressHandler{
 
     @BindView(R.id.txt_action_title)

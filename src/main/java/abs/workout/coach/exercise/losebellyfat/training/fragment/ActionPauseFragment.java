@@ -1,7 +1,7 @@
 package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
+import abs.workout.coach.exercise.losebellyfat.comm.BaseActionFragment;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IndexValue;
 import abs.workout.coach.exercise.losebellyfat.data.model.SportsAction;
@@ -31,7 +31,7 @@ import com.squareup.otto.Subscribe;
  * 暂停页界面；
  */
 
-public class ActionPauseFragment extends BaseFragment2<SummaryPresenter> implements ExtraViewContract,
+public class ActionPauseFragment extends BaseActionFragment<SummaryPresenter> implements ExtraViewContract,
         BackPressHandler{
 
     @BindView(R.id.tv_workout_pause_time)

@@ -3,7 +3,7 @@ package abs.workout.coach.exercise.losebellyfat.training.fragment;
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseDialogFragment;
-import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
+import abs.workout.coach.exercise.losebellyfat.comm.BaseActionFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IndexValue;
@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class ActionReadyFragment extends BaseFragment2<ActionListContract.Presenter> implements ActionListContract.View2, BackPressHandler {
+public class ActionReadyFragment extends BaseActionFragment<ActionListContract.Presenter> implements ActionListContract.View2, BackPressHandler {
 
     @BindView(R.id.progress_workout)
     ProgressBar mProgressBar;

@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.comm.BaseFragment2;
+import abs.workout.coach.exercise.losebellyfat.comm.BaseActionFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IndexValue;
@@ -36,7 +36,7 @@ import com.backpress.guard.core.BackPressHandler;
  * Rest screen between actions. It counts down the rest seconds, shows the next action and its
  * image, and shows a native ad when one is loaded.
  */
-public class ActionRestFragment extends BaseFragment2 implements ProgressContract.View2, BackPressHandler {
+public class ActionRestFragment extends BaseActionFragment implements ProgressContract.View2, BackPressHandler {
     @BindView(R.id.tv_workout_rest_progress)
     CircleProgressAndTextView mCircleProgressTv;
     @BindView(R.id.tv_next_action_info)

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * actions from TrainingCourseHolder, and fragmentSwitcher shows another player fragment through the
  * activity's switchFragment.
  */
-public abstract class BaseFragment2<P extends MvpContract.MvpPresenter> extends BaseFragment<P> {
+public abstract class BaseActionFragment<P extends MvpContract.MvpPresenter> extends BaseFragment<P> {
 
     public interface FragmentSwitcher {
         void switchTo(Class<? extends BaseFragment> fragmentClass, boolean addToBackStack);
