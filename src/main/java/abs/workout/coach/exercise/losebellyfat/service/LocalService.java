@@ -13,7 +13,7 @@ import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.comm.ErrorSubscriber;
 import abs.workout.coach.exercise.losebellyfat.comm.SubscriberCallback;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
-import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
+import abs.workout.coach.exercise.losebellyfat.data.holder.event.ReminderUpdateEvent;
 import abs.workout.coach.exercise.losebellyfat.data.holder.event.ReminderNotifyEvent;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.CourseRecordDao;
 import abs.workout.coach.exercise.losebellyfat.data.local.gen.ReminderClassDao;
@@ -299,17 +299,15 @@ public class LocalService extends Service implements Observer {
     }
 
     @Subscribe
-    public void onReminderReceive(Counters counters) {
-        // Counters fields are reused: amount is the hour, total is the minute, ordinal is the
-        // value stored as courseId, and timestamp is the key for both lookups.
-        int hour = counters.amount;
-        int minutes = counters.total;
-        int day = counters.ordinal;
+    public void onReminderReceive(ReminderUpdateEvent event) {
+        int hour = event.hour;
+        int minutes = event.minute;
+        int day = event.courseId;
         // No reminder id (no reminder details yet): nothing to update.
-        if (counters.timestamp == null) {
+        if (event.remindId == null) {
             return;
         }
-        List<ReminderDetail> list = ReminderDetailRepository.loadByCourseId(counters.timestamp);
+        List<ReminderDetail> list = ReminderDetailRepository.loadByCourseId(event.remindId);
         // A null detail list skips the rewrite of the details, but updateReminder still runs.
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
@@ -320,7 +318,7 @@ public class LocalService extends Service implements Observer {
                 ReminderDetailRepository.getDao().update(detail);
             }
         }
-        ReminderClassRepository.updateReminder(counters.timestamp, counters.amount, counters.total, true, counters.ordinal);
+        ReminderClassRepository.updateReminder(event.remindId, event.hour, event.minute, true, event.courseId);
     }
 
 

@@ -7,7 +7,7 @@ import abs.workout.coach.exercise.losebellyfat.comm.BaseRecyclerAdapter;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
-import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
+import abs.workout.coach.exercise.losebellyfat.data.holder.event.ReminderUpdateEvent;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
 import abs.workout.coach.exercise.losebellyfat.data.network.model.AdsConfigModel;
@@ -145,13 +145,13 @@ public class SplashActivity extends CommMvpActivity implements SplashContract.Sp
             ActionAnalytics.trackPlan(guidePage, SportsCourseRepository.getCourseName(guidePage));
 
             // 广播：有新计划生效
-            Counters data = new Counters();
-            data.amount = selectedHour;
-            data.total = selectedMinute;
-            data.ordinal = guidePage;
-            data.timestamp = remindId;
-            EventBus.post(data);
-            // The Counters object is posted first, then the plan-selected event. The init flag is
+            ReminderUpdateEvent event = new ReminderUpdateEvent();
+            event.hour = selectedHour;
+            event.minute = selectedMinute;
+            event.courseId = guidePage;
+            event.remindId = remindId;
+            EventBus.post(event);
+            // The ReminderUpdateEvent goes first, then the plan-selected event. The init flag is
             // written after both.
             EventBus.post("EVENT_SELECT_PLAN");
             PrefsManager.getInstance().putBoolean("KEY_IS_SETTING_APP_INIT_DATA", true);

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
+import abs.workout.coach.exercise.losebellyfat.data.holder.event.ReminderUpdateEvent;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.model.CourseRecord;
 import abs.workout.coach.exercise.losebellyfat.data.model.DayRecord;
@@ -324,13 +324,13 @@ public class LocalServiceTest {
 
     @Test
     public void guideReminderTimeIsAppliedOnlyWithAReminderId() throws Exception {
-        Counters counters = new Counters();
-        counters.amount = 7;
-        counters.total = 15;
-        counters.timestamp = null;
-        EventBus.post(counters);
-        counters.timestamp = 1L;
-        EventBus.post(counters);
+        ReminderUpdateEvent event = new ReminderUpdateEvent();
+        event.hour = 7;
+        event.minute = 15;
+        event.remindId = null;
+        EventBus.post(event);
+        event.remindId = 1L;
+        EventBus.post(event);
 
         for (ReminderDetail detail : ReminderDetailRepository.loadAll()) {
             assertEquals(7 * 60 + 15, detail.getHour() * 60 + detail.getMinute());

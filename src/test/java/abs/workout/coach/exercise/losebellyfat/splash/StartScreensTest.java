@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import abs.workout.coach.exercise.losebellyfat.FreshState;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.data.holder.Counters;
+import abs.workout.coach.exercise.losebellyfat.data.holder.event.ReminderUpdateEvent;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.home.HomeActivity;
 import abs.workout.coach.exercise.losebellyfat.service.InitService;
@@ -69,8 +69,8 @@ public class StartScreensTest {
     }
 
     @Subscribe
-    public void onCounters(Counters counters) {
-        posted.add(counters);
+    public void onReminderUpdate(ReminderUpdateEvent event) {
+        posted.add(event);
     }
 
     @Subscribe
@@ -124,11 +124,11 @@ public class StartScreensTest {
         plans.getChildAt(1).performClick();
 
         assertEquals(1, PrefsManager.getInstance().getInt("KEY_GUIDE_PAGE", -1));
-        Counters reminder = (Counters) posted.get(0);
-        assertEquals(20, reminder.amount);
-        assertEquals(0, reminder.total);
-        assertEquals(1, reminder.ordinal);
-        assertEquals(Long.valueOf(1), reminder.timestamp);
+        ReminderUpdateEvent reminder = (ReminderUpdateEvent) posted.get(0);
+        assertEquals(20, reminder.hour);
+        assertEquals(0, reminder.minute);
+        assertEquals(1, reminder.courseId);
+        assertEquals(Long.valueOf(1), reminder.remindId);
         assertEquals("EVENT_SELECT_PLAN", posted.get(1));
         assertTrue(splash.isFinishing());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started[0]).setup().get();
