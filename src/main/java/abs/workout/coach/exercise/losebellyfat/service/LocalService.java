@@ -307,7 +307,7 @@ public class LocalService extends Service implements Observer {
         if (event.remindId == null) {
             return;
         }
-        List<ReminderDetail> list = ReminderDetailRepository.loadByCourseId(event.remindId);
+        List<ReminderDetail> list = ReminderDetailRepository.loadByRemindId(event.remindId);
         // A null detail list skips the rewrite of the details, but updateReminder still runs.
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {

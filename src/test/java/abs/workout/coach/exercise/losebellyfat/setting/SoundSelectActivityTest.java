@@ -64,7 +64,7 @@ public class SoundSelectActivityTest {
         SettingTests.forgetLoadedRows();
 
         assertTrue(ReminderClassRepository.findById(evening.getId()).getIsChecked());
-        for (ReminderDetail detail : ReminderDetailRepository.loadByCourseId(evening.getId())) {
+        for (ReminderDetail detail : ReminderDetailRepository.loadByRemindId(evening.getId())) {
             assertTrue(detail.getIsChecked());
         }
         assertTrue(ReminderClassRepository.findById(morning.getId()).getIsChecked());

@@ -82,7 +82,7 @@ public class WorkReminderActivityTest {
         assertEquals(7, reminder.getHour());
         assertEquals(45, reminder.getMinute());
         assertEquals(1, reminder.getCourseId());
-        List<ReminderDetail> details = ReminderDetailRepository.loadByCourseId(reminder.getId());
+        List<ReminderDetail> details = ReminderDetailRepository.loadByRemindId(reminder.getId());
         assertEquals(7, details.size());
         for (ReminderDetail detail : details) {
             assertEquals(7, detail.getHour());
@@ -120,7 +120,7 @@ public class WorkReminderActivityTest {
         assertEquals(6, reminder.getHour());
         assertEquals(15, reminder.getMinute());
         assertEquals(7, ReminderDetailRepository.loadAll().size());
-        for (ReminderDetail detail : ReminderDetailRepository.loadByCourseId(stored.getId())) {
+        for (ReminderDetail detail : ReminderDetailRepository.loadByRemindId(stored.getId())) {
             assertEquals(6, detail.getHour());
             assertEquals(15, detail.getMinute());
             assertEquals("weekday " + detail.getWeekday(), detail.getWeekday() != 1, detail.getIsChecked());

@@ -36,9 +36,8 @@ public final class ReminderDetailRepository {
     /**
      * 根据提醒 ID（`REMIND_ID` 列）获取提醒详情列表。
      */
-    public static List<ReminderDetail> loadByCourseId(long id) {
+    public static List<ReminderDetail> loadByRemindId(long id) {
         List<ReminderDetail> reminderDetails;
-        // Despite the method name, the id is matched against the REMIND_ID column, not COURSE_ID.
         reminderDetails = getDao().queryBuilder()
                 .where(ReminderDetailDao.Properties.RemindId.eq(Long.valueOf(id))).build().list();
         return reminderDetails;

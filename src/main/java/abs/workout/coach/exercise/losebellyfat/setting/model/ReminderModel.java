@@ -54,6 +54,6 @@ public final class ReminderModel implements ReminderDetailContract.ReminderDetai
 
     @Override
     public final List<ReminderDetail> getDetails(long courseId) {
-        return ReminderDetailRepository.loadByCourseId(courseId);
+        return ReminderDetailRepository.loadByRemindId(courseId);
     }
 }

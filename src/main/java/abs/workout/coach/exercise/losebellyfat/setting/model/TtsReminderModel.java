@@ -88,7 +88,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
             // 说明这个reminder没有启动的
             if (details != null && details.size() == 0) {
                 // 加载全部
-                details = ReminderDetailRepository.loadByCourseId(id);
+                details = ReminderDetailRepository.loadByRemindId(id);
                 // 设置全部
                 for (ReminderDetail detail : details) {
                     detail.setIsChecked(true);

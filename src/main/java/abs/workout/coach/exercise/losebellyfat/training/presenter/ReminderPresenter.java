@@ -118,7 +118,7 @@ public final class ReminderPresenter extends TrainBasePresenter implements Train
                 reminderClass.setHour(hour);
                 reminderClass.setIsChecked(true);
                 ReminderClassRepository.getDao().update(reminderClass);
-                for (ReminderDetail detail : ReminderDetailRepository.loadByCourseId(reminderClass.getId())) {
+                for (ReminderDetail detail : ReminderDetailRepository.loadByRemindId(reminderClass.getId())) {
                     detail.setIsChecked(true);
                     detail.setHour(hour);
                     detail.setMinute(minute);

@@ -87,7 +87,7 @@ public class RepositoryTest {
         List<ReminderDetail> monday = ReminderDetailRepository.loadByDay(Calendar.MONDAY);
         assertEquals(1, monday.size());
         assertEquals(9, monday.get(0).getHour());
-        assertEquals(7, ReminderDetailRepository.loadByCourseId(1L).size());
+        assertEquals(7, ReminderDetailRepository.loadByRemindId(1L).size());
     }
 
     @Test
