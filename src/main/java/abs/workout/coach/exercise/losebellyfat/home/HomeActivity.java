@@ -2,8 +2,8 @@ package abs.workout.coach.exercise.losebellyfat.home;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
-import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.BannerAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.InterstitialAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;

@@ -1,7 +1,7 @@
 package abs.workout.coach.exercise.losebellyfat.training;
 
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.BannerAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
 import abs.workout.coach.exercise.losebellyfat.data.holder.ModeConstants;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EmptySignal;

@@ -2,9 +2,9 @@ package abs.workout.coach.exercise.losebellyfat.training;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
-import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
-import abs.workout.coach.exercise.losebellyfat.ads2.NativeAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.BannerAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.InterstitialAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.NativeAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;
 import abs.workout.coach.exercise.losebellyfat.data.holder.EventBus;
 import abs.workout.coach.exercise.losebellyfat.data.holder.IntValue;

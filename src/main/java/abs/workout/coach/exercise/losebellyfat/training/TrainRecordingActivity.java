@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.BannerAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.comm.recyclerview.listener.EndlessScrollListener;

@@ -1,6 +1,6 @@
 package abs.workout.coach.exercise.losebellyfat.data.repository;
 
-import abs.workout.coach.exercise.losebellyfat.ads2.AdPlatform;
+import abs.workout.coach.exercise.losebellyfat.ads.AdPlatform;
 import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 
 import android.text.TextUtils;

@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training.fragment;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.InterstitialAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseDialogFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.BaseActionFragment;
 import abs.workout.coach.exercise.losebellyfat.comm.CommActivity;

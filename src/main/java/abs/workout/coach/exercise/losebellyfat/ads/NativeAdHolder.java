@@ -1,9 +1,8 @@
-package abs.workout.coach.exercise.losebellyfat.ads2;
+package abs.workout.coach.exercise.losebellyfat.ads;
 
 import abs.workout.coach.exercise.losebellyfat.R;
 import abs.workout.coach.exercise.losebellyfat.adcontrol.AdCallback;
 import abs.workout.coach.exercise.losebellyfat.adcontrol.NativeAdController;
-import abs.workout.coach.exercise.losebellyfat.ads.AdMobNativeAd;
 import abs.workout.coach.exercise.losebellyfat.monetization.NativeAdLayout;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-package abs.workout.coach.exercise.losebellyfat.ads2;
+package abs.workout.coach.exercise.losebellyfat.ads;
 
 /**
  * Ad networks an ad id can belong to. A cached id is stored as "NAME,id", where NAME is the

@@ -1,8 +1,7 @@
-package abs.workout.coach.exercise.losebellyfat.ads2;
+package abs.workout.coach.exercise.losebellyfat.ads;
 
 import abs.workout.coach.exercise.losebellyfat.adcontrol.AdCallback;
 import abs.workout.coach.exercise.losebellyfat.adcontrol.BannerAdController;
-import abs.workout.coach.exercise.losebellyfat.ads.AdViewBannerAd;
 
 import android.app.Activity;
 import android.view.ViewGroup;
