@@ -18,35 +18,33 @@ import org.greenrobot.greendao.database.Database;
  */
 public final class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
 
-    public DatabaseUpgradeHelper(Context paramContext, String paramString) {
-        super(paramContext, paramString);
+    public DatabaseUpgradeHelper(Context context, String name) {
+        super(context, name);
     }
 
     /**
      * Delegates unchanged to the parent.
      */
     @Override
-    public final void onCreate(Database paramDatabase) {
-        super.onCreate(paramDatabase);
+    public final void onCreate(Database db) {
+        super.onCreate(db);
     }
 
     @Override
-    public final void onUpgrade(Database paramDatabase, int paramInt1, int paramInt2) {
+    public final void onUpgrade(Database db, int oldVersion, int newVersion) {
         // 仅在目标版本提高时执行（通过 fall-through / switch 执行升级脚本）
-        if (paramInt1 < paramInt2) {
-            switch (paramInt1) {
+        if (oldVersion < newVersion) {
+            switch (oldVersion) {
                 case 1:
                     // There is no break here, so a database at version 1 also runs the case 2
                     // table creation. Existing rows get 20 in the new column.
-                    paramDatabase.execSQL("ALTER TABLE " + "FITNESS_USER" + " ADD "
+                    db.execSQL("ALTER TABLE " + FitnessUserDao.TABLENAME + " ADD "
                             + '"' + FitnessUserDao.Properties.Hour.columnName + '"' + " INTEGER NOT NULL DEFAULT 20");
                 // Version 2 only creates the two reminder tables, and its break stops further
                 // cases.
                 case 2:
-                    StringBuilder localStringBuilder2 = new StringBuilder("CREATE TABLE ");
-                    paramDatabase.execSQL(localStringBuilder2.append("").append("\"REMINDER_DETAIL\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL ,\"WEEKDAY\" INTEGER NOT NULL ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"REMIND_ID\" INTEGER);").toString());
-                    StringBuilder localStringBuilder3 = new StringBuilder("CREATE TABLE ");
-                    paramDatabase.execSQL(localStringBuilder3.append("").append("\"REMINDER_CLASS\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL );").toString());
+                    db.execSQL("CREATE TABLE \"REMINDER_DETAIL\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL ,\"WEEKDAY\" INTEGER NOT NULL ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"REMIND_ID\" INTEGER);");
+                    db.execSQL("CREATE TABLE \"REMINDER_CLASS\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL );");
                     break;
                 // Any other old version, such as 3 or higher, runs no SQL.
                 default:
