@@ -40,7 +40,7 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> loadAll() {
         return getDao().queryBuilder()
-                .where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
+                .where(CourseRecordDao.Properties.IsFinish.eq(true))
                 .orderAsc(CourseRecordDao.Properties.Date).build().list();
     }
 
@@ -54,8 +54,8 @@ public final class CourseRecordRepository {
         long id;
         // The id read here is the only key for the lookup; other fields do not affect the choice.
         id = courseRecord.getId();
-        existing = (CourseRecord) getDao().queryBuilder()
-                .where(CourseRecordDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
+        existing = getDao().queryBuilder()
+                .where(CourseRecordDao.Properties.Id.eq(id)).build().unique();
         // A row found with this id sends the record down the update path, and no row sends it to
         // insert.
         if (existing != null) {
@@ -93,7 +93,7 @@ public final class CourseRecordRepository {
         Date endOfYesterday = calEnd.getTime();
         // check record of yesterday finished
         lists = qb.where(CourseRecordDao.Properties.Date.between(startOfYesterday, endOfYesterday),
-                CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true))).build().list();
+                CourseRecordDao.Properties.IsFinish.eq(true)).build().list();
         // One matching completed row is enough; the count is not used.
         return !CommonUtil.isEmptyCollection(lists);
     }
@@ -105,7 +105,7 @@ public final class CourseRecordRepository {
         // Always covers today's start to end; there are no parameters to widen the window.
         return getDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(DateUtils.getStartOfToday(), DateUtils.getEndOfToday()),
-                        CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
+                        CourseRecordDao.Properties.IsFinish.eq(true))
                 .build().list();
     }
 

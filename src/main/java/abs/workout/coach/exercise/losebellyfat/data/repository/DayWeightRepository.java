@@ -49,8 +49,8 @@ public final class DayWeightRepository {
         // The id read here decides update versus insert; a new record's id must not match an
         // existing row.
         id = dayWeight.getId();
-        existing = (DayWeight) getDao().queryBuilder()
-                .where(DayWeightDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
+        existing = getDao().queryBuilder()
+                .where(DayWeightDao.Properties.Id.eq(id)).build().unique();
         // A row found by id goes down the update path, and no row goes to insert.
         if (existing != null) {
             getDao().update(dayWeight);

@@ -24,7 +24,7 @@ public final class FitnessUserRepository {
      */
     public static FitnessUser findByDeviceId(String deviceId) {
         // Takes the first match by device id and returns null when none is found.
-        return (FitnessUser) getDao().queryBuilder()
+        return getDao().queryBuilder()
                 .where(FitnessUserDao.Properties.DeviceId.eq(deviceId)).build().unique();
     }
 

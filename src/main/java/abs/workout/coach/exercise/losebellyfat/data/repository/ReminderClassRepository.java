@@ -29,8 +29,8 @@ public final class ReminderClassRepository {
      * 根据主键 ID 获取提醒分组：未找到返回 `null`。
      */
     public static ReminderClass findById(long id) {
-        return (ReminderClass) getDao().queryBuilder()
-                .where(ReminderClassDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
+        return getDao().queryBuilder()
+                .where(ReminderClassDao.Properties.Id.eq(id)).build().unique();
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ReminderDetailRepository {
         List<ReminderDetail> reminderDetails;
         // The WEEKDAY column is matched against weekDay - 1, so passing 3 queries WEEKDAY 2.
         reminderDetails = getDao().queryBuilder()
-                .where(ReminderDetailDao.Properties.Weekday.eq(Integer.valueOf(weekDay - 1))).build().list();
+                .where(ReminderDetailDao.Properties.Weekday.eq(weekDay - 1)).build().list();
         return reminderDetails;
     }
 
@@ -39,7 +39,7 @@ public final class ReminderDetailRepository {
     public static List<ReminderDetail> loadByRemindId(long id) {
         List<ReminderDetail> reminderDetails;
         reminderDetails = getDao().queryBuilder()
-                .where(ReminderDetailDao.Properties.RemindId.eq(Long.valueOf(id))).build().list();
+                .where(ReminderDetailDao.Properties.RemindId.eq(id)).build().list();
         return reminderDetails;
     }
 

@@ -36,9 +36,9 @@ public final class SportsCourseRepository {
      */
     public static SportsCourse findCourse(int courseId, int currentProgress) {
         // Both progress and courseId must match, and only the first result is returned.
-        return (SportsCourse) getDao().queryBuilder()
-                .where(SportsCourseDao.Properties.CourseType.eq(Integer.valueOf(currentProgress)),
-                        SportsCourseDao.Properties.CourseId.eq(Integer.valueOf(courseId))).build().unique();
+        return getDao().queryBuilder()
+                .where(SportsCourseDao.Properties.CourseType.eq(currentProgress),
+                        SportsCourseDao.Properties.CourseId.eq(courseId)).build().unique();
     }
 
     /**

@@ -16,7 +16,7 @@ public final class WeekPlanRepository {
 
     public static WeekPlan findByCode(String code) {
         // Returns the first row with this code, or null when none matches.
-        return (WeekPlan) getDao().queryBuilder()
+        return getDao().queryBuilder()
                 .where(WeekPlanDao.Properties.DeviceId.eq(code)).build().unique();
     }
 

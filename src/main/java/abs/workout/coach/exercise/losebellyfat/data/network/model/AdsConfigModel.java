@@ -31,7 +31,7 @@ public class AdsConfigModel implements Serializable {
 
     // True with a probability of value percent
     public static boolean isWithinChance(int value) {
-        return ((int) (Math.random() * (double) 100)) < value;
+        return ((int) (Math.random() * 100)) < value;
     }
 
     @Override
