@@ -12,16 +12,16 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import java.util.Calendar;
 
 public final class NotificationHelper {
     public static void cancelNotification(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            // "notification" is Context.NOTIFICATION_SERVICE. Only the notification posted with id
-            // 1 is removed.
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Only the notification posted with id 1 is removed.
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.cancel(1);
                 return;
@@ -36,17 +36,16 @@ public final class NotificationHelper {
     }
 
     /**
-     * type 2 shows the restore block and hides the common one. Any other type does the reverse. 0
-     * and 8 are View.VISIBLE and View.GONE.
+     * type 2 shows the restore block and hides the common one. Any other type does the reverse.
      */
     public static void showNotificationWithType(Context context, PendingIntent intent, String title, String text, int type, int id) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_base_notification);
         if (type == 2) {
-            views.setViewVisibility(R.id.notify_type_restore, 0);
-            views.setViewVisibility(R.id.notify_type_common, 8);
+            views.setViewVisibility(R.id.notify_type_restore, View.VISIBLE);
+            views.setViewVisibility(R.id.notify_type_common, View.GONE);
         } else {
-            views.setViewVisibility(R.id.notify_type_common, 0);
-            views.setViewVisibility(R.id.notify_type_restore, 8);
+            views.setViewVisibility(R.id.notify_type_common, View.VISIBLE);
+            views.setViewVisibility(R.id.notify_type_restore, View.GONE);
         }
         views.setTextViewText(R.id.notify_title, title);
         views.setTextViewText(R.id.notify_text, text);
@@ -55,26 +54,24 @@ public final class NotificationHelper {
                 new NotificationCompat.Builder(context, "111").setContentIntent(intent).setOngoing(true).setContent(views).setAutoCancel(true).setDefaults(19).setSmallIcon(R.mipmap.icon_notify_statusbar).build());
     }
 
-    public static void showTimeNotification(Context context, String adUrl) {
-        // In PendingIntent flags, 268435456 is FLAG_CANCEL_CURRENT, so an earlier intent with
-        // request code 1 is replaced.
-        PendingIntent intent = PendingIntent.getActivity(context, 1, new Intent(context, StartActivity.class), 268435456);
+    public static void showTimeNotification(Context context, String text) {
+        // An earlier intent with request code 1 is replaced.
+        PendingIntent intent = PendingIntent.getActivity(context, 1, new Intent(context, StartActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_base_simple_notification);
-        views.setTextViewText(R.id.notify_title, adUrl);
+        views.setTextViewText(R.id.notify_title, text);
         Calendar cal = Calendar.getInstance();
-        // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. The result is 24-hour,
-        // zero-padded text, e.g. 9 and 5 become "09:05".
-        int h = cal.get(11);
-        int m = cal.get(12);
-        String mStr = String.valueOf(h);
-        String sStr = String.valueOf(m);
-        if (mStr.length() < 2) {
-            mStr = "0".concat(mStr);
+        // 24-hour, zero-padded text, e.g. 9 and 5 become "09:05".
+        int h = cal.get(Calendar.HOUR_OF_DAY);
+        int m = cal.get(Calendar.MINUTE);
+        String hourText = String.valueOf(h);
+        String minuteText = String.valueOf(m);
+        if (hourText.length() < 2) {
+            hourText = "0".concat(hourText);
         }
-        if (sStr.length() < 2) {
-            sStr = "0".concat(sStr);
+        if (minuteText.length() < 2) {
+            minuteText = "0".concat(minuteText);
         }
-        views.setTextViewText(R.id.notify_time, mStr.concat(":").concat(sStr));
+        views.setTextViewText(R.id.notify_time, hourText.concat(":").concat(minuteText));
         // Always id 0, the same id showNotification uses, so each replaces the other.
         postNotification(context, "111", 0,
                 new NotificationCompat.Builder(context, "111").setContentIntent(intent).setOngoing(true).setContent(views).setAutoCancel(true).setDefaults(19).setSmallIcon(R.mipmap.icon_notify_statusbar).build());
@@ -84,11 +81,11 @@ public final class NotificationHelper {
      * The plain notification a foreground service shows while it runs (channel "111").
      */
     public static Notification foregroundNotification(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(
-                        new NotificationChannel("111", "Channel human readable title", 3));
+                        new NotificationChannel("111", "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
             }
         }
         return new NotificationCompat.Builder(context, "111").setSmallIcon(R.mipmap.icon_notify_statusbar)
@@ -100,13 +97,13 @@ public final class NotificationHelper {
      * NotificationManager there. If that manager is missing, nothing is posted.
      */
     private static void postNotification(Context context, String channelId, int id, Notification notification) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 // The channel is created on every post. Creating an existing channel does not
-                // reset a user's changes to it. 3 is IMPORTANCE_DEFAULT.
+                // reset a user's changes to it.
                 notificationManager.createNotificationChannel(
-                        new NotificationChannel(channelId, "Channel human readable title", 3));
+                        new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
                 notificationManager.notify(id, notification);
                 return;
             }

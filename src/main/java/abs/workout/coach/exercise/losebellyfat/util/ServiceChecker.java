@@ -9,9 +9,8 @@ public class ServiceChecker {
     private static final String TAG = ServiceChecker.class.getSimpleName();
 
     public static boolean isServiceRunning(Context context, Class<?> cls) {
-        // "activity" is Context.ACTIVITY_SERVICE. Without it the service is reported as not
-        // running.
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        // Without the activity manager the service is reported as not running.
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
             return false;
         }
@@ -21,7 +20,6 @@ public class ServiceChecker {
         if (serviceList == null || serviceList.isEmpty()) {
             return false;
         }
-        android.os.Process.myPid();
         for (int i = 0; i < serviceList.size(); i++) {
             ActivityManager.RunningServiceInfo runningServiceInfo = serviceList.get(i);
             // Both class name and package must match, so a same-named class in another app is not
