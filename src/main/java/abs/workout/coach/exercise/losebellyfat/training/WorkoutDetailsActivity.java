@@ -70,13 +70,13 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
             // ignore clicks that follow the previous one within 400 ms
             long now = System.currentTimeMillis();
             boolean fastClick;
-            // CommonUtil.timestamp is shared by every screen, so a tap here within 400 ms of a
+            // CommonUtil.lastClickTime is shared by every screen, so a tap here within 400 ms of a
             // tap counted elsewhere is also ignored. If the stored time is ahead of now, for
             // example after a clock change, the tap counts.
-            if (CommonUtil.timestamp < now && now - CommonUtil.timestamp < 400L) {
+            if (CommonUtil.lastClickTime < now && now - CommonUtil.lastClickTime < 400L) {
                 fastClick = true;
             } else {
-                CommonUtil.timestamp = now;
+                CommonUtil.lastClickTime = now;
                 fastClick = false;
             }
             if (!fastClick) {

@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.Collection;
 
 public final class CommonUtil {
-    public static long timestamp = 0;
+    public static long lastClickTime = 0;
 
     public static float getDimen(int resId) {
         return FitApplication.getInstance().getResources().getDimension(resId);

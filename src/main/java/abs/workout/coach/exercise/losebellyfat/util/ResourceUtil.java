@@ -3,7 +3,7 @@ package abs.workout.coach.exercise.losebellyfat.util;
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 
 public final class ResourceUtil {
-    public static int counter = 0;
+    public static int screenWidth = 0;
     private static float density = 0.0f;
 
     public static float getDensity() {

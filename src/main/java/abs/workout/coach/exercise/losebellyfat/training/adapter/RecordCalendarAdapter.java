@@ -69,14 +69,14 @@ public final class RecordCalendarAdapter extends BaseRecyclerAdapter {
         RecordDateViewHolder holder = new RecordDateViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record_date, parent, false));
 
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        // The screen width is cached in ResourceUtil.counter and read from display metrics only
+        // The screen width is cached in ResourceUtil.screenWidth and read from display metrics only
         // while the cache is unset.
-        if (ResourceUtil.counter <= 0) {
-            ResourceUtil.counter = FitApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
+        if (ResourceUtil.screenWidth <= 0) {
+            ResourceUtil.screenWidth = FitApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
         }
         // Each cell is a seventh of the width, so seven days fill one row. For example, 1080 px
         // gives 154 px.
-        params.width = ResourceUtil.counter / 7;
+        params.width = ResourceUtil.screenWidth / 7;
         holder.itemView.setLayoutParams(params);
         // Loaded when holders are created. Binding checks for null because it indexes this array
         // by DAY_OF_WEEK - 1, with Sunday at index 0.
