@@ -1,7 +1,6 @@
-// Stands in for the dispatcher of the fragment back-press library the app was built with
-// (minified as com.a.a.a.a.a(Activity)), which Maven Central does not serve. Activities call
-// intercept(this) from onBackPressed and run their own Back handling only when it returns false
-// (ActionMainActivity, PhysicalActivity).
+// Stands in for the dispatcher of a fragment back-press library, which Maven Central does not
+// serve. Activities call intercept(this) from onBackPressed and run their own Back handling only
+// when it returns false (ActionMainActivity, PhysicalActivity).
 package com.backpress.guard.core;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
-// Stands in for the back-press handler interface of the fragment back-press library the app was
-// built with (minified as com.a.a.a.b), which Maven Central does not serve. Fragments implement it
-// and BackPressGuard.intercept hands them the Back press.
+// Stands in for the back-press handler interface of a fragment back-press library, which Maven
+// Central does not serve. Fragments implement it and BackPressGuard.intercept hands them the Back
+// press.
 package com.backpress.guard.core;
 
 public interface BackPressHandler {
