@@ -66,13 +66,11 @@ public class AdMobInterstitial extends AdListener implements InterstitialAdContr
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        new StringBuilder().append(adUnitId).append("=====onAdClicked");
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        new StringBuilder().append(adUnitId).append("=====onAdClosed");
         if (callback != null) {
             callback.onClosed();
         }
@@ -81,9 +79,7 @@ public class AdMobInterstitial extends AdListener implements InterstitialAdContr
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        new StringBuilder().append(adUnitId).append("=====onAdFailedToLoad");
         if (callback != null) {
-            new StringBuilder().append(adUnitId).append("load error");
             callback.onLoadFailed();
         }
     }
@@ -91,7 +87,6 @@ public class AdMobInterstitial extends AdListener implements InterstitialAdContr
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        new StringBuilder().append(adUnitId).append("=====onAdLoaded");
         if (callback != null) {
             callback.onLoaded();
         }
@@ -100,6 +95,5 @@ public class AdMobInterstitial extends AdListener implements InterstitialAdContr
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        new StringBuilder().append(adUnitId).append("=====onAdOpened");
     }
 }

@@ -57,7 +57,6 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-                        new StringBuilder().append(adUnitId).append("===onAdLoaded");
                         // The ad is stored even while the loader is still busy, but loaded and
                         // onLoaded wait until isLoading reports false, so the callback fires only
                         // for an ad arriving after loading has finished.
@@ -212,13 +211,11 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        new StringBuilder("onAdClicked===").append(adUnitId);
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        new StringBuilder("onAdClosed===").append(adUnitId);
         if (callback != null) {
             callback.onClosed();
         }
@@ -227,7 +224,6 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        new StringBuilder("onAdFailedToLoad===code:").append(errorCode).append("===").append(adUnitId);
         if (callback != null) {
             // The error code is not passed on; callers only learn that loading failed.
             callback.onLoadFailed();
@@ -237,6 +233,5 @@ public class AdMobNativeAd extends AdListener implements NativeAdController {
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        new StringBuilder("onAdOpened===").append(adUnitId);
     }
 }

@@ -78,13 +78,11 @@ public class AdViewBannerAd extends AdListener implements BannerAdController {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        new StringBuilder("onAdClicked====").append(adUnitId);
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        new StringBuilder("onAdClosed====").append(adUnitId);
         if (callback != null) {
             callback.onClosed();
         }
@@ -93,9 +91,7 @@ public class AdViewBannerAd extends AdListener implements BannerAdController {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        new StringBuilder("onAdFailedToLoad====").append(adUnitId);
         if (callback != null) {
-            new StringBuilder().append(adUnitId).append(":load banner ad error");
             callback.onLoadFailed();
         }
     }
@@ -106,7 +102,6 @@ public class AdViewBannerAd extends AdListener implements BannerAdController {
         // Set before notifying, so the callback can call showIn straight away and have it attach
         // the ad.
         loaded = true;
-        new StringBuilder("onAdLoaded====").append(adUnitId);
         if (callback != null) {
             callback.onLoaded();
         }
@@ -116,6 +111,5 @@ public class AdViewBannerAd extends AdListener implements BannerAdController {
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        new StringBuilder("onAdOpened====").append(adUnitId);
     }
 }

@@ -41,8 +41,6 @@ public final class DaoMaster extends AbstractDaoMaster {
         // Schema upgrade: drops all tables, then recreates them.
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            new StringBuilder().append("Upgrading schema from version ").append(oldVersion)
-                    .append(" to ").append(newVersion).append(" by dropping all tables");
             // Only nine tables are dropped and recreated. SportsCourse and SportsAction are not
             // touched, so their rows survive an upgrade while all other stored data is lost.
             DayWeightDao.dropTable(db);
