@@ -10,8 +10,8 @@ import android.content.Intent;
 public final class ActionPositionExtra implements ActivityLauncher.IntentInitializer {
     final int position;
 
-    public ActionPositionExtra(int i) {
-        position = i;
+    public ActionPositionExtra(int position) {
+        this.position = position;
     }
 
     @Override

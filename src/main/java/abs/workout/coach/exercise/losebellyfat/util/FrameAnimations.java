@@ -14,9 +14,9 @@ import java.io.InputStream;
 
 public final class FrameAnimations {
 
-	public static AnimationDrawable loadAnimation(SportsAction option) {
-		int duration = option.getSpeed();
-		String path = option.getImagePath();
+	public static AnimationDrawable loadAnimation(SportsAction action) {
+		int duration = action.getSpeed();
+		String path = action.getImagePath();
 		return loadFrames(path, duration);
 	}
 

@@ -26,9 +26,9 @@ public final class LanguageUtils {
      */
     public static String getLocalizedString(int resId) {
         Resources resources = FitApplication.getInstance().getResources();
-        boolean isled = PrefsManager.getInstance().getBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
+        boolean ttsLanguageEnabled = PrefsManager.getInstance().getBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
         String result = null;
-        if (isled) {
+        if (ttsLanguageEnabled) {
             result = resources.getString(resId);
         } else {
             Configuration configuration = new Configuration(resources.getConfiguration());
@@ -40,8 +40,7 @@ public final class LanguageUtils {
             // in this branch.
             Configuration conf = resources.getConfiguration();
             String language= PrefsManager.getInstance().getString("KEY_LANGUAGE_CURRENT","");
-            Locale locale2 = toLocale(language);
-            conf.locale = locale2;
+            conf.locale = toLocale(language);
             resources.updateConfiguration(conf, resources.getDisplayMetrics());
         }
         return result;
@@ -112,8 +111,7 @@ public final class LanguageUtils {
         if (!TextUtils.isEmpty(language)) {
             Resources resources = FitApplication.getInstance().getResources();
             Configuration conf = resources.getConfiguration();
-            Locale locale2 = toLocale(language);
-            conf.locale = locale2;
+            conf.locale = toLocale(language);
             resources.updateConfiguration(conf, resources.getDisplayMetrics());
         }
     }

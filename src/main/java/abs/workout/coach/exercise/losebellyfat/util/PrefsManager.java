@@ -34,9 +34,9 @@ public final class PrefsManager {
         return this.prefs.getInt(key, defInt);
     }
 
-    public synchronized long getLong(String key, long l) {
+    public synchronized long getLong(String key, long defVal) {
         initPrefs();
-        return this.prefs.getLong(key, l);
+        return this.prefs.getLong(key, defVal);
     }
 
     public synchronized String getString(String key, String defVal) {

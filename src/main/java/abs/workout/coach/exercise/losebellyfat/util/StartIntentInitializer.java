@@ -12,9 +12,9 @@ public final class StartIntentInitializer implements ActivityLauncher.IntentInit
     final boolean isFirst;
     final String startType;
 
-    public StartIntentInitializer(String str) {
+    public StartIntentInitializer(String startType) {
         isFirst = false;
-        startType = str;
+        this.startType = startType;
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class StoreUtils {
 		try {
 			PackageManager pm = FitApplication.getInstance()
 					.getPackageManager();
-			Intent ikan = pm.getLaunchIntentForPackage(packageName);
-			FitApplication.getInstance().startActivity(ikan);
+			Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
+			FitApplication.getInstance().startActivity(launchIntent);
 		} catch (Exception e) {
 			action[0].run();
 		}

@@ -6,7 +6,7 @@ package abs.workout.coach.exercise.losebellyfat.data.holder;
 public final class IndexValue {
     public int value;
 
-    public IndexValue(int j) {
-        this.value = j;
+    public IndexValue(int value) {
+        this.value = value;
     }
 }

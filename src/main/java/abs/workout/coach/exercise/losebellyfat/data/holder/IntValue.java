@@ -9,7 +9,7 @@ public final class IntValue {
     /**
      * Stores the argument as is, with no range check.
      */
-    public IntValue(int i) {
-        this.value = i;
+    public IntValue(int value) {
+        this.value = value;
     }
 }
