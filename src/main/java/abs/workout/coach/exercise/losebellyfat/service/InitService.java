@@ -161,7 +161,7 @@ public class InitService extends IntentService {
                 String deivceId = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
                 // The plan is looked up by the same device hash. A new plan gets 3 days, zero
                 // counters, and vitality and notify off.
-                WeekPlan plan = WeekPlanRepository.findByCode(deivceId);
+                WeekPlan plan = WeekPlanRepository.findByDeviceId(deivceId);
                 if (plan == null) {
                     plan = new WeekPlan();
                     plan.setDeviceId(deivceId);

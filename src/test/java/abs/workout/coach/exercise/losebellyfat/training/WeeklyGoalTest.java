@@ -98,7 +98,7 @@ public class WeeklyGoalTest {
         idle();
 
         assertTrue(goal.isFinishing());
-        WeekPlan plan = WeekPlanRepository.findByCode(deviceId());
+        WeekPlan plan = WeekPlanRepository.findByDeviceId(deviceId());
         assertEquals(5, plan.getDays());
         assertEquals(1, plan.getStartDay());
         assertEquals(1, plan.getCreateTimes());
@@ -136,7 +136,7 @@ public class WeeklyGoalTest {
         long now = System.currentTimeMillis();
         for (int startDay = 0; startDay < 7; startDay++) {
             interactor.showWeekProgress(startDay, 3);
-            WeekPlan plan = WeekPlanRepository.findByCode(deviceId());
+            WeekPlan plan = WeekPlanRepository.findByDeviceId(deviceId());
             Calendar start = Calendar.getInstance();
             start.setTimeInMillis(plan.getStartTime());
             assertEquals(startDay, start.get(Calendar.DAY_OF_WEEK) - 1);

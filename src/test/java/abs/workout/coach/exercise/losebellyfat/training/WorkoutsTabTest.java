@@ -177,7 +177,7 @@ public class WorkoutsTabTest {
         FitnessUser user = seed(1, 90, 3);
         List<Long> week = TrainingStatsHelper.buildWeekStats(0, 0).weekDaysTime;
         // last week's bonus was paid; this week four days are done, one past the target
-        WeekPlan plan = WeekPlanRepository.findByCode(deviceId());
+        WeekPlan plan = WeekPlanRepository.findByDeviceId(deviceId());
         plan.setStartTime(week.get(0) - 7 * DAY);
         plan.setEndTime(week.get(0) - 1);
         plan.setVitality(true);
@@ -217,6 +217,6 @@ public class WorkoutsTabTest {
 
         assertEquals(0, VitalityRecordRepository.getDao().loadAll().size());
         assertEquals(0, user.getGrowth());
-        assertTrue(!WeekPlanRepository.findByCode(deviceId()).isVitality());
+        assertTrue(!WeekPlanRepository.findByDeviceId(deviceId()).isVitality());
     }
 }

@@ -34,10 +34,10 @@ public final class SportsCourseRepository {
     /**
      * 按课程 ID 与进度查询课程：不存在返回 `null`。
      */
-    public static SportsCourse findCourse(int courseId, int currentProgress) {
-        // Both progress and courseId must match, and only the first result is returned.
+    public static SportsCourse findCourse(int courseId, int courseType) {
+        // Both courseType and courseId must match, and only the first result is returned.
         return getDao().queryBuilder()
-                .where(SportsCourseDao.Properties.CourseType.eq(currentProgress),
+                .where(SportsCourseDao.Properties.CourseType.eq(courseType),
                         SportsCourseDao.Properties.CourseId.eq(courseId)).build().unique();
     }
 
@@ -62,11 +62,11 @@ public final class SportsCourseRepository {
      * <p>
      * 约定：名称数组顺序与逻辑索引一致，异常时返回空字符串。
      */
-    public static String getCourseName(int courseId) {
+    public static String getCourseName(int courseType) {
         String name = "";
         // Any exception, including a bad index, yields "".
         try {
-            name = FitApplication.getInstance().getResources().getStringArray(R.array.abs_course_name)[courseId];
+            name = FitApplication.getInstance().getResources().getStringArray(R.array.abs_course_name)[courseType];
         } catch (Exception e) {
         }
         return name;
@@ -77,11 +77,11 @@ public final class SportsCourseRepository {
      * <p>
      * 说明：异常情况返回空字符串。
      */
-    public static String getCourseDifficulty(int currentProgress) {
+    public static String getCourseDifficulty(int difficulty) {
         String name = "";
         // The index selects from the difficulty array, and any failure yields "".
         try {
-            name = FitApplication.getInstance().getResources().getStringArray(R.array.abs_course_difficulty)[currentProgress];
+            name = FitApplication.getInstance().getResources().getStringArray(R.array.abs_course_difficulty)[difficulty];
         } catch (Exception e) {
         }
         return name;

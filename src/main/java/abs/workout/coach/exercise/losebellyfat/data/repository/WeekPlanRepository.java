@@ -14,10 +14,10 @@ public final class WeekPlanRepository {
         return FitApplication.getInstance().getDaoSession().weekPlanDao;
     }
 
-    public static WeekPlan findByCode(String code) {
-        // Returns the first row with this code, or null when none matches.
+    public static WeekPlan findByDeviceId(String deviceId) {
+        // Returns the first row with this device id, or null when none matches.
         return getDao().queryBuilder()
-                .where(WeekPlanDao.Properties.DeviceId.eq(code)).build().unique();
+                .where(WeekPlanDao.Properties.DeviceId.eq(deviceId)).build().unique();
     }
 
     public static void update(WeekPlan weekPlan) {

@@ -26,7 +26,7 @@ public final class TrainingStatsHelper {
      */
     public static TrainingSummary buildWeekStats(int continuousDays, int continuousMaxDays) {
         List<CourseRecord> records = CourseRecordRepository.loadAll();
-        WeekPlan plan = WeekPlanRepository.findByCode(DeviceUtils.getAndroidIdHash(FitApplication.getInstance()));
+        WeekPlan plan = WeekPlanRepository.findByDeviceId(DeviceUtils.getAndroidIdHash(FitApplication.getInstance()));
         int totalDays = plan.getDays();
         int startDay = plan.getStartDay();
 

@@ -19,7 +19,7 @@ public final class WeekPlanInteractor implements WeekPlanContract.Model {
 
     @Override
     public final void onCreate() {
-        weekPlan = WeekPlanRepository.findByCode(DeviceUtils.getAndroidIdHash(FitApplication.getInstance()));
+        weekPlan = WeekPlanRepository.findByDeviceId(DeviceUtils.getAndroidIdHash(FitApplication.getInstance()));
     }
 
     @Override

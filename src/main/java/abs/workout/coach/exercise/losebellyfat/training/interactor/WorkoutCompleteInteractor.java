@@ -127,7 +127,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         int weekExp = 0;
         //Determine if vitality is checked
         String currentCode = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
-        WeekPlan weekPlan = WeekPlanRepository.findByCode(currentCode);//plan from db
+        WeekPlan weekPlan = WeekPlanRepository.findByDeviceId(currentCode);//plan from db
         boolean finished = TrainingState.getInstance().paused;
         String weekTitle = "";
         if (finished && !weekPlan.isVitality()) {//检查是否已经完成周计划且没有统计过, 没有则统计完成计划的exp

@@ -64,7 +64,7 @@ public final class TrainPresenter extends BasePresenter implements CourseListCon
 
         final long timeMillis = System.currentTimeMillis();
         final String androidId = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
-        WeekPlan weekPlan = WeekPlanRepository.findByCode(androidId);
+        WeekPlan weekPlan = WeekPlanRepository.findByDeviceId(androidId);
         int exp = 0;
         // Past the stored week window the shown week begins a new one, not rewarded yet.
         if (timeMillis > weekPlan.getEndTime()) {
