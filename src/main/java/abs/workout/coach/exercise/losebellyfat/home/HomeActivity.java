@@ -879,7 +879,7 @@ public class HomeActivity extends CommMvpActivity
             boolean todayHasFinished = records != null && records.size() != 0;
             boolean notificationReady = FitApplication.isReady();
             Logger.logWarn("onKeyUp", String.valueOf(notificationReady));
-            List<CourseRecord> recentRecords = CourseRecordRepository.loadInRange();
+            List<CourseRecord> recentRecords = CourseRecordRepository.loadFinishedToday();
             // First-install prompt. It appears only while KEY_IS_FIRST_OPEN_INSTALL is set,
             // nothing is finished today, the exit dialog has not been shown by this instance, and
             // the app is not ready.

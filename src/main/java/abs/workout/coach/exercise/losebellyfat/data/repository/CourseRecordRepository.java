@@ -73,7 +73,7 @@ public final class CourseRecordRepository {
      * - 今日结束时间减去一天作为 `endOfYesterday`；
      * - 查询区间内且已完成的记录，非空即返回 `true`。
      */
-    public static boolean hasRecordInWindow() {
+    public static boolean hasFinishedYesterday() {
         final List<CourseRecord> lists;
         final QueryBuilder<CourseRecord> qb;
         qb = getDao().queryBuilder();
@@ -101,7 +101,7 @@ public final class CourseRecordRepository {
     /**
      * 加载今日起止时间之间的已完成课程记录。
      */
-    public static List<CourseRecord> loadInRange() {
+    public static List<CourseRecord> loadFinishedToday() {
         // Always covers today's start to end; there are no parameters to widen the window.
         return getDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(DateUtils.getStartOfToday(), DateUtils.getEndOfToday()),

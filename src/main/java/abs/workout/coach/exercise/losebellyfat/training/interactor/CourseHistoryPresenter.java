@@ -51,10 +51,10 @@ public final class CourseHistoryPresenter implements CourseRecordContract.Model 
 
     @Override
     public final void onCreate() {
-        // When no record falls in the window but loadInRange finds some, the stored current streak
-        // is reset to 0. With no records in range it stays as it is.
-        if (!CourseRecordRepository.hasRecordInWindow()) {
-            boolean hasCR = CommonUtil.isNotNull(CourseRecordRepository.loadInRange());
+        // When no record was finished yesterday but loadFinishedToday finds some, the stored
+        // current streak is reset to 0. With no records in range it stays as it is.
+        if (!CourseRecordRepository.hasFinishedYesterday()) {
+            boolean hasCR = CommonUtil.isNotNull(CourseRecordRepository.loadFinishedToday());
             if (hasCR) {
                 PrefsManager.getInstance().putInt("KEY_CURRENT_CONTINUE_DAY", 0);
             }

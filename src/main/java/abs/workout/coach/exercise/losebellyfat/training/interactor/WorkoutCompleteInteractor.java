@@ -48,13 +48,13 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         int maxDay = PrefsManager.getInstance().getInt("KEY_MAX_CONTINUE_DAY", 1);
         // Streaks change only when exactly one record is in range. Any other count leaves the
         // stored streaks untouched and reports a current streak of 0.
-        List<CourseRecord> crFromDB = CourseRecordRepository.loadInRange();
+        List<CourseRecord> crFromDB = CourseRecordRepository.loadFinishedToday();
         boolean containsSingleCR = crFromDB != null && crFromDB.size() == 1;
         if (containsSingleCR) {
             boolean shouldIncrement;
             // A record in the window extends the streak; for example, 4 becomes 5 and a max of 4
             // rises to 5. Otherwise the streak restarts at 1.
-            if (CourseRecordRepository.hasRecordInWindow()) {
+            if (CourseRecordRepository.hasFinishedYesterday()) {
                 shouldIncrement = true;
             } else {
                 shouldIncrement = false;

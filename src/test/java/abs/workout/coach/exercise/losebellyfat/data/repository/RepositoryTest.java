@@ -68,7 +68,7 @@ public class RepositoryTest {
         List<CourseRecord> listed = CourseRecordRepository.loadAll();
         assertEquals(1, listed.size());
         assertEquals(finished.getId(), listed.get(0).getId());
-        assertEquals(1, CourseRecordRepository.loadInRange().size());
+        assertEquals(1, CourseRecordRepository.loadFinishedToday().size());
         assertEquals(2, CourseRecordRepository.getDao().count());
     }
 
