@@ -20,11 +20,11 @@ public final class ResponseBodyInterceptor implements Interceptor {
         if (body == null) {
             return response.newBuilder().build();
         }
-        String string = body.string();
-        String str = "";
+        String rawBody = body.string();
+        String fallbackBody = "";
         MediaType contentType = body.contentType();
         try {
-            String decrypt = AesCrypto.decrypt(string);
+            String decrypt = AesCrypto.decrypt(rawBody);
             Logger.logDebug("OkHttp", "==========OkHttp=======>>>1" + decrypt);
             if (TextUtils.isEmpty(decrypt)) {
                 decrypt = "";
@@ -32,11 +32,11 @@ public final class ResponseBodyInterceptor implements Interceptor {
             return response.newBuilder().body(ResponseBody.create(contentType, decrypt)).build();
         } catch (Exception e) {
             // Body could not be decoded: pass the raw body on
-            Logger.logDebug("OkHttp", "==========OkHttp=======>>>2:" + string);
-            if (!TextUtils.isEmpty(string)) {
-                str = string;
+            Logger.logDebug("OkHttp", "==========OkHttp=======>>>2:" + rawBody);
+            if (!TextUtils.isEmpty(rawBody)) {
+                fallbackBody = rawBody;
             }
-            return response.newBuilder().body(ResponseBody.create(contentType, str)).build();
+            return response.newBuilder().body(ResponseBody.create(contentType, fallbackBody)).build();
         }
     }
 }
