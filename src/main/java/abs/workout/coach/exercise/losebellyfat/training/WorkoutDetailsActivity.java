@@ -184,7 +184,7 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
             mActionRecycler.addItemDecoration(new ListDividerDecoration(this, (int) (11 * ResourceUtil.getDensity()), FitApplication.getInstance().getResources().getColor(R.color.common_main_color)));
             mActionRecycler.addOnItemTouchListener(actionClickListener);
             if (CommonUtil.isNotEmptyCollection(actions)) {
-                actionAdapter.setActions(actions);
+                actionAdapter.setItems(actions);
             }
             mActionRecycler.setAdapter(actionAdapter);
 

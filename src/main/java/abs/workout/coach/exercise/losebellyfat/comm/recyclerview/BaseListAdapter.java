@@ -27,8 +27,8 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseRecyclerH
         this.context = context;
     }
 
-    public void setActions(List<?> actions) {
-        this.items = actions;
+    public void setItems(List<?> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
