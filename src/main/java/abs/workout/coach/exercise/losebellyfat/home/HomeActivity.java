@@ -893,7 +893,7 @@ public class HomeActivity extends CommMvpActivity
                 exitDialogShown = true;
                 // Earliest reminder as [hour, minute]. On null, the activity finishes right after
                 // showing the dialog.
-                int[] content = ReminderClassRepository.getEarliestTime();
+                int[] content = ReminderClassRepository.getLatestTime();
                 if (content == null) {
                     // 说明没有设置闹钟
                     finish();
@@ -901,7 +901,7 @@ public class HomeActivity extends CommMvpActivity
                     Calendar cal = Calendar.getInstance();
                     int hour = cal.get(Calendar.HOUR_OF_DAY);
                     int minute = cal.get(Calendar.MINUTE);
-                    String days = ReminderClassRepository.getEarliestTimeText();
+                    String days = ReminderClassRepository.getLatestTimeText();
                     String duration = ResourceUtil.getStringRes(R.string.action_back_dialog_two_btn, days);
                     // The two-button text is the default. Once the current time reaches the
                     // earliest reminder (e.g. reminder 08:30 at 08:30 or 09:10), the one-button

@@ -280,7 +280,7 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
     @Override
     public void onBackPressed() {
         if (ReminderClassRepository.isNextReminderPending()) {
-            String text = ResourceUtil.getStringRes(R.string.action_back_dialog_two_btn, ReminderClassRepository.getEarliestTimeText());
+            String text = ResourceUtil.getStringRes(R.string.action_back_dialog_two_btn, ReminderClassRepository.getLatestTimeText());
             exitDialog.setAboveText(text);
         } else {
             exitDialog.setAboveText(FitApplication.getInstance().getString(R.string.action_back_dialog_one_btn));

@@ -77,7 +77,7 @@ public final class ReminderClassRepository {
      * <p>
      * 比较规则：先按小时、再按分钟比较，较晚的时间排在前面。
      */
-    public static int[] getEarliestTime() {
+    public static int[] getLatestTime() {
         List<ReminderClass> reminderClasses = loadAll();
         // Returns 1 when the first item is earlier, 0 at the same time and -1 otherwise.
         // Later times sort first: [08:00, 21:15] becomes [21:15, 08:00].
@@ -115,31 +115,31 @@ public final class ReminderClassRepository {
     }
 
     /**
-     * 判断下次提醒是否挂起：当前时间早于 {@link #getEarliestTime()} 返回的时间时返回 `true`。
+     * 判断下次提醒是否挂起：当前时间早于 {@link #getLatestTime()} 返回的时间时返回 `true`。
      */
     public static boolean isNextReminderPending() {
-        int[] earliestTime = getEarliestTime();
+        int[] latestTime = getLatestTime();
         Calendar calendar = Calendar.getInstance();
         // True only when now is strictly before the first sorted entry. With the entry at 08:30,
         // 08:29 is true and 08:30 is false. No entries gives false.
-        return earliestTime != null && earliestTime.length == 2
-                && !(calendar.get(calendar.HOUR_OF_DAY) > earliestTime[0]
-                || (calendar.get(calendar.HOUR_OF_DAY) == earliestTime[0] && calendar.get(calendar.MINUTE) >= earliestTime[1]));
+        return latestTime != null && latestTime.length == 2
+                && !(calendar.get(Calendar.HOUR_OF_DAY) > latestTime[0]
+                || (calendar.get(Calendar.HOUR_OF_DAY) == latestTime[0] && calendar.get(Calendar.MINUTE) >= latestTime[1]));
     }
 
     /**
-     * 获取 {@link #getEarliestTime()} 返回时间的文本，格式为「hh:mmAM/PM」。
+     * 获取 {@link #getLatestTime()} 返回时间的文本，格式为「hh:mmAM/PM」。
      */
-    public static String getEarliestTimeText() {
-        int[] earliestTime = getEarliestTime();
+    public static String getLatestTimeText() {
+        int[] latestTime = getLatestTime();
         // The caller must handle null when there are no reminders.
-        if (earliestTime == null) {
+        if (latestTime == null) {
             return null;
         }
         // Hours above 12 drop by 12, 0 becomes 12 and 12 stays. For example, 13:05 becomes
         // "01:05PM", 12:00 becomes "12:00PM" and 0:07 becomes "12:07AM".
-        String hour = String.valueOf(earliestTime[0] == 0 ? 12 : earliestTime[0] <= 12 ? earliestTime[0] : earliestTime[0] - 12);
-        String minute = String.valueOf(earliestTime[1]);
+        String hour = String.valueOf(latestTime[0] == 0 ? 12 : latestTime[0] <= 12 ? latestTime[0] : latestTime[0] - 12);
+        String minute = String.valueOf(latestTime[1]);
         if (hour.length() == 1) {
             hour = "0" + hour;
         }
@@ -147,7 +147,7 @@ public final class ReminderClassRepository {
             minute = "0" + minute;
         }
         // Hours below 12 are AM, and 12 through 23 are PM.
-        String startSign = earliestTime[0] < 12 ? "AM" : "PM";
+        String startSign = latestTime[0] < 12 ? "AM" : "PM";
         return hour + ":" + minute + startSign;
     }
 }

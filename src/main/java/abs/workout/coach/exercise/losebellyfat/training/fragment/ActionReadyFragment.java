@@ -398,7 +398,7 @@ public class ActionReadyFragment extends BaseActionFragment<ActionListContract.P
 
             if (ReminderClassRepository.isNextReminderPending()) {
                 backDialog.setAboveText(ResourceUtil.getStringRes(R.string.action_back_dialog_two_btn,
-                        ReminderClassRepository.getEarliestTimeText()));
+                        ReminderClassRepository.getLatestTimeText()));
             } else {
                 backDialog.setAboveText(FitApplication.getInstance().getString(R.string.action_back_dialog_one_btn));
             }
