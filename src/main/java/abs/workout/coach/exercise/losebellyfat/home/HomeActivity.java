@@ -2,8 +2,8 @@ package abs.workout.coach.exercise.losebellyfat.home;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
-import abs.workout.coach.exercise.losebellyfat.ads2.InterstitialAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.BannerAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.InterstitialAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
@@ -879,7 +879,7 @@ public class HomeActivity extends CommMvpActivity
             boolean todayHasFinished = records != null && records.size() != 0;
             boolean notificationReady = FitApplication.isReady();
             Logger.logWarn("onKeyUp", String.valueOf(notificationReady));
-            List<CourseRecord> recentRecords = CourseRecordRepository.loadInRange();
+            List<CourseRecord> recentRecords = CourseRecordRepository.loadFinishedToday();
             // First-install prompt. It appears only while KEY_IS_FIRST_OPEN_INSTALL is set,
             // nothing is finished today, the exit dialog has not been shown by this instance, and
             // the app is not ready.
@@ -893,7 +893,7 @@ public class HomeActivity extends CommMvpActivity
                 exitDialogShown = true;
                 // Earliest reminder as [hour, minute]. On null, the activity finishes right after
                 // showing the dialog.
-                int[] content = ReminderClassRepository.getEarliestTime();
+                int[] content = ReminderClassRepository.getLatestTime();
                 if (content == null) {
                     // 说明没有设置闹钟
                     finish();
@@ -901,7 +901,7 @@ public class HomeActivity extends CommMvpActivity
                     Calendar cal = Calendar.getInstance();
                     int hour = cal.get(Calendar.HOUR_OF_DAY);
                     int minute = cal.get(Calendar.MINUTE);
-                    String days = ReminderClassRepository.getEarliestTimeText();
+                    String days = ReminderClassRepository.getLatestTimeText();
                     String duration = ResourceUtil.getStringRes(R.string.action_back_dialog_two_btn, days);
                     // The two-button text is the default. Once the current time reaches the
                     // earliest reminder (e.g. reminder 08:30 at 08:30 or 09:10), the one-button

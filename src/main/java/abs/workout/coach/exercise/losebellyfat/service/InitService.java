@@ -159,7 +159,7 @@ public class InitService extends IntentService {
                 /* 不存在本地计划时创建 */
                 // The plan is looked up by the same device hash. A new plan gets 3 days, zero
                 // counters, and vitality and notify off.
-                WeekPlan plan = WeekPlanRepository.findByCode(deviceId);
+                WeekPlan plan = WeekPlanRepository.findByDeviceId(deviceId);
                 if (plan == null) {
                     plan = new WeekPlan();
                     plan.setDeviceId(deviceId);

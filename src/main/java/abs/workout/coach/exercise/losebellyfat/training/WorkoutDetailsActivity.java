@@ -2,7 +2,7 @@ package abs.workout.coach.exercise.losebellyfat.training;
 
 import abs.workout.coach.exercise.losebellyfat.FitApplication;
 import abs.workout.coach.exercise.losebellyfat.R;
-import abs.workout.coach.exercise.losebellyfat.ads2.BannerAdHolder;
+import abs.workout.coach.exercise.losebellyfat.ads.BannerAdHolder;
 import abs.workout.coach.exercise.losebellyfat.comm.CommMvpActivity;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
@@ -70,13 +70,13 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
             // ignore clicks that follow the previous one within 400 ms
             long now = System.currentTimeMillis();
             boolean fastClick;
-            // CommonUtil.timestamp is shared by every screen, so a tap here within 400 ms of a
+            // CommonUtil.lastClickTime is shared by every screen, so a tap here within 400 ms of a
             // tap counted elsewhere is also ignored. If the stored time is ahead of now, for
             // example after a clock change, the tap counts.
-            if (CommonUtil.timestamp < now && now - CommonUtil.timestamp < 400L) {
+            if (CommonUtil.lastClickTime < now && now - CommonUtil.lastClickTime < 400L) {
                 fastClick = true;
             } else {
-                CommonUtil.timestamp = now;
+                CommonUtil.lastClickTime = now;
                 fastClick = false;
             }
             if (!fastClick) {
@@ -184,7 +184,7 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
             mActionRecycler.addItemDecoration(new ListDividerDecoration(this, (int) (11 * ResourceUtil.getDensity()), FitApplication.getInstance().getResources().getColor(R.color.common_main_color)));
             mActionRecycler.addOnItemTouchListener(actionClickListener);
             if (CommonUtil.isNotEmptyCollection(actions)) {
-                actionAdapter.setActions(actions);
+                actionAdapter.setItems(actions);
             }
             mActionRecycler.setAdapter(actionAdapter);
 
@@ -279,7 +279,7 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
     @Override
     public void onBackPressed() {
         if (ReminderClassRepository.isNextReminderPending()) {
-            String text = ResourceUtil.getStringRes(R.string.action_back_dialog_two_btn, ReminderClassRepository.getEarliestTimeText());
+            String text = ResourceUtil.getStringRes(R.string.action_back_dialog_two_btn, ReminderClassRepository.getLatestTimeText());
             exitDialog.setAboveText(text);
         } else {
             exitDialog.setAboveText(FitApplication.getInstance().getString(R.string.action_back_dialog_one_btn));

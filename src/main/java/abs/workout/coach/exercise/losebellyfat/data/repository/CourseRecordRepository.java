@@ -40,7 +40,7 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> loadAll() {
         return getDao().queryBuilder()
-                .where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
+                .where(CourseRecordDao.Properties.IsFinish.eq(true))
                 .orderAsc(CourseRecordDao.Properties.Date).build().list();
     }
 
@@ -54,8 +54,8 @@ public final class CourseRecordRepository {
         long id;
         // The id read here is the only key for the lookup; other fields do not affect the choice.
         id = courseRecord.getId();
-        existing = (CourseRecord) getDao().queryBuilder()
-                .where(CourseRecordDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
+        existing = getDao().queryBuilder()
+                .where(CourseRecordDao.Properties.Id.eq(id)).build().unique();
         // A row found with this id sends the record down the update path, and no row sends it to
         // insert.
         if (existing != null) {
@@ -73,7 +73,7 @@ public final class CourseRecordRepository {
      * - 今日结束时间减去一天作为 `endOfYesterday`；
      * - 查询区间内且已完成的记录，非空即返回 `true`。
      */
-    public static boolean hasRecordInWindow() {
+    public static boolean hasFinishedYesterday() {
         final List<CourseRecord> lists;
         final QueryBuilder<CourseRecord> qb;
         qb = getDao().queryBuilder();
@@ -93,7 +93,7 @@ public final class CourseRecordRepository {
         Date endOfYesterday = calEnd.getTime();
         // check record of yesterday finished
         lists = qb.where(CourseRecordDao.Properties.Date.between(startOfYesterday, endOfYesterday),
-                CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true))).build().list();
+                CourseRecordDao.Properties.IsFinish.eq(true)).build().list();
         // One matching completed row is enough; the count is not used.
         return !CommonUtil.isEmptyCollection(lists);
     }
@@ -101,11 +101,11 @@ public final class CourseRecordRepository {
     /**
      * 加载今日起止时间之间的已完成课程记录。
      */
-    public static List<CourseRecord> loadInRange() {
+    public static List<CourseRecord> loadFinishedToday() {
         // Always covers today's start to end; there are no parameters to widen the window.
         return getDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(DateUtils.getStartOfToday(), DateUtils.getEndOfToday()),
-                        CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
+                        CourseRecordDao.Properties.IsFinish.eq(true))
                 .build().list();
     }
 

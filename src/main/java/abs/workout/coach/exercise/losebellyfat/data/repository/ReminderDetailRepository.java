@@ -29,18 +29,17 @@ public final class ReminderDetailRepository {
         List<ReminderDetail> reminderDetails;
         // The WEEKDAY column is matched against weekDay - 1, so passing 3 queries WEEKDAY 2.
         reminderDetails = getDao().queryBuilder()
-                .where(ReminderDetailDao.Properties.Weekday.eq(Integer.valueOf(weekDay - 1))).build().list();
+                .where(ReminderDetailDao.Properties.Weekday.eq(weekDay - 1)).build().list();
         return reminderDetails;
     }
 
     /**
      * 根据提醒 ID（`REMIND_ID` 列）获取提醒详情列表。
      */
-    public static List<ReminderDetail> loadByCourseId(long id) {
+    public static List<ReminderDetail> loadByRemindId(long id) {
         List<ReminderDetail> reminderDetails;
-        // Despite the method name, the id is matched against the REMIND_ID column, not COURSE_ID.
         reminderDetails = getDao().queryBuilder()
-                .where(ReminderDetailDao.Properties.RemindId.eq(Long.valueOf(id))).build().list();
+                .where(ReminderDetailDao.Properties.RemindId.eq(id)).build().list();
         return reminderDetails;
     }
 

@@ -48,13 +48,13 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         int maxDay = PrefsManager.getInstance().getInt("KEY_MAX_CONTINUE_DAY", 1);
         // Streaks change only when exactly one record is in range. Any other count leaves the
         // stored streaks untouched and reports a current streak of 0.
-        List<CourseRecord> crFromDB = CourseRecordRepository.loadInRange();
+        List<CourseRecord> crFromDB = CourseRecordRepository.loadFinishedToday();
         boolean containsSingleCR = crFromDB != null && crFromDB.size() == 1;
         if (containsSingleCR) {
             boolean shouldIncrement;
             // A record in the window extends the streak; for example, 4 becomes 5 and a max of 4
             // rises to 5. Otherwise the streak restarts at 1.
-            if (CourseRecordRepository.hasRecordInWindow()) {
+            if (CourseRecordRepository.hasFinishedYesterday()) {
                 shouldIncrement = true;
             } else {
                 shouldIncrement = false;
@@ -127,7 +127,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
         int weekExp = 0;
         //Determine if vitality is checked
         String currentCode = DeviceUtils.getAndroidIdHash(FitApplication.getInstance());
-        WeekPlan weekPlan = WeekPlanRepository.findByCode(currentCode);//plan from db
+        WeekPlan weekPlan = WeekPlanRepository.findByDeviceId(currentCode);//plan from db
         boolean finished = TrainingState.getInstance().weekGoalReached;
         String weekTitle = "";
         if (finished && !weekPlan.isVitality()) {//检查是否已经完成周计划且没有统计过, 没有则统计完成计划的exp

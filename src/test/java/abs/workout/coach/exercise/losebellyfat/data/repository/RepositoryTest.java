@@ -68,7 +68,7 @@ public class RepositoryTest {
         List<CourseRecord> listed = CourseRecordRepository.loadAll();
         assertEquals(1, listed.size());
         assertEquals(finished.getId(), listed.get(0).getId());
-        assertEquals(1, CourseRecordRepository.loadInRange().size());
+        assertEquals(1, CourseRecordRepository.loadFinishedToday().size());
         assertEquals(2, CourseRecordRepository.getDao().count());
     }
 
@@ -87,7 +87,7 @@ public class RepositoryTest {
         List<ReminderDetail> monday = ReminderDetailRepository.loadByDay(Calendar.MONDAY);
         assertEquals(1, monday.size());
         assertEquals(9, monday.get(0).getHour());
-        assertEquals(7, ReminderDetailRepository.loadByCourseId(1L).size());
+        assertEquals(7, ReminderDetailRepository.loadByRemindId(1L).size());
     }
 
     @Test
