@@ -25,7 +25,7 @@ import com.squareup.otto.Subscribe;
 /**
  * about app
  */
-public class AboutAppActivity extends CommMvpActivity implements UserContract.UserPresenterView {
+public class AboutAppActivity extends CommMvpActivity implements UserContract.View {
     @BindView(R.id.tv_offcial_version)
     TextView mVersionName;
     @BindView(R.id.common_toolbar)
@@ -78,7 +78,7 @@ public class AboutAppActivity extends CommMvpActivity implements UserContract.Us
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_update_version:
-                String url = ((UserContract.UserView) mPresenter).getUpdateModel().path;
+                String url = ((UserContract.Presenter) mPresenter).getUpdateModel().path;
                 // With no update URL in the version info, the store opens on the app's own package
                 // name.
                 if(TextUtils.isEmpty(url)){

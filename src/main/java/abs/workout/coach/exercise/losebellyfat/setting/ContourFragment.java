@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
 
-public class ContourFragment extends BaseFragment implements ProfileContract.ProfilePresenterView {
+public class ContourFragment extends BaseFragment implements ProfileContract.View {
 
     @BindView(R.id.tv_score)
     TextView mScore;
@@ -149,7 +149,7 @@ public class ContourFragment extends BaseFragment implements ProfileContract.Pro
         // The user is reloaded on every resume, so the numbers refresh whenever the fragment comes
         // back to the foreground.
         super.onResume();
-        ((ProfileContract.ProfileView) mPresenter).loadProfile();
+        ((ProfileContract.Presenter) mPresenter).loadProfile();
     }
 
     @Subscribe

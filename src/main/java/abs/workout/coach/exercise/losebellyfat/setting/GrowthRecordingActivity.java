@@ -9,7 +9,7 @@ import abs.workout.coach.exercise.losebellyfat.data.model.VitalityRecord;
 import abs.workout.coach.exercise.losebellyfat.setting.adapter.DividerItemDecoration;
 import abs.workout.coach.exercise.losebellyfat.setting.adapter.GrowthRecordingAdapter;
 import abs.workout.coach.exercise.losebellyfat.setting.contract.VitalityContract;
-import abs.workout.coach.exercise.losebellyfat.setting.presenter.ReminderSettingPresenter;
+import abs.workout.coach.exercise.losebellyfat.setting.presenter.GrowthRecordingPresenter;
 import abs.workout.coach.exercise.losebellyfat.util.Logger;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
-public class GrowthRecordingActivity extends CommMvpActivity implements VitalityContract.VitalityPresenterView {
+public class GrowthRecordingActivity extends CommMvpActivity implements VitalityContract.View {
 
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
@@ -85,7 +85,7 @@ public class GrowthRecordingActivity extends CommMvpActivity implements Vitality
                 Logger.logDebug(GrowthRecordingActivity.this.TAG, "============onLoadMore=============>>>1:");
                 // Skips the request once showLoadMoreEnd has fired or while no presenter exists.
                 if (!noMore && GrowthRecordingActivity.this.mPresenter != null)
-                    ((VitalityContract.VitalityView) GrowthRecordingActivity.this.mPresenter).loadData();
+                    ((VitalityContract.Presenter) GrowthRecordingActivity.this.mPresenter).loadData();
             }
         };
         mContent.addOnScrollListener(loadMoreListener);
@@ -116,7 +116,7 @@ public class GrowthRecordingActivity extends CommMvpActivity implements Vitality
 
     @Override
     protected MvpContract.MvpPresenter createPresenter() {
-        return new ReminderSettingPresenter();
+        return new GrowthRecordingPresenter();
     }
 
     @Override

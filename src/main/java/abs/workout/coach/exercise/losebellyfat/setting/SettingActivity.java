@@ -7,7 +7,7 @@ import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.comm.launcher.ActivityLauncher;
 import abs.workout.coach.exercise.losebellyfat.data.bus.event.FinishEvent;
 import abs.workout.coach.exercise.losebellyfat.setting.contract.ReminderSwitchContract;
-import abs.workout.coach.exercise.losebellyfat.setting.presenter.GrowthPresenter;
+import abs.workout.coach.exercise.losebellyfat.setting.presenter.SettingPresenter;
 import abs.workout.coach.exercise.losebellyfat.util.FeedbackHelper;
 import abs.workout.coach.exercise.losebellyfat.util.StoreUtils;
 import abs.workout.coach.exercise.losebellyfat.util.analytics.Analytics;
@@ -27,7 +27,7 @@ import com.squareup.otto.Subscribe;
  * Settings menu. Each row opens a screen or an outside action, and the presenter drives the "new"
  * badge through showUpdateBadge.
  */
-public class SettingActivity extends CommMvpActivity implements ReminderSwitchContract.ReminderSwitchPresenterView {
+public class SettingActivity extends CommMvpActivity implements ReminderSwitchContract.View {
 
   @BindView(R.id.common_toolbar)
   Toolbar mToolbar;
@@ -106,7 +106,7 @@ public class SettingActivity extends CommMvpActivity implements ReminderSwitchCo
 
   @Override
   protected final MvpContract.MvpPresenter createPresenter() {
-    return new GrowthPresenter();
+    return new SettingPresenter();
   }
 
   @Subscribe

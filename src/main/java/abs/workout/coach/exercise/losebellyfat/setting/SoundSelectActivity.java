@@ -32,9 +32,9 @@ import java.util.List;
 
 /**
  * Voice option screen. It lists workout reminders and offers TTS test, engine and voice data
- * actions, all passed to TtsPresenter through ReminderContract.ReminderView.
+ * actions, all passed to TtsPresenter through ReminderContract.Presenter.
  */
-public class SoundSelectActivity extends CommMvpActivity implements ReminderContract.ReminderPresenterView {
+public class SoundSelectActivity extends CommMvpActivity implements ReminderContract.View {
 
   @BindView(R.id.common_toolbar)
   Toolbar mToolbar;
@@ -73,7 +73,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
    * starts.
    */
   public final void openReminderDetail(long reminderId) {
-    ((ReminderContract.ReminderView) mPresenter).saveReminders(reminders);
+    ((ReminderContract.Presenter) mPresenter).saveReminders(reminders);
     Intent intent = new Intent(this, WorkReminderActivity.class);
     intent.putExtra("KEY_REMINDER_ID", reminderId);
     startActivity(intent);
@@ -87,22 +87,22 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
 
   @OnClick(R.id.ll_tts_selector_test)
   public void onTestClick() {
-    ((ReminderContract.ReminderView) mPresenter).testTts();
+    ((ReminderContract.Presenter) mPresenter).testTts();
   }
 
   @OnClick(R.id.ll_download_tts_engine)
   public void onEngineDownloadClick() {
-    ((ReminderContract.ReminderView) mPresenter).downloadTtsEngine();
+    ((ReminderContract.Presenter) mPresenter).downloadTtsEngine();
   }
 
   @OnClick(R.id.ll_change_tts_engine)
   public void onEngineSelectClick() {
-    ((ReminderContract.ReminderView) mPresenter).selectTtsEngine();
+    ((ReminderContract.Presenter) mPresenter).selectTtsEngine();
   }
 
   @OnClick(R.id.ll_download_tts_language)
   public void onDataDownloadClick() {
-    ((ReminderContract.ReminderView) mPresenter).downloadTtsData();
+    ((ReminderContract.Presenter) mPresenter).downloadTtsData();
   }
 
   @Override
@@ -130,7 +130,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
     reminderAdapter.listener = new ReminderAdapter.OnReminderChangeListener() {
       @Override
       public void onReminderChanged() {
-        ((ReminderContract.ReminderView) mPresenter).saveReminders(reminders);
+        ((ReminderContract.Presenter) mPresenter).saveReminders(reminders);
       }
     };
     mReminderRv.setAdapter(reminderAdapter);
@@ -153,7 +153,7 @@ public class SoundSelectActivity extends CommMvpActivity implements ReminderCont
   @Override
   protected void onStart() {
     super.onStart();
-    ((ReminderContract.ReminderView) mPresenter).loadReminders();
+    ((ReminderContract.Presenter) mPresenter).loadReminders();
   }
 
   /**

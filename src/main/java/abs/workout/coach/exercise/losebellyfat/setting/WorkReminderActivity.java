@@ -33,7 +33,7 @@ import java.util.Locale;
  * ReminderDetail row (labels from week_str, Sunday first, as the rows' weekday counts). Save
  * stores the reminder and its weekday rows through ReminderDetailPresenter and closes the screen.
  */
-public class WorkReminderActivity extends CommMvpActivity implements ReminderDetailContract.ReminderDetailPresenterView {
+public class WorkReminderActivity extends CommMvpActivity implements ReminderDetailContract.View {
 
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
@@ -79,7 +79,7 @@ public class WorkReminderActivity extends CommMvpActivity implements ReminderDet
 
     @Override
     protected void loadData() {
-        ((ReminderDetailContract.ReminderDetailView) mPresenter).loadDetails(reminderId);
+        ((ReminderDetailContract.Presenter) mPresenter).loadDetails(reminderId);
     }
 
     /**
@@ -136,7 +136,7 @@ public class WorkReminderActivity extends CommMvpActivity implements ReminderDet
      */
     @OnClick(R.id.tv_save)
     void onSaveClick() {
-        ReminderDetailContract.ReminderDetailView presenter = (ReminderDetailContract.ReminderDetailView) mPresenter;
+        ReminderDetailContract.Presenter presenter = (ReminderDetailContract.Presenter) mPresenter;
         reminder.setHour(hour);
         reminder.setMinute(minute);
         for (ReminderDetail detail : details) {

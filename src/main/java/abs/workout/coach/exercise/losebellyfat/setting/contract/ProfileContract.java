@@ -8,15 +8,12 @@ import android.content.Context;
 
 public interface ProfileContract {
 
-    /**
-     * ProfileView takes the presenter role over ProfilePresenterView.
-     */
-    interface ProfileView extends MvpContract.MvpPresenter<ProfilePresenterView> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
 
         void loadProfile();
     }
 
-    interface ProfilePresenter extends MvpContract.MvpModel {
+    interface Model extends MvpContract.MvpModel {
         /**
          * Reading the user needs a Context, unlike getUpdateModel.
          */
@@ -24,7 +21,7 @@ public interface ProfileContract {
         UpdateModel getUpdateModel();
     }
 
-    interface ProfilePresenterView extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
 
         void showUser(FitnessUser user);
 

@@ -8,10 +8,9 @@ import java.util.List;
 public interface ReminderContract {
 
     /**
-     * ReminderView takes the presenter role. loadReminders hands the stored list to
-     * ReminderPresenterView; the other calls are the voice option screen's actions.
+     * loadReminders hands the stored list to the view; the other calls are the voice option screen's actions.
      */
-    interface ReminderView extends MvpContract.MvpPresenter<ReminderPresenterView> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
 
         void loadReminders();
 
@@ -26,7 +25,7 @@ public interface ReminderContract {
         void downloadTtsData();
     }
 
-    interface ReminderPresenter extends MvpContract.MvpModel {
+    interface Model extends MvpContract.MvpModel {
 
         /**
          * id is a boxed Long, so a null can be passed.
@@ -37,10 +36,10 @@ public interface ReminderContract {
 
         List<ReminderClass> getReminders();
 
-        void playTestVoice(ReminderPresenterView view);
+        void playTestVoice(View view);
     }
 
-    interface ReminderPresenterView extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
 
         void showReminders(List<ReminderClass> list);
 

@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface ReminderDetailContract {
 
-    interface ReminderDetailView extends MvpContract.MvpPresenter<ReminderDetailPresenterView> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
 
         /**
-         * Details are looked up by course id, matching getDetails(long courseId) on the presenter
+         * Details are looked up by course id, matching getDetails(long courseId) on the model
          * side.
          */
         void loadDetails(long courseId);
@@ -30,9 +30,9 @@ public interface ReminderDetailContract {
     }
 
     /**
-     * Mirrors the write methods of ReminderDetailView and adds getDetails for reading.
+     * Mirrors the write methods of Presenter and adds getDetails for reading.
      */
-    interface ReminderDetailPresenter extends MvpContract.MvpModel {
+    interface Model extends MvpContract.MvpModel {
 
          void saveReminder(ReminderClass reminderClass);
          void saveDetails(List<ReminderDetail> details);
@@ -43,7 +43,7 @@ public interface ReminderDetailContract {
         void insertDetails(List<ReminderDetail> details);
     }
 
-    interface ReminderDetailPresenterView extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
         void showDetails(List<ReminderDetail> details);
     }
 }

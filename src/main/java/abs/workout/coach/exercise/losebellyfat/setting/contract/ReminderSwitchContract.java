@@ -6,18 +6,17 @@ import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
 public interface ReminderSwitchContract {
 
     /**
-     * ReminderSwitchView extends MvpPresenter bound to ReminderSwitchPresenterView, whose only
-     * output is the "new" badge of a stored newer version.
+     * The view's only output is the "new" badge of a stored newer version.
      */
-    interface ReminderSwitchView extends MvpContract.MvpPresenter<ReminderSwitchPresenterView> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
         void loadData();
     }
 
-    interface ReminderSwitchPresenter extends MvpContract.MvpModel {
+    interface Model extends MvpContract.MvpModel {
         UpdateModel getUpdateModel();
     }
 
-    interface ReminderSwitchPresenterView extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
         void showUpdateBadge(boolean show);
     }
 }

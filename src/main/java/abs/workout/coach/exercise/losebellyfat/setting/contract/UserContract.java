@@ -5,23 +5,19 @@ import abs.workout.coach.exercise.losebellyfat.data.network.model.UpdateModel;
 
 public final class UserContract {
 
-    /**
-     * UserView takes the presenter role: it extends MvpPresenter bound to UserPresenterView, which
-     * receives showUpdateBadge.
-     */
-    public interface UserView extends MvpContract.MvpPresenter<UserPresenterView> {
+    public interface Presenter extends MvpContract.MvpPresenter<View> {
 
         void refreshUi();
 
         UpdateModel getUpdateModel();
     }
 
-    public interface UserPresenter extends MvpContract.MvpModel {
+    public interface Model extends MvpContract.MvpModel {
 
         UpdateModel getUpdateModel();
     }
 
-    public interface UserPresenterView extends MvpContract.MvpView {
+    public interface View extends MvpContract.MvpView {
 
         void showUpdateBadge(boolean show);
     }

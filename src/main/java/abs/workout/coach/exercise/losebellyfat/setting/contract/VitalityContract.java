@@ -8,23 +8,22 @@ import java.util.List;
 public interface VitalityContract {
 
     /**
-     * VitalityView takes the presenter role over VitalityPresenterView. loadData starts a load
-     * whose outcome comes back through that view.
+     * loadData starts a load whose outcome comes back through the view.
      */
-    interface VitalityView extends MvpContract.MvpPresenter<VitalityPresenterView> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
 
         void loadData();
     }
 
-    interface VitalityPresenter extends MvpContract.MvpModel {
-        void loadNextPage(VitalityPresenterView view);
+    interface Model extends MvpContract.MvpModel {
+        void loadNextPage(View view);
     }
 
     /**
      * showLoadMore, showEmpty and showRecordList each take a flag, so one method both shows and
      * hides.
      */
-    interface VitalityPresenterView extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
         void showRecords(List<VitalityRecord> records);
         void showLoadMore(boolean showLoadMore);
         void showEmpty(boolean show);

@@ -7,7 +7,7 @@ import abs.workout.coach.exercise.losebellyfat.update.UpdateConfigs;
 /**
  * 获取云端api的model层
  */
-public final class ApiModel implements UserContract.UserPresenter {
+public final class ApiModel implements UserContract.Model {
 
     /**
      * Null until onCreate() has run; getUpdateModel() hands this field out as is.

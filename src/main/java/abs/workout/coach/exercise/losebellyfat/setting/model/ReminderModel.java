@@ -8,7 +8,7 @@ import abs.workout.coach.exercise.losebellyfat.setting.contract.ReminderDetailCo
 
 import java.util.List;
 
-public final class ReminderModel implements ReminderDetailContract.ReminderDetailPresenter {
+public final class ReminderModel implements ReminderDetailContract.Model {
 
     @Override
     public final void onCreate() {

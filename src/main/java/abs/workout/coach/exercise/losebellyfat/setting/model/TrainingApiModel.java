@@ -7,7 +7,7 @@ import abs.workout.coach.exercise.losebellyfat.update.UpdateConfigs;
 /**
  *用于获取云端api的modle
  */
-public final class TrainingApiModel implements ReminderSwitchContract.ReminderSwitchPresenter {
+public final class TrainingApiModel implements ReminderSwitchContract.Model {
 
 
     /**

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class TtsReminderModel implements ReminderContract.ReminderPresenter {
+public final class TtsReminderModel implements ReminderContract.Model {
 
     CompositeDisposable disposables = new CompositeDisposable();
     /**
@@ -37,7 +37,7 @@ public final class TtsReminderModel implements ReminderContract.ReminderPresente
     }
 
     @Override
-    public final void playTestVoice(final ReminderContract.ReminderPresenterView view) {
+    public final void playTestVoice(final ReminderContract.View view) {
         if (!playing) {
             playing = true;
             final String testVoice = FitApplication.getInstance().getString(R.string.individual_test_voice);

@@ -12,7 +12,7 @@ import android.content.Context;
 /**
  * 获取用户信息以及更新的model层
  */
-public final class UserModel implements ProfileContract.ProfilePresenter {
+public final class UserModel implements ProfileContract.Model {
 
     /* 初始化 */
     @Override

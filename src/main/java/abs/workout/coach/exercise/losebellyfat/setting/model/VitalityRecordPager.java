@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 加载成长记录的model层
  */
-public final class VitalityRecordPager implements VitalityContract.VitalityPresenter {
+public final class VitalityRecordPager implements VitalityContract.Model {
 
     /**
      * Collects every load started by loadNextPage so onDestroy() can act on all of them at once.
@@ -43,7 +43,7 @@ public final class VitalityRecordPager implements VitalityContract.VitalityPrese
     }
 
     @Override
-    public final void loadNextPage(final VitalityContract.VitalityPresenterView view) {
+    public final void loadNextPage(final VitalityContract.View view) {
         if (view == null || loading)
             return;
         loading = true;

@@ -9,7 +9,7 @@ import abs.workout.coach.exercise.losebellyfat.setting.model.ApiModel;
 /**
  * profile的presenter层
  */
-public final class ProfilePresenter extends BasePresenter implements UserContract.UserView {
+public final class ProfilePresenter extends BasePresenter implements UserContract.Presenter {
 
     @Override
     public final void start() {
@@ -23,14 +23,14 @@ public final class ProfilePresenter extends BasePresenter implements UserContrac
     @Override
     public final void refreshUi() {
         // 版本
-        ((UserContract.UserPresenterView) getView())
+        ((UserContract.View) getView())
                 .showUpdateBadge(getUpdateModel().isUpdateRequired());
     }
 
     @Override
     public final UpdateModel getUpdateModel() {
         // Returns whatever ApiModel holds, which is null before its onCreate().
-        return ((UserContract.UserPresenter) model).getUpdateModel();
+        return ((UserContract.Model) model).getUpdateModel();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 具体提醒的presenter层
  */
-public final class ReminderDetailPresenter extends BasePresenter implements ReminderDetailContract.ReminderDetailView {
+public final class ReminderDetailPresenter extends BasePresenter implements ReminderDetailContract.Presenter {
 
     @Override
     public final void start() {
@@ -47,34 +47,34 @@ public final class ReminderDetailPresenter extends BasePresenter implements Remi
                 remindDetails.add(reminderDetail);
             }
             // 刷新
-            ((ReminderDetailContract.ReminderDetailPresenterView) getView()).showDetails(remindDetails);
+            ((ReminderDetailContract.View) getView()).showDetails(remindDetails);
         } else {
             // 存在的
-            List<ReminderDetail> remindDetails = ((ReminderDetailContract.ReminderDetailPresenter) model).getDetails(courseId);
+            List<ReminderDetail> remindDetails = ((ReminderDetailContract.Model) model).getDetails(courseId);
             // 刷新
-            ((ReminderDetailContract.ReminderDetailPresenterView) getView()).showDetails(remindDetails);
+            ((ReminderDetailContract.View) getView()).showDetails(remindDetails);
         }
     }
 
     @Override
     public final void saveReminder(ReminderClass reminderClass) {
-        ((ReminderDetailContract.ReminderDetailPresenter) model).saveReminder(reminderClass);
+        ((ReminderDetailContract.Model) model).saveReminder(reminderClass);
     }
 
     @Override
     public final long insertReminder(ReminderClass reminderClass) {
         // Returns the model's insert result unchanged.
-        return ((ReminderDetailContract.ReminderDetailPresenter) model).insertReminder(reminderClass);
+        return ((ReminderDetailContract.Model) model).insertReminder(reminderClass);
     }
 
     @Override
     public final void saveDetails(List<ReminderDetail> details) {
-        ((ReminderDetailContract.ReminderDetailPresenter) model).saveDetails(details);
+        ((ReminderDetailContract.Model) model).saveDetails(details);
     }
 
     @Override
     public final void insertDetails(List<ReminderDetail> details) {
-        ((ReminderDetailContract.ReminderDetailPresenter) model).insertDetails(details);
+        ((ReminderDetailContract.Model) model).insertDetails(details);
     }
 
     @Override

@@ -16,17 +16,17 @@ import java.util.List;
 /**
  * tts reminder的presenter层
  */
-public final class TtsPresenter extends BasePresenter implements ReminderContract.ReminderView {
+public final class TtsPresenter extends BasePresenter implements ReminderContract.Presenter {
 
     @Override
     public final void saveReminders(List<ReminderClass> reminders) {
         // 保存提醒
-        ((ReminderContract.ReminderPresenter) model).saveReminders(reminders);
+        ((ReminderContract.Model) model).saveReminders(reminders);
         // All reminders are saved first. Then every checked reminder gets its details switched on,
         // so none is left with no active day.
         for (ReminderClass reminderClass : reminders) {
             // 设置提醒
-            ((ReminderContract.ReminderPresenter) model).updateReminder(reminderClass.getId(), reminderClass.getIsChecked());
+            ((ReminderContract.Model) model).updateReminder(reminderClass.getId(), reminderClass.getIsChecked());
         }
     }
 
@@ -40,7 +40,7 @@ public final class TtsPresenter extends BasePresenter implements ReminderContrac
         // Repeated taps while a test voice is playing are ignored by the model's playing flag.
         if (model != null)
             // 播放测试语音
-            ((ReminderContract.ReminderPresenter) model).playTestVoice((ReminderContract.ReminderPresenterView) getView());
+            ((ReminderContract.Model) model).playTestVoice((ReminderContract.View) getView());
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class TtsPresenter extends BasePresenter implements ReminderContrac
     @Override
     public final void loadReminders() {
         // 设置初始化状态
-        ((ReminderContract.ReminderPresenterView) getView()).showReminders(((ReminderContract.ReminderPresenter) model).getReminders());
+        ((ReminderContract.View) getView()).showReminders(((ReminderContract.Model) model).getReminders());
     }
 }

@@ -6,7 +6,7 @@ import abs.workout.coach.exercise.losebellyfat.data.model.FitnessUser;
 import abs.workout.coach.exercise.losebellyfat.setting.contract.ProfileContract;
 import abs.workout.coach.exercise.losebellyfat.setting.model.UserModel;
 
-public final class UserPresenter extends BasePresenter implements ProfileContract.ProfileView {
+public final class UserPresenter extends BasePresenter implements ProfileContract.Presenter {
 
     @Override
     public final void start() {
@@ -19,15 +19,15 @@ public final class UserPresenter extends BasePresenter implements ProfileContrac
     @Override
     public final void loadProfile() {
         // user
-        FitnessUser user = ((ProfileContract.ProfilePresenter) model).getUser(getContext());
+        FitnessUser user = ((ProfileContract.Model) model).getUser(getContext());
         // 刷新
-        ((ProfileContract.ProfilePresenterView) getView()).showUser(user);
+        ((ProfileContract.View) getView()).showUser(user);
     }
 
     public final void loadUpdateState() {
         // 版本
-        ((ProfileContract.ProfilePresenterView) getView())
-                .showUpdateBadge(((ProfileContract.ProfilePresenter) model).getUpdateModel().isUpdateRequired());
+        ((ProfileContract.View) getView())
+                .showUpdateBadge(((ProfileContract.Model) model).getUpdateModel().isUpdateRequired());
     }
 
     @Override

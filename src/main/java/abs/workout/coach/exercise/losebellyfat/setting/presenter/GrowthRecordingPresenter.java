@@ -6,9 +6,9 @@ import abs.workout.coach.exercise.losebellyfat.setting.contract.VitalityContract
 import abs.workout.coach.exercise.losebellyfat.setting.model.VitalityRecordPager;
 
 /**
- * Despite the name, this drives the paged vitality record list.
+ * Drives the paged vitality record list.
  */
-public final class ReminderSettingPresenter extends BasePresenter implements VitalityContract.VitalityView {
+public final class GrowthRecordingPresenter extends BasePresenter implements VitalityContract.Presenter {
 
     @Override
     public final void start() {
@@ -22,7 +22,7 @@ public final class ReminderSettingPresenter extends BasePresenter implements Vit
     public final void loadData() {
         // Skips the load when no model exists.
         if (model != null) {
-            ((VitalityContract.VitalityPresenter) model).loadNextPage((VitalityContract.VitalityPresenterView) getView());
+            ((VitalityContract.Model) model).loadNextPage((VitalityContract.View) getView());
         }
     }
 

@@ -6,9 +6,9 @@ import abs.workout.coach.exercise.losebellyfat.setting.contract.ReminderSwitchCo
 import abs.workout.coach.exercise.losebellyfat.setting.model.TrainingApiModel;
 
 /**
- * Despite the name, this only reports the update state through the reminder switch contract.
+ * The settings screen's presenter: it only reports the update state through the reminder switch contract.
  */
-public final class GrowthPresenter extends BasePresenter implements ReminderSwitchContract.ReminderSwitchView {
+public final class SettingPresenter extends BasePresenter implements ReminderSwitchContract.Presenter {
     
     /* 开启加载 */
     @Override
@@ -19,8 +19,8 @@ public final class GrowthPresenter extends BasePresenter implements ReminderSwit
 
     @Override
     public final void loadData() {
-        ((ReminderSwitchContract.ReminderSwitchPresenterView) getView())
-                .showUpdateBadge(((ReminderSwitchContract.ReminderSwitchPresenter) model).getUpdateModel().isUpdateRequired());
+        ((ReminderSwitchContract.View) getView())
+                .showUpdateBadge(((ReminderSwitchContract.Model) model).getUpdateModel().isUpdateRequired());
     }
 
     @Override
