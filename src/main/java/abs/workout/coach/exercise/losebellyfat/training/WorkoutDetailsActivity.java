@@ -129,8 +129,8 @@ public class WorkoutDetailsActivity extends CommMvpActivity implements CourseAct
 
             Logger.logWarn(TAG, course.toString());
 
-            TrainingState.getInstance().completedCount = course.getCalories();
-            TrainingState.getInstance().totalCount = (int) course.getCourseTime();
+            TrainingState.getInstance().courseCalories = course.getCalories();
+            TrainingState.getInstance().courseTime = (int) course.getCourseTime();
             actions = ((CourseActionContract.Presenter) mPresenter).getActions(course);
 
             long recordCourseId = course.getCourseId();

@@ -64,7 +64,7 @@ public class ActionCompleteFragmentTest {
     @Test
     public void savesTheFinishedRecordAndShowsTheSummary() throws InterruptedException {
         ActionMainActivity player = finish(0);
-        int seconds = TrainingState.getInstance().readyCount;
+        int seconds = TrainingState.getInstance().elapsedSeconds;
         CourseRecordRepository.getDao().detachAll();
         CourseRecord record = CourseRecordRepository.getDao().loadAll().get(0);
         assertTrue(record.getIsFinish());

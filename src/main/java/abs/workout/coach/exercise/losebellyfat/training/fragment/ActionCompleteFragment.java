@@ -371,7 +371,7 @@ public class ActionCompleteFragment extends BaseActionFragment implements Inters
     private void updateSummaryViews() {
         // Sets the final values with no animation. This runs both before and after showPlan, so
         // the kcal field reads "0" until the plan arrives.
-        mCompleteTimeTv.setText(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
+        mCompleteTimeTv.setText(DateUtils.formatDuration(TrainingState.getInstance().elapsedSeconds));
         mCompleteGroupTv.setText(String.valueOf(TrainingState.getInstance().finishedActions));
         mCompleteKcalTv.setText(kcalText);
         int courseType = TrainingState.getInstance().currentCourse.getCourseType();
@@ -592,7 +592,7 @@ public class ActionCompleteFragment extends BaseActionFragment implements Inters
         // courseId plus 1, so the first day's card reads day 1.
         String dayText = String.valueOf(TrainingState.getInstance().currentCourse.getCourseId() + 1);
         shareCard.mShareTitleTv.setText(ResourceUtil.getStringRes(R.string.share_card_title, dayText));
-        String timeText = DateUtils.formatDuration(TrainingState.getInstance().readyCount);
+        String timeText = DateUtils.formatDuration(TrainingState.getInstance().elapsedSeconds);
         shareCard.mShareTimeTv.setText(timeText);
         shareCard.mShareKcalTv.setText(ResourceUtil.getStringRes(R.string.share_unit_kcalc, kcalText));
     }

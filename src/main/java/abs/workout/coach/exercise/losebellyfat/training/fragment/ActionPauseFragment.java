@@ -59,11 +59,11 @@ public class ActionPauseFragment extends BaseActionFragment<SummaryPresenter> im
         SportsAction sportsAction = TrainingState.getInstance().currentAction;
         // Without a current action, the page stays empty and no pause ad is placed.
         if (CommonUtil.isNotNull(sportsAction)) {
-            mPauseTimeTv.setText(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
+            mPauseTimeTv.setText(DateUtils.formatDuration(TrainingState.getInstance().elapsedSeconds));
             TrainingViewUtil.setActionText(mTitleTv, sportsAction.getActionId());
-            // The progress line is drawn from roundIndex and pauseCount against the action's time.
+            // The progress line is drawn from roundIndex and actionTicks against the action's time.
             TrainingViewUtil.updateProgress(mProgressLine, TrainingState.getInstance().roundIndex,
-                    TrainingState.getInstance().pauseCount,
+                    TrainingState.getInstance().actionTicks,
                     sportsAction.getTime());
             ((ActionMainActivity) getActivity()).showPauseAd(mNativeLayout);
         }

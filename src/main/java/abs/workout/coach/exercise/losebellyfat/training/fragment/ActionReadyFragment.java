@@ -117,10 +117,10 @@ public class ActionReadyFragment extends BaseActionFragment<ActionListContract.P
             currentAction = actions.get(TrainingState.getInstance().roundIndex - 1);
             Logger.logWarn(TAG, currentAction.toString());
 
-            // true starts the action over with pauseCount 0. false keeps pauseCount, so a resumed
+            // true starts the action over with actionTicks 0. false keeps actionTicks, so a resumed
             // action continues from where it stopped.
             if (resetProgress) {
-                TrainingState.getInstance().pauseCount = 0;
+                TrainingState.getInstance().actionTicks = 0;
                 mPresenter.startCountdown(currentAction, actions.size());
             } else {
                 startAction();
@@ -146,7 +146,7 @@ public class ActionReadyFragment extends BaseActionFragment<ActionListContract.P
             TrainingViewUtil.setActionText(mActionTitleTv, currentAction.getActionId());
             TrainingViewUtil.setActionCountWithUnit(mWorkoutProgressTv, 1, currentAction.getTime(), isTimeBased);
             TrainingViewUtil.setActionCount(mActionCountTv, TrainingState.getInstance().roundIndex, actions.size());
-            TrainingViewUtil.updateProgress(mProgressLine, TrainingState.getInstance().roundIndex, TrainingState.getInstance().pauseCount, currentAction.getTime());
+            TrainingViewUtil.updateProgress(mProgressLine, TrainingState.getInstance().roundIndex, TrainingState.getInstance().actionTicks, currentAction.getTime());
             TrainingViewUtil.toggleButtons(mLastView, mNextView, TrainingState.getInstance().roundIndex, actions.size());
             TrainingViewUtil.updateMusicIcon(mMusicSwitchIv);
 
@@ -285,46 +285,46 @@ public class ActionReadyFragment extends BaseActionFragment<ActionListContract.P
 
     @Override
     public final void onActionTick() {
-        // Called once per tick. The progress bar uses 1000 units per count, so a pauseCount of 3
+        // Called once per tick. The progress bar uses 1000 units per count, so actionTicks of 3
         // animates it to 3000 over the action's duration, which is fixed at 1000 ms for time-based
         // actions.
-        int pauseCount = TrainingState.getInstance().pauseCount;
+        int actionTicks = TrainingState.getInstance().actionTicks;
 
-        if (pauseCount <= currentAction.getTime()) {
-            ValueAnimator countDownAnimation = ValueAnimator.ofInt(mProgressBar.getProgress(), (pauseCount) * 1000);
+        if (actionTicks <= currentAction.getTime()) {
+            ValueAnimator countDownAnimation = ValueAnimator.ofInt(mProgressBar.getProgress(), (actionTicks) * 1000);
             countDownAnimation.addUpdateListener(new ActionReadyAnimatorListener(this));
             countDownAnimation.setInterpolator(new LinearInterpolator());
             countDownAnimation.setDuration(currentAction.getDuration());
             countDownAnimation.start();
 
-            // For a time-based action of 30, pauseCount 30 says "1", 29 says "2", 28 says "3" and
+            // For a time-based action of 30, actionTicks 30 says "1", 29 says "2", 28 says "3" and
             // 26 says the three-seconds phrase. Every other tick, 27 included, posts IntValue(6)
             // instead.
             if (isTimeBased) {
-                if (pauseCount == currentAction.getTime()) {
+                if (actionTicks == currentAction.getTime()) {
                     FitApplication.getInstance().speak(Integer.toString(1)); // ONE
-                } else if (pauseCount == currentAction.getTime() - 1) {
+                } else if (actionTicks == currentAction.getTime() - 1) {
                     FitApplication.getInstance().speak(Integer.toString(2)); // TWO
-                } else if (pauseCount == currentAction.getTime() - 2) {
+                } else if (actionTicks == currentAction.getTime() - 2) {
                     FitApplication.getInstance().speak(Integer.toString(3)); // THREE
-                } else if (pauseCount == currentAction.getTime() - 4) {
+                } else if (actionTicks == currentAction.getTime() - 4) {
                     FitApplication.getInstance().speak(LanguageUtils.getLocalizedString(R.string.tts_action_countdown_3_s)); // 3 SECONDS
                 } else {
                     EventBus.post(new IntValue(6));
                 }
             } else {
-                FitApplication.getInstance().speak(Integer.toString(pauseCount));
+                FitApplication.getInstance().speak(Integer.toString(actionTicks));
             }
 
-            TrainingViewUtil.setActionCountWithUnit(mWorkoutProgressTv, pauseCount, currentAction.getTime(), isTimeBased);
+            TrainingViewUtil.setActionCountWithUnit(mWorkoutProgressTv, actionTicks, currentAction.getTime(), isTimeBased);
         } else { // pausecount > 动作时长
 
             // One tick past the end, only time-based actions post IntValue(4). The action is
-            // finished at time + 2, so with time 30 that is pauseCount 32, and a count-based
+            // finished at time + 2, so with time 30 that is actionTicks 32, and a count-based
             // action idles through time + 1.
-            if ((pauseCount == currentAction.getTime() + 1) && isTimeBased) {
+            if ((actionTicks == currentAction.getTime() + 1) && isTimeBased) {
                 EventBus.post(new IntValue(4));
-            } else if (pauseCount > currentAction.getTime() + 1) {
+            } else if (actionTicks > currentAction.getTime() + 1) {
 
                 // 完成本组动作
                 TrainingState.getInstance().finishedActions++;
@@ -364,7 +364,7 @@ public class ActionReadyFragment extends BaseActionFragment<ActionListContract.P
         }
 
         // Runs on every branch, including after a fragment switch above.
-        TrainingViewUtil.updateProgress(mProgressLine, TrainingState.getInstance().roundIndex, TrainingState.getInstance().pauseCount, currentAction.getTime());
+        TrainingViewUtil.updateProgress(mProgressLine, TrainingState.getInstance().roundIndex, TrainingState.getInstance().actionTicks, currentAction.getTime());
     }
 
     @Override
@@ -565,7 +565,7 @@ public class ActionReadyFragment extends BaseActionFragment<ActionListContract.P
         isCountdownSent = false;
         TrainingState.getInstance().currentStep = (isTimeBased ? 2 : 3);
 
-        // 0 moves to the next action. 1 and 2 resume the current one and keep pauseCount. Other
+        // 0 moves to the next action. 1 and 2 resume the current one and keep actionTicks. Other
         // values only set the step.
         if (event.value == 0) {
             advanceAction();
@@ -597,13 +597,13 @@ public class ActionReadyFragment extends BaseActionFragment<ActionListContract.P
         getActivity();
 
         CourseRecord courseRecord = TrainingState.getInstance().currentRecord;
-        // readyCount is stored as milliseconds, so 600 becomes 600000.
-        courseRecord.setTime(TrainingState.getInstance().readyCount * 1000L);
+        // elapsedSeconds is stored as milliseconds, so 600 becomes 600000.
+        courseRecord.setTime(TrainingState.getInstance().elapsedSeconds * 1000L);
 
-        // Casting completedCount to double before dividing keeps the ratio fractional, so 3 of 4
-        // done with readyCount 600 gives 450.0. If totalCount is 0 the result is Infinity or NaN,
-        // which the int casts below turn into Integer.MAX_VALUE or 0.
-        double v = ((double) TrainingState.getInstance().completedCount / TrainingState.getInstance().totalCount) * TrainingState.getInstance().readyCount; // 计算卡路里
+        // Casting courseCalories to double before dividing keeps the ratio fractional, so 3 kcal
+        // over a 4 s course with elapsedSeconds 600 gives 450.0. If courseTime is 0 the result is
+        // Infinity or NaN, which the int casts below turn into Integer.MAX_VALUE or 0.
+        double v = ((double) TrainingState.getInstance().courseCalories / TrainingState.getInstance().courseTime) * TrainingState.getInstance().elapsedSeconds; // 计算卡路里
         // The state's calories round up, the record's truncate: v = 12.4 gives 13 here and 12 in
         // the record.
         TrainingState.getInstance().calories = (int) Math.ceil(v);

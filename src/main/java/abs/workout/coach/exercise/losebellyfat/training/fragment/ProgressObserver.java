@@ -8,7 +8,7 @@ import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
 
 /**
  * Scales each summary figure by the animated fraction from 0 to 1, truncating toward zero. For
- * example, a readyCount of 300 at 0.5 shows the duration for 150.
+ * example, elapsedSeconds of 300 at 0.5 shows the duration for 150.
  */
 final class ProgressObserver implements Observer {
 
@@ -34,8 +34,8 @@ final class ProgressObserver implements Observer {
     @Override
     public final void onNext(Object value) {
         Float aFloat = (Float) value;
-        int visualReadyCount = (int) (TrainingState.getInstance().readyCount * aFloat);
-        fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(visualReadyCount));
+        int visualElapsedSeconds = (int) (TrainingState.getInstance().elapsedSeconds * aFloat);
+        fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(visualElapsedSeconds));
         int group = (int) (TrainingState.getInstance().finishedActions * aFloat);
         fragment.mCompleteGroupTv.setText(String.valueOf(group));
         int kcal = (int) (TrainingState.getInstance().calories * aFloat);

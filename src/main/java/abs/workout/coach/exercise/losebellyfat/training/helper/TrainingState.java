@@ -24,14 +24,14 @@ public class TrainingState {
     public SportsAction currentAction;
     public SportsAction nextAction;
     public SportsCourse currentCourse;
-    public int completedCount = 0;
-    public int totalCount = 0;
+    public int courseCalories = 0;
+    public int courseTime = 0;
     public int currentStep;
     public int roundIndex = 1;
-    public int pauseCount = 0;
+    public int actionTicks = 0;
     public int actionCount = 0;
     public int restSeconds = 0;
-    public int readyCount = 0;
+    public int elapsedSeconds = 0;
     public int calories = 0;
     public int finishedActions = 0;
     public int continuousDays = 0;
@@ -89,17 +89,17 @@ public class TrainingState {
      * return to 0, false or null. currentStep 0 maps to no fragment.
      */
     public final void reset() {
-        completedCount = 0;
-        totalCount = 0;
+        courseCalories = 0;
+        courseTime = 0;
         currentStep = 0;
         roundIndex = 1;
         actionCount = 0;
         restSeconds = 0;
-        readyCount = 0;
+        elapsedSeconds = 0;
         calories = 0;
         finishedActions = 0;
         continuousDays = 0;
-        pauseCount = 0;
+        actionTicks = 0;
         weekGoalReached = false;
         nextAction = null;
         currentAction = null;

@@ -85,7 +85,7 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
     public final int addWorkoutExp() {
         long logTime = System.currentTimeMillis();
         //运动分钟数
-        int secondCount = TrainingState.getInstance().readyCount;
+        int secondCount = TrainingState.getInstance().elapsedSeconds;
         // Only whole minutes count. For example, 150 s gives 2 min and 20 exp; under 60 s no time
         // record is written.
         int minute = secondCount / 60;//转=>分钟
@@ -213,13 +213,14 @@ public final class WorkoutCompleteInteractor extends BaseInteractor implements T
                 break;
         }
         CourseRecord record = TrainingState.getInstance().currentRecord;
-        // readyCount is in seconds; for example, 90 gives 90000 ms.
-        record.setTime(TrainingState.getInstance().readyCount * 1000L);//秒 => 毫秒
+        // elapsedSeconds is in seconds; for example, 90 gives 90000 ms.
+        record.setTime(TrainingState.getInstance().elapsedSeconds * 1000L);//秒 => 毫秒
 
-        double count = TrainingState.getInstance().completedCount;
-        // The completed/total share of readyCount, rounded up. For example, 8 of 10 with 90 gives
-        // 72. A total of zero yields NaN or Infinity, so the fallback uses the completed count.
-        double calculateCalories = (count / TrainingState.getInstance().totalCount) * TrainingState.getInstance().readyCount;
+        double count = TrainingState.getInstance().courseCalories;
+        // The course's calories per second of its time, times elapsedSeconds, rounded up. For example,
+        // 8 kcal over 10 s with 90 gives 72. A time of zero yields NaN or Infinity, so the fallback
+        // uses courseCalories.
+        double calculateCalories = (count / TrainingState.getInstance().courseTime) * TrainingState.getInstance().elapsedSeconds;
         Logger.logWarn("WorkoutComplete -- calculateCalories", "Calories == " + calculateCalories);
         int calories;
         if (!Double.isNaN(calculateCalories) && !Double.isInfinite(calculateCalories)) {

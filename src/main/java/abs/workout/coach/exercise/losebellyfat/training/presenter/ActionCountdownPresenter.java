@@ -34,7 +34,7 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
     @Override
     public void startElapsedClock() {
         // Disposing first keeps a repeated call from leaving two streams running, each of which
-        // would raise readyCount.
+        // would raise elapsedSeconds.
         disposeQuietly(tickDisposable);
 
         tickDisposable = Observable.interval(1L, TimeUnit.SECONDS)
@@ -49,10 +49,10 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // readyCount lives in TrainingState and is never reset here, so it keeps
+                        // elapsedSeconds lives in TrainingState and is never reset here, so it keeps
                         // counting across calls.
-                        TrainingState.getInstance().readyCount++;
-                        ((ActionListContract.View) getView()).showElapsedTime(DateUtils.formatDuration(TrainingState.getInstance().readyCount));
+                        TrainingState.getInstance().elapsedSeconds++;
+                        ((ActionListContract.View) getView()).showElapsedTime(DateUtils.formatDuration(TrainingState.getInstance().elapsedSeconds));
                     }
                 });
     }
@@ -61,8 +61,8 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
     public void startActionTicks(final SportsAction action) {
         disposeQuietly(actionDisposable);
 
-        // getDuration is read as milliseconds here. pauseCount is subtracted from the value passed
-        // below, so with time 10 and pauseCount 4 the value is 10 + 2 - 4 = 8.
+        // getDuration is read as milliseconds here. actionTicks is subtracted from the value passed
+        // below, so with time 10 and actionTicks 4 the value is 10 + 2 - 4 = 8.
         actionDisposable = Observable.interval(action.getDuration(), TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,12 +74,12 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
                 })
                 .take(action.getTime() +
                         2 -
-                        TrainingState.getInstance().pauseCount)
+                        TrainingState.getInstance().actionTicks)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // pauseCount is raised on every emission and reset only by stopActionTicks.
-                        TrainingState.getInstance().pauseCount++;
+                        // actionTicks is raised on every emission and reset only by stopActionTicks.
+                        TrainingState.getInstance().actionTicks++;
                         ((ActionListContract.View) getView()).onActionTick();
                     }
                 });
@@ -195,9 +195,9 @@ public final class ActionCountdownPresenter extends TrainBasePresenter implement
 
     @Override
     public void stopActionTicks() {
-        // Resetting pauseCount here makes the next startActionTicks start again from time + 2.
+        // Resetting actionTicks here makes the next startActionTicks start again from time + 2.
         disposeQuietly(actionDisposable);
-        TrainingState.getInstance().pauseCount = 0;
+        TrainingState.getInstance().actionTicks = 0;
     }
 
     @Override
