@@ -6,7 +6,7 @@ import abs.workout.coach.exercise.losebellyfat.data.model.ReminderDetail;
 import java.util.List;
 
 /**
- * Groups the splash contracts: SplashPresenter is the model that SplashPresenterImpl implements,
+ * Groups the splash contracts: SplashModel is the model that SplashModelImpl implements,
  * and SplashLifecycle is the presenter that forwards lifecycle events to that model.
  */
 public interface SplashContract extends MvpContract {
@@ -20,7 +20,7 @@ public interface SplashContract extends MvpContract {
         void showReminders(List<ReminderDetail> reminders);
     }
 
-    interface SplashPresenter extends MvpContract.MvpModel {
+    interface SplashModel extends MvpContract.MvpModel {
         void start(SplashView view);
 
         void loadOnStart(SplashView view);

@@ -11,11 +11,11 @@ import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
  */
 final class ReminderLoadConsumer implements Consumer<Integer> {
 
-    private final SplashPresenterImpl presenter;
+    private final SplashModelImpl model;
     private final SplashContract.SplashView view;
 
-    ReminderLoadConsumer(SplashPresenterImpl presenter, SplashContract.SplashView view) {
-        this.presenter = presenter;
+    ReminderLoadConsumer(SplashModelImpl model, SplashContract.SplashView view) {
+        this.model = model;
         this.view = view;
     }
 

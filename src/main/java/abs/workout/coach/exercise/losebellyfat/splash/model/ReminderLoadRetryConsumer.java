@@ -11,12 +11,12 @@ import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
  */
 final class ReminderLoadRetryConsumer implements Consumer<Integer> {
 
-    private final SplashPresenterImpl presenter;
+    private final SplashModelImpl model;
     private final SplashContract.SplashView view;
 
-    ReminderLoadRetryConsumer(SplashPresenterImpl presenter,
+    ReminderLoadRetryConsumer(SplashModelImpl model,
                               SplashContract.SplashView view) {
-        this.presenter = presenter;
+        this.model = model;
         this.view = view;
     }
 

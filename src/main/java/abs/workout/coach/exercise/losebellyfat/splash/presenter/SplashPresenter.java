@@ -3,10 +3,10 @@ package abs.workout.coach.exercise.losebellyfat.splash.presenter;
 import abs.workout.coach.exercise.losebellyfat.comm.BasePresenter;
 import abs.workout.coach.exercise.losebellyfat.comm.MvpContract;
 import abs.workout.coach.exercise.losebellyfat.splash.contract.SplashContract;
-import abs.workout.coach.exercise.losebellyfat.splash.model.SplashPresenterImpl;
+import abs.workout.coach.exercise.losebellyfat.splash.model.SplashModelImpl;
 
 /**
- * Forwards each lifecycle event to the SplashPresenterImpl model. Every call is skipped while
+ * Forwards each lifecycle event to the SplashModelImpl model. Every call is skipped while
  * model is null.
  */
 public final class SplashPresenter extends BasePresenter implements SplashContract.SplashLifecycle {
@@ -17,33 +17,33 @@ public final class SplashPresenter extends BasePresenter implements SplashContra
         // The model's start runs only after super.start; it reads settingUp and schedules the
         // first timer.
         if (model != null) {
-            ((SplashContract.SplashPresenter) model).start((SplashContract.SplashView) getView());
+            ((SplashContract.SplashModel) model).start((SplashContract.SplashView) getView());
         }
     }
 
     @Override
     public MvpContract.MvpModel createModel() {
-        return new SplashPresenterImpl();
+        return new SplashModelImpl();
     }
 
     @Override
     public void onSplashResume() {
         if (model != null) {
-            ((SplashContract.SplashPresenter) model).resume((SplashContract.SplashView) getView());
+            ((SplashContract.SplashModel) model).resume((SplashContract.SplashView) getView());
         }
     }
 
     @Override
     public void onSplashRestart() {
         if (model != null) {
-            ((SplashContract.SplashPresenter) model).loadOnRestart((SplashContract.SplashView) getView());
+            ((SplashContract.SplashModel) model).loadOnRestart((SplashContract.SplashView) getView());
         }
     }
 
     @Override
     public void onSplashStart() {
         if (model != null) {
-            ((SplashContract.SplashPresenter) model).loadOnStart((SplashContract.SplashView) getView());
+            ((SplashContract.SplashModel) model).loadOnStart((SplashContract.SplashView) getView());
         }
     }
 
@@ -52,7 +52,7 @@ public final class SplashPresenter extends BasePresenter implements SplashContra
         // onSplashStop is routed to showIfReady, which navigates home only when set-up is already
         // done.
         if (model != null) {
-            ((SplashContract.SplashPresenter) model).showIfReady((SplashContract.SplashView) getView());
+            ((SplashContract.SplashModel) model).showIfReady((SplashContract.SplashView) getView());
         }
     }
 
@@ -60,7 +60,7 @@ public final class SplashPresenter extends BasePresenter implements SplashContra
     public void onSplashDestroy() {
         // Cancels only the delay timer. The init subscription is cancelled later, in destroy.
         if (model != null) {
-            ((SplashContract.SplashPresenter) model).stop();
+            ((SplashContract.SplashModel) model).stop();
         }
     }
 
@@ -68,7 +68,7 @@ public final class SplashPresenter extends BasePresenter implements SplashContra
     public void destroy() {
         super.destroy();
         if (model != null) {
-            ((SplashContract.SplashPresenter) model).destroy();
+            ((SplashContract.SplashModel) model).destroy();
         }
     }
 }

@@ -12,7 +12,7 @@ import abs.workout.coach.exercise.losebellyfat.util.DateUtils;
 import abs.workout.coach.exercise.losebellyfat.util.PrefsManager;
 import abs.workout.coach.exercise.losebellyfat.util.TaskUtil;
 
-public final class SplashPresenterImpl implements SplashContract.SplashPresenter {
+public final class SplashModelImpl implements SplashContract.SplashModel {
 
     /**
      * Read from prefs in start. It decides whether each timer ends on the reminder list (false) or
